@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.view.RefreshLoadLayout;
+import com.jaltato.customview.titlebar.TitleBar;
+
+/**
+ * All fields are final and set once. _localFieldCount tells the superclass how many observable
+ * slots the subclass will register.
+ */
+public abstract class RefreshListBaseBinding extends ViewDataBinding {
+    public final RecyclerView list;
+    public final RelativeLayout rootLayout;
+    public final RefreshLoadLayout smartLayout;
+    public final TitleBar titleBar;
+    protected RefreshListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView list
+        , RelativeLayout rootLayout
+        , RefreshLoadLayout smartLayout
+        , TitleBar titleBar
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
+        this.rootLayout = rootLayout;
+        this.smartLayout = smartLayout;
+        this.titleBar = titleBar;
+    }
+}

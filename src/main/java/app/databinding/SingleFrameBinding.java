@@ -1,0 +1,72 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class SingleFrameBinding extends FrameBinding {
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds = null;
+
+  private long mDirtyFlags = -1L;
+
+  public SingleFrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    // The root is the only mapped view, so mapBindings is given a single slot.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+  }
+  /**
+   * Nothing is bound, so a rebind only clears the dirty flag.
+   */
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  /**
+   * Sets 1 so that hasPendingBindings reports true until the next executeBindings.
+   */
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 1;
+    }
+    requestRebind();
+  }
+
+  /**
+   * The local field count is zero, so no observable is registered and this never fires.
+   */
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  private SingleFrameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root,
+      @NonNull Object[] bindings) {
+    // The root view itself is the container. There is no separate root layout field.
+    super(bindingComponent, root, 0
+        , (FrameLayout) bindings[0]
+        );
+    this.container.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+}

@@ -1,0 +1,40 @@
+package com.app.base;
+
+import android.view.Window;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.jaltato.bar.b;
+import com.zj.startuan.R;
+
+/**
+ * 底部弹出框基类
+ */
+
+public abstract class BaseBottomDialogFragment<B extends ViewDataBinding>
+        extends BaseDialogFragment<B> {
+
+    /**
+     * Uses a transparent status bar and a navigationColor navigation bar. If there is no window
+     * yet, nothing is styled.
+     */
+    @Override
+    protected void configureWindow() {
+        Window window = y0().getWindow();
+        if (window != null) {
+            b.a(window, true,
+                    android.R.color.transparent,
+                    false,
+                    true,
+                    R.color.navigationColor, true);
+        }
+    }
+
+    /**
+     * This animation is applied by applyWindowAttrs in the base class.
+     */
+    @Override
+    protected int getThemeRes() {
+        return R.style.DialogAnimationBottom;
+    }
+}

@@ -1,0 +1,157 @@
+package com.app.base;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
+
+import com.app.manager.ComponentHub;
+import com.app.manager.UserSession;
+import com.jaltato.bar.b;
+import com.zj.startuan.R;
+
+import g.f.a.a;
+
+/**
+ * DialogFragment基类
+ */
+
+public abstract class BaseDialogFragment<B extends ViewDataBinding>
+        extends DialogFragment {
+
+    /**
+     * Used in g0 for both back-press cancel and touch-outside cancel, and by the root touch
+     * listener.
+     */
+    protected boolean cancelable = true;
+    protected B binding;
+    protected ComponentHub account;
+    protected UserSession settings;
+    protected a dataHelper;
+
+    public BaseDialogFragment() {
+        this.account = ComponentHub.getInstance();
+        this.settings = UserSession.getInstance();
+        this.dataHelper = a.a();
+    }
+
+    protected abstract int getLayoutRes();
+
+    protected void configureWindow() {
+        Window window = y0().getWindow();
+        if (window != null) {
+            b.a(window, true,
+                    android.R.color.transparent,
+                    false,
+                    true,
+                    android.R.color.transparent, false);
+        }
+    }
+
+    /**
+     * Runs from c(Bundle) after super, with no title and getDialogStyleRes() as the style.
+     */
+    protected void setupContent() {
+        a(STYLE_NO_TITLE, getDialogStyleRes());
+    }
+
+    /**
+     * Zero decor padding lets the content reach the window edges. A theme of 0 or less keeps the
+     * default animations.
+     */
+    protected void applyWindowAttrs() {
+        Window window = y0().getWindow();
+        if (window == null)
+            return;
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        int theme = getThemeRes();
+        if(theme > 0)
+            window.setWindowAnimations(theme);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
+        return binding.c();
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        setupContent();
+    }
+
+    public int getColorRes(int colorRes) {
+        Activity parent = k();
+        if (parent == null || parent.isFinishing())
+            return -1;
+        else
+            return F().getColor(colorRes);
+    }
+
+    /**
+     * Cancel flags are set first, then configureWindow, which subclasses override, and
+     * applyWindowAttrs last.
+     */
+    @Override
+    public void g0() {
+        super.g0();
+        Dialog dialog = y0();
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        configureWindow();
+        applyWindowAttrs();
+    }
+
+    public String getStringRes(int stringId) {
+        Activity parent = k();
+        if (parent == null || parent.isFinishing())
+            return "";
+        else
+            return parent.getResources().getString(stringId);
+    }
+
+    /**
+     * Returns this for chaining. It only takes effect if called before g0 runs.
+     */
+    public BaseDialogFragment setCancelableFlag(boolean cancelable) {
+        this.cancelable = cancelable;
+        return this;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // 点击背景区域时关闭，内容区域拦截点击
+        view.setOnTouchListener((v, event) -> {
+                if(cancelable)
+            w0();
+                return false;
+            });
+        // Giving the first child a click listener makes it consume touches, so touches on the
+        // content never reach the root listener and do not close the dialog.
+        if(view instanceof ViewGroup){
+            int count = ((ViewGroup) view).getChildCount();
+            if(count > 0){
+                ((ViewGroup)view).getChildAt(0).setOnClickListener(v -> {
+
+                });
+            }
+        }
+    }
+
+    protected int getThemeRes() {
+        return R.style.DialogAnimation;
+    }
+
+    protected int getDialogStyleRes() {
+        return R.style.DialogStyle;
+    }
+}

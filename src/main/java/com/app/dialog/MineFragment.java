@@ -1,0 +1,369 @@
+package com.app.dialog;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.http.api.ApiRequest;
+import app.databinding.UserProfileBinding;
+import app.toolkit.event.ServiceCallbacks;
+import app.utils.AppUtils;
+
+import com.app.DeveloperActivity;
+import com.app.UserSession;
+import com.app.base.BaseFragment;
+import com.app.core.scan.zxing.ScannerActivity;
+import com.app.event.UserUpdateEvent;
+import com.app.common.util.LoginGuardClickListener;
+import com.app.common.util.ThrottledClickListener;
+import com.app.share.dialog.ConfirmDialog;
+import com.app.merge.adapter.MergeAdapter;
+import com.app.manager.MusicServiceHolder;
+import com.app.model.BaseInfoList;
+import com.app.model.Coupon;
+import com.app.model.Music;
+import com.app.model.Navigation;
+import com.app.model.SystemConfig;
+import com.app.model.User;
+import com.app.module.common.activity.WebViewActivity;
+import com.app.module.common.service.MusicPlayService;
+import com.app.module.login.activity.LoginPasswordActivity;
+import com.app.module.login.activity.LoginVerifycodeActivity;
+import com.app.module.mine.activity.MineHomepageActivity;
+import com.app.module.mine.activity.MineSettingActivity;
+import com.jaltato.customview.titlebar.TitleBar;
+import com.zj.startuan.R;
+
+import d.p.a.c_2;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
+/**
+ * Profile screen that shows the user binding, three navigation lists and a music control.
+ * Navigation list replies arrive through onEventData and onEventError as a LoadCallback.
+ */
+public class MineFragment extends BaseFragment<UserProfileBinding> implements ApiRequest.LoadCallback, ServiceCallbacks.PlayerLifecycle, View.OnClickListener, TitleBar.Listener, c_2.j_2 {
+
+    /**
+     * The three adapters take the showtype "12", "13" and "14" lists in that order. They are
+     * created in onViewCreated, and onEventData writes to them, so navigation requests must not
+     * run before that.
+     */
+    private MergeAdapter firstNavAdapter;
+    private MergeAdapter secondNavAdapter;
+    private MergeAdapter thirdNavAdapter;
+    /**
+     * Null until the config reply arrives. Click handlers then pass an empty URL.
+     */
+    private SystemConfig systemConfig;
+
+    /**
+     * 优惠券未领取时弹出优惠券对话框
+     */
+    private void removeAllChildFragments() {
+        // Only logged-in users are asked. Logged-out users never see the coupon dialog.
+        if (LoginState.isLoggedIn()) {
+            AccountApi.user().getCoupon("1", new ApiRequest.ResponseCallback() {
+                @Override
+                public void onResponse(ApiRequest request, Object result) {
+                    Coupon info = ((Coupon.Response)result).getData().getInfo();
+                    // The constant is compared first, so a null isGet simply skips the dialog.
+                    if ("0".equals(info.getIsGet())) {
+                        // 防止重复添加
+                        FragmentManager fm = s();
+                        // The same tag is used for the lookup and for showing. Both must change
+                        // together or duplicates come back.
+                        if (fm.findFragmentByTag("mine_coupon") == null) {
+                            CouponDialog.newInstance(info).a(fm, "mine_coupon");
+                        }
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Binds at once when the holder already has a service. Otherwise bindMusic is handed to the
+     * holder together with this fragment.
+     */
+    private void bindMusicService() {
+        MusicServiceHolder holder = MusicServiceHolder.getInstance();
+        MusicPlayService musicPlayService = (MusicPlayService)holder.getService().a();
+        if (musicPlayService != null) {
+            bindMusic(musicPlayService);
+        } else {
+            holder.getService().a(this, this::bindMusic);
+        }
+    }
+
+    public static MineFragment newInstance() {
+        Bundle args = new Bundle();
+        MineFragment fragment = new MineFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.mine_fragment;
+    }
+
+    /**
+     * 扫一扫
+     */
+    private void scanQrCode() {
+        // With camera permission the scanner opens directly. Without it, an explanatory dialog
+        // comes first; confirm opens the scanner and cancel does nothing.
+        if (EasyPermissions.hasPermissions(s0(), Manifest.permission.CAMERA)) {
+            ScannerActivity.start(k());
+        } else {
+            ConfirmDialog.ConfirmParams params = new ConfirmDialog.ConfirmParams();
+            params.setTitle(getStringRes(R.string.scan_permission_title));
+            params.setContent(getStringRes(R.string.scan_permission_subtitle));
+            params.setConfirmText(getStringRes(R.string.permission_tip_ok));
+            params.setCancelText(getStringRes(R.string.permission_tip_cancel));
+            params.setConfirmColor(getColorRes(R.color.colorPrimary));
+            ConfirmDialog dialog =
+                    ConfirmDialog.newInstance(params);
+            dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    ScannerActivity.start(k());
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            });
+            dialog.a(s(), "permission-tip");
+        }
+    }
+
+    @Override
+    public void c0() {
+        super.c0();
+        // Pairs with the register call in onViewCreated.
+        dataHelper.unregister(this);
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Reloads config, user and navigation lists each time this runs, not only on first
+        // creation.
+        e();
+        if (!P()) {
+            removeAllChildFragments();
+            // 每次都要判断音乐情况
+            binding.musicControl.refreshState();
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        // Logged-out users go to password login; logged-in users go to settings.
+        if (!LoginState.isLoggedIn()) {
+            LoginPasswordActivity.start(k());
+        } else {
+            MineSettingActivity.start(k());
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // The fast-click check is keyed by view id, so each view is throttled on its own.
+        if (AppUtils.isFastClick(id)) {
+            return;
+        }
+        if (id == R.id.cl_unlogin) {
+            LoginVerifycodeActivity.start(k());
+        } else if (id == R.id.vg_dynamic) {
+            User user = LoginState.getUser();
+            MineHomepageActivity.HomepageParam param = new MineHomepageActivity.HomepageParam();
+            param.withMerchId(user.getMerchid());
+            param.withUserId(user.getId());
+            MineHomepageActivity.start(k(), param);
+        }
+    }
+
+    private void bindMusic(MusicPlayService service) {
+        // The current value is applied before observing, so the control is filled even before the
+        // first change.
+        Music value = service.getMusicLiveData().a();
+        if (value != null) {
+            binding.musicControl.setMusic(value);
+            binding.musicControl.refreshState();
+        }
+        service.getMusicLiveData().a(this, music -> {
+            binding.musicControl.setMusic(music);
+            binding.musicControl.refreshState();
+        });
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding.titleBar.setListener(this);
+        binding.setUser(LoginState.getUser());
+
+        // Only the scan entry goes through LoginGuardClickListener; the other entries use
+        // ThrottledClickListener or onClick.
+        binding.scanIcon.setOnClickListener(new LoginGuardClickListener(v -> scanQrCode()));
+        binding.contentLayout.setOnClickListener(new ThrottledClickListener(v -> {
+            WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
+            params.setUrl(systemConfig == null ? "" : systemConfig.getEditInfoUrl());
+            WebViewActivity.launch(k(), params);
+        }));
+        binding.contentLayout.setOnClickListener(new ThrottledClickListener(v -> {
+            User user = LoginState.getUser();
+            MineHomepageActivity.HomepageParam param = new MineHomepageActivity.HomepageParam();
+            param.withUserId(user.getId());
+            param.withMerchId(user.getMerchid());
+            MineHomepageActivity.start(k(), param);
+        }));
+        // These two views share onClick, where the fast-click check applies.
+        binding.emptyLayout.setOnClickListener(this);
+        binding.dynamicGroup.setOnClickListener(this);
+
+        binding.fansGroup.setOnClickListener(new ThrottledClickListener(v -> {
+            WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
+            params.setUrl(systemConfig == null ? "" : systemConfig.getMyFansUrl());
+            WebViewActivity.launch(k(), params);
+        }));
+        binding.attentionGroup.setOnClickListener(new ThrottledClickListener(v -> {
+            WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
+            params.setUrl(systemConfig == null ? "" : systemConfig.getMyFocusUrl());
+            WebViewActivity.launch(k(), params);
+        }));
+        binding.editGroup.setOnClickListener(new ThrottledClickListener(v -> {
+            WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
+            params.setUrl(systemConfig == null ? "" : systemConfig.getEditInfoUrl());
+            WebViewActivity.launch(k(), params);
+        }));
+
+        binding.dynamicList.setLayoutManager(new LinearLayoutManager(k()));
+        binding.dynamicList.setAdapter(firstNavAdapter = new MergeAdapter(k()));
+        binding.fansList.setLayoutManager(new LinearLayoutManager(k()));
+        binding.fansList.setAdapter(secondNavAdapter = new MergeAdapter(k()));
+        binding.attentionList.setLayoutManager(new LinearLayoutManager(k()));
+        binding.attentionList.setAdapter(thirdNavAdapter = new MergeAdapter(k()));
+
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setLoadEnabled(false);
+
+        // Pull-to-refresh is allowed only at the top (scrollY <= 0), so a downward drag inside
+        // scrolled content scrolls it instead.
+        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (scrollY <= 0) {
+                binding.refreshLayout.setEnabled(true);
+            } else {
+                binding.refreshLayout.setEnabled(false);
+            }
+        });
+
+        // 注册监听事件
+        dataHelper.register(this, UserUpdateEvent.class);
+        e();
+        // Checked once per view creation; toggling developer mode later takes effect on the next
+        // view.
+        if (UserSession.isDeveloperMode()) {
+            binding.scanIcon.setOnLongClickListener(v -> {
+                DeveloperActivity.start(k());
+                return true;
+            });
+        }
+
+        bindMusicService();
+    }
+
+    @Override
+    public void e() {
+        // 获取配置数据
+        AccountApi.common().getSystemConfig(new ApiRequest.ResponseCallback() {
+            @Override
+            public void onResponse(ApiRequest request, Object result) {
+                // Each reply overwrites the config. No error handler exists, so a failed request
+                // keeps the previous value.
+                systemConfig = ((SystemConfig.Response) result).getData().getInfo();
+            }
+        });
+        // 获取用户信息
+        if (LoginState.isLoggedIn()) {
+            // No callback here. The binding is refreshed from onEvent when a UserUpdateEvent
+            // arrives.
+            AccountApi.user().getUserInfo(true, null);
+        } else {
+            // Logging out clears the bound user so the logged-out layout shows.
+            binding.setUser(null);
+        }
+        // Three separate requests, told apart in onEventData by the showtype parameter. These
+        // strings must match the ones checked there.
+        AccountApi.common().getNaviconList("12", this);
+        AccountApi.common().getNaviconList("13", this);
+        AccountApi.common().getNaviconList("14", this);
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void closePage() {
+    }
+
+    @Override
+    public void b(boolean hidden) {
+        super.b(hidden);
+        // On becoming visible, repeats the coupon check and refreshes the music state.
+        if (!hidden) {
+            removeAllChildFragments();
+            binding.musicControl.refreshState();
+        }
+    }
+
+    @Override
+    public void onEvent(Object data) {
+        if (data instanceof UserUpdateEvent) {
+            binding.setUser(LoginState.getUser());
+        }
+    }
+
+    @Override
+    public void onEventData(ApiRequest request, Object result) {
+        if (request.getApiName().equals("Home.GetNaviconList")) {
+            BaseInfoList<Navigation> infoList = ((Navigation.ResponseList)result).getData().getInfo();
+            // Read back from the request itself, so replies are routed correctly whatever order
+            // they arrive in.
+            String showtype = (String) request.getParams().get("showtype");
+            if ("12".equals(showtype)) {
+                firstNavAdapter.setData(infoList.getList());
+            } else if ("13".equals(showtype)) {
+                secondNavAdapter.setData(infoList.getList());
+            } else if ("14".equals(showtype)) {
+                thirdNavAdapter.setData(infoList.getList());
+            }
+            // Runs once per navigation reply, so up to three times per load.
+            binding.refreshLayout.loadComplete(true);
+        }
+    }
+
+    @Override
+    public void onEventError(ApiRequest request, int errorCode, String errorMessage) {
+        if (request.getApiName().equals("Home.GetNaviconList")) {
+            // Failures end the refresh too, so the indicator does not stay on.
+            binding.refreshLayout.loadComplete(true);
+        }
+    }
+
+    @Override
+    public void onFilterSelected(ApiRequest request) {
+
+    }
+}

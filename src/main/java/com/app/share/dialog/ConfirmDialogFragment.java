@@ -1,0 +1,160 @@
+package com.app.share.dialog;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+
+import com.app.base.BaseDialogFragment;
+import com.zj.startuan.R;
+
+import app.databinding.AbstractDialogTitleBinding;
+
+import java.io.Serializable;
+
+/**
+ * @Desc 统一提醒
+ */
+public class ConfirmDialogFragment extends BaseDialogFragment<AbstractDialogTitleBinding> {
+
+    /**
+     * Restored from the saved state or the arguments.
+     */
+    private DialogParams params;
+    /**
+     * Not saved in e(). After recreation, only the activity fallback in getListener() can receive
+     * callbacks.
+     */
+    private ConfirmListener listener;
+
+    /**
+     * An explicit listener takes priority. Otherwise the host activity is used if it implements
+     * ConfirmListener, else there is no listener.
+     */
+    private ConfirmListener getListener() {
+        if (listener != null) {
+            return listener;
+        }
+        androidx.fragment.app.d_2 activity = k();
+        if (activity instanceof ConfirmListener) {
+            return (ConfirmListener) activity;
+        }
+        return null;
+    }
+
+    private void onSureClicked() {
+        // onSure runs before w0(), while the fragment is still in its current state.
+        ConfirmListener listener = getListener();
+        if (listener != null) {
+            listener.onSure();
+        }
+        w0();
+    }
+
+    private void onCancelClicked() {
+        // The listener is resolved before w0(), and onCancel is only called after it.
+        ConfirmListener listener = getListener();
+        w0();
+        if (listener != null) {
+            listener.onCancel();
+        }
+    }
+
+    public interface ConfirmListener {
+
+        void onSure();
+
+        void onCancel();
+    }
+
+    public static ConfirmDialogFragment newInstance(DialogParams params) {
+        Bundle args = new Bundle();
+        args.putSerializable("key_param", params);
+        ConfirmDialogFragment fragment = new ConfirmDialogFragment();
+        fragment.m(args);
+        return fragment;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle bundle = (savedInstanceState == null) ? r() : savedInstanceState;
+        params = (DialogParams) bundle.getSerializable("key_param");
+    }
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        outState.putSerializable("key_param", params);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // 0 or less keeps the layout's own minimum size.
+        if (params.minWidth > 0) {
+            binding.rootView.setMinWidth(params.minWidth);
+        }
+        if (params.minHeight > 0) {
+            binding.rootView.setMinHeight(params.minHeight);
+        }
+        // An iconRes of 0 hides the icon.
+        binding.iconView.setVisibility(params.iconRes > 0 ? View.VISIBLE : View.GONE);
+        binding.iconView.setImageResource(params.iconRes);
+        binding.titleView.setGravity(params.gravity);
+        // A null title shows as empty text.
+        binding.titleView.setText(params.title);
+        if (!TextUtils.isEmpty(params.content)) {
+            binding.cancelButton.setText(params.content);
+        }
+        if (!TextUtils.isEmpty(params.buttonText)) {
+            binding.sureButton.setText(params.content);
+        }
+        binding.sureButton.setOnClickListener(v -> onSureClicked());
+        binding.cancelButton.setOnClickListener(v -> onCancelClicked());
+        // Only the sure button and divider are hidden. The cancel button stays visible.
+        binding.sureButton.setVisibility(params.hideButtons ? View.GONE : View.VISIBLE);
+        binding.buttonDivider.setVisibility(params.hideButtons ? View.GONE : View.VISIBLE);
+    }
+
+    public ConfirmDialogFragment setListener(ConfirmListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.common_dialogfragment_sure;
+    }
+
+    /**
+     * Serializable so it can travel in the arguments Bundle and saved state. Fields without
+     * setters keep their defaults: centered gravity and zero or null otherwise.
+     */
+    public static class DialogParams implements Serializable {
+
+        private int gravity = Gravity.CENTER;
+        private int iconRes;
+        private String title;
+        private String content;
+        private String buttonText;
+        private int minWidth;
+        private int minHeight;
+        private boolean hideButtons;
+
+        public DialogParams setContent(String content) {
+            this.content = content;
+            return this;
+        }
+
+        public DialogParams setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public DialogParams setHideButtons(boolean hide) {
+            this.hideButtons = hide;
+            return this;
+        }
+    }
+}

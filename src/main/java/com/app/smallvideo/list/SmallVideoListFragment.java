@@ -1,0 +1,613 @@
+package com.app.smallvideo.list;
+
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.k_2;
+
+import com.app.MyApplication;
+import com.app.base.BaseFragment;
+import com.app.feature.common.AppConfig;
+import com.app.feature.common.listener.TitleBarListener;
+import com.app.share.dialog.ShareDialogFragment;
+import com.app.ui.util.ToastUtil;
+import com.app.video.adapter.VideoListAdapter;
+import com.app.video.comment.VideoHolder;
+import com.app.feature.video.viewmodel.SmallVideoViewModel;
+import com.app.manager.WxCallbackManager;
+import com.app.model.Share;
+import com.app.model.SmallVideoPermission;
+import com.app.model.Video;
+import com.app.module.login.activity.LoginVerifycodeActivity;
+import com.app.module.main.activity.MainActivity;
+import com.app.module.video.activity.VideoSmallVideoRecordActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXVodPlayer;
+import com.zj.startuan.R;
+
+import lib.app.main.databinding.VideoFragmentSmallvideoListBinding;
+import lib.core.log.tool.Logger;
+import lib.core.store.KeyValueStore;
+import lib.net.http.ApiRequest;
+import app.utils.IntParser;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideoListBinding> implements VideoHolder.VideoActionListener, ITXVodPlayListener, TitleBarListener, WxCallbackManager.Listener {
+    private TXVodPlayer mPlayer;
+    private VideoListAdapter mAdapter;
+    /**
+     * -1 means no item is bound to the player.
+     */
+    private int mCurrVideoPosition = -1;
+    private Video mCurrentVideo;
+    private Handler mHandler = new Handler();
+    /**
+     * Next page to request, starting at 1.
+     */
+    private int page;
+    private boolean isPortrait = true;
+    /**
+     * True when the stream was stopped rather than paused, so resume must restart it.
+     */
+    private boolean stoppedPlay;
+    private SmallVideoParam mParam;
+    private List<Video> videoList;
+    private SmallVideoViewModel viewModel;
+    /**
+     * Set once a short page arrives; stops further paging.
+     */
+    private boolean listEnd;
+
+    public static SmallVideoListFragment newEmptyInstance() {
+        return newInstance(null);
+    }
+
+    public static class SmallVideoParam implements Serializable {
+        /**
+         * Index of the item to scroll to and play first in single page mode.
+         */
+        private int position;
+
+        public void setPosition(int position) {
+            this.position = position;
+        }
+    }
+
+    public static SmallVideoListFragment newInstance(SmallVideoParam param) {
+        Bundle args = new Bundle();
+        args.putSerializable("key_param", param);
+        SmallVideoListFragment fragment = new SmallVideoListFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.video_fragment_smallvideo_list;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        mBinding.titleBar.setListener(this);
+
+        //init video player
+        mPlayer = new TXVodPlayer(k());
+        mPlayer.setAutoPlay(true);
+        mPlayer.setLoop(true);
+        mPlayer.setVodListener(this);
+
+        //init recycler view
+        mAdapter = new VideoListAdapter(k(), this);
+        mBinding.rvList.setLayoutManager(new LinearLayoutManager(k()) {
+            @Override
+            public boolean b() {
+                return isPortrait;
+            }
+        });
+        mBinding.rvList.setAdapter(mAdapter);
+        new k_2().a(mBinding.rvList);
+        mBinding.rvList.a(mScrollListener);
+
+        viewModel = new ViewModelProvider(k()).get(SmallVideoViewModel.class);
+
+        // With no param this is list mode, fed by the server. With a param, the list comes from
+        // the store read in onCreate.
+        if (mParam == null) {//列表模式
+            if (viewModel.isSingleVideo()) {
+                mBinding.titleBar.setLeftVisible(true);
+                mBinding.titleBar.setRightImage(R.drawable.mv_full);
+                mBinding.titleBar.setRightVisible(false);
+
+                mBinding.container.setVisibility(View.GONE);
+                mAccount.api().getVideoInfo(viewModel.getTargetId(), new ApiRequest.ResponseCallback() {
+                    @Override
+                    public void onSuccess(ApiRequest request, Object data) {
+                        Video.Response response = (Video.Response) data;
+                        mAdapter.h(response.getData().getInfo());
+                        mBinding.progressView.setVisibility(View.GONE);
+                        // Start only if the page is on screen. Otherwise the resume or unhide path
+                        // starts item 0, because mCurrVideoPosition is still -1.
+                        if (!isHidden() && isResumed()) {
+                            mHandler.postDelayed(() -> {
+                                playVideoAt(0);
+                            }, 100);
+                        }
+                    }
+                });
+            } else {
+                page = 1;
+                if (viewModel.getType() == 1) {
+                    mBinding.titleBar.setLeftVisible(true);
+                    mBinding.titleBar.setRightVisible(false);
+                    mBinding.titleBar.setRightImage(R.drawable.mv_full);
+
+                    mBinding.container.setVisibility(View.GONE);
+                    mAccount.api().getSmallVideoListByType("1", viewModel.getTargetId(), page, 20, this);
+                } else {
+                    mAccount.api().getSmallVideoList(page, 20, this);
+                }
+            }
+        } else {//单页模式
+            mBinding.titleBar.setLeftVisible(true);
+            mBinding.titleBar.setRightVisible(false);
+            mBinding.progressView.setVisibility(View.GONE);
+            mBinding.container.setVisibility(View.GONE);
+            mAdapter.a(videoList);
+
+            if (mParam.position != 0) {
+                mBinding.rvList.g(mParam.position);
+            }
+            // The delay gives the holder lookup in playVideoAt a chance to succeed. If it finds no
+            // VideoHolder, nothing plays and the position resets to -1.
+            mHandler.postDelayed(() -> {
+                playVideoAt(mParam.position);
+            }, 500);
+        }
+        // Paired with removeListener in c0.
+        WxCallbackManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void closePage() {
+        if (!handleBackPressed()) {//不是横屏
+            // Start the main screen if none exists, so closing this page doesn't leave the app
+            // without it.
+            if (!MyApplication.getInstance().hasMainActivity()) {
+                MainActivity.start(k());
+            }
+            super.closePage();
+        }
+    }
+
+    private RecyclerView.OnScrollListener mScrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                int firstVisibleItemPosition = layoutManager.H();
+                if (firstVisibleItemPosition != -1) {
+                    playVideoAt(firstVisibleItemPosition);
+                    refreshVideoInfo();
+                }
+
+                if (!listEnd) {
+                    // Load ahead when the first visible item is within 5 of the end. For example,
+                    // with 40 items this happens from position 35 on. Only list mode pages, never
+                    // a single video or a passed-in list.
+                    if (firstVisibleItemPosition >= mAdapter.g() - 5) {
+                        if (mParam == null && !viewModel.isSingleVideo()) {//列表模式
+                            if (viewModel.getType() == 1) {
+                                mAccount.api().getSmallVideoListByType("1", viewModel.getTargetId(), page, 20, SmallVideoListFragment.this);
+                            } else {
+                                mAccount.api().getSmallVideoList(page, 20, SmallVideoListFragment.this);
+                            }
+                        }
+                    }
+                } else {
+                    // Once the list has ended, the toast shows only when the last item is reached.
+                    boolean toastMessage = firstVisibleItemPosition == mAdapter.g() - 1;
+                    if (toastMessage) {
+                        ToastUtil.showInfo(c(R.string.no_more_video));
+                    }
+                }
+            }
+        }
+    };
+
+    private void playVideoAt(int position) {
+        // Same item while not stopped means it is already playing, so return rather than restart
+        // the stream. After a stop, the same position restarts from the beginning.
+        if (mCurrVideoPosition == position && !stoppedPlay) {
+            Logger.warn("mCurrVideoPosition:%d,position:%d,mStopedPlay:%b", mCurrVideoPosition, position, stoppedPlay);
+            return;
+        }
+
+        mCurrVideoPosition = position;
+        RecyclerView.ViewHolder vh = mBinding.rvList.b(position);
+        if (vh instanceof VideoHolder) {
+            // The previous stream is stopped before the player is attached to the new holder's
+            // view.
+            mPlayer.stopPlay(true);
+            VideoHolder videoHolder = (VideoHolder) vh;
+            videoHolder.setPlaying(true);
+            mPlayer.setPlayerView(videoHolder.getPlayerView());
+            Video video = (Video) mAdapter.u(position);
+            Logger.info("play video:%s", video.getVideourl());
+            // Clear the stored progress so values from an earlier play of this item don't carry
+            // over. Progress events fill them in again once both values are positive.
+            video.setVideoDuration(0);
+            video.setVideoPlayPosition(0);
+            mPlayer.setRenderMode(videoHolder.chooseScaleType(isPortrait));
+            mPlayer.startPlay(video.getVideourl());
+            stoppedPlay = false;
+        } else {
+            Logger.warn("vh ???");
+            // Resetting to -1 stops the same-position guard from blocking a retry, and lets
+            // resumePlayback start again from the first item.
+            mCurrVideoPosition = -1;
+        }
+    }
+
+    private void resumePlayback() {
+        // Nothing has played yet, or the last attempt found no holder, so start from the first
+        // item when the list has any.
+        if (mCurrVideoPosition == -1 && mAdapter.g() > 0) {
+            playVideoAt(0);
+            return;
+        }
+
+        RecyclerView.ViewHolder vh = mBinding.rvList.b(mCurrVideoPosition);
+        if (vh instanceof VideoHolder) {
+            ((VideoHolder) vh).setPlaying(true);
+        }
+        // A stream that was stopped (not paused) can't be resumed, so it is started again at the
+        // same position.
+        if (stoppedPlay) {
+            playVideoAt(mCurrVideoPosition);
+        } else {
+            mPlayer.resume();
+        }
+        stoppedPlay = false;
+    }
+
+    public void pausePlayback() {
+        if (mBinding == null || mPlayer == null) {
+            return;
+        }
+
+        RecyclerView.ViewHolder vh = mBinding.rvList.b(mCurrVideoPosition);
+        if (vh instanceof VideoHolder) {
+            ((VideoHolder) vh).setPlaying(false);
+        }
+
+        // A playing stream is paused so it keeps its position. Otherwise it is stopped and marked,
+        // so the next resume restarts it through playVideoAt instead of calling resume.
+        if (mPlayer.isPlaying()) {
+            mPlayer.pause();
+        } else {
+            stoppedPlay = true;
+            mPlayer.stopPlay(false);
+        }
+    }
+
+    public void refreshVideoInfo() {
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvList.getLayoutManager();
+        int firstVisibleItemPosition = layoutManager.H();
+        if (firstVisibleItemPosition != -1) {
+            Video video = (Video) mAdapter.l(firstVisibleItemPosition);
+            mAccount.api().getVideoInfo(video.getId(), new ApiRequest.ResponseCallback() {
+                @Override
+                public void onSuccess(ApiRequest request, Object data) {
+                    Video v = ((Video.Response) data).getData().getInfo();
+                    video.setIsfavorite(v.getIsfavorite());
+                    video.setFavcount(v.getFavcount());
+                    video.setCommentcount(v.getCommentcount());
+                    video.setSharecount(v.getSharecount());
+                    video.setIsfocus(v.getIsfocus());
+                    video.setGoodNum(v.getGoodNum());
+                    video.setIsGood(v.getIsGood());
+                }
+            });
+        }
+    }
+
+    @Override
+    public void c0() {
+        super.c0();
+        WxCallbackManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void e0() {
+        super.e0();
+        pausePlayback();
+        mBinding.getRoot().setKeepScreenOn(false);
+    }
+
+    @Override
+    public void f0() {
+        super.f0();
+        if (!isHidden()) {
+            resumePlayback();
+            refreshVideoInfo();
+            mBinding.getRoot().setKeepScreenOn(true);
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (hidden) {
+            pausePlayback();
+            mBinding.getRoot().setKeepScreenOn(false);
+        } else {
+            resumePlayback();
+            refreshVideoInfo();
+            mBinding.getRoot().setKeepScreenOn(true);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Kept in a field because playVideoAt, handleBackPressed and the layout manager override
+        // all read it.
+        isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
+
+        // The title bar is shown only in portrait.
+        mBinding.titleBar.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
+
+        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvList.getLayoutManager();
+        int firstVisibleItemPosition = layoutManager.H();
+        if (firstVisibleItemPosition != -1) {
+            RecyclerView.ViewHolder holder = mBinding.rvList.b(firstVisibleItemPosition);
+            if (holder instanceof VideoHolder) {
+                VideoHolder vh = (VideoHolder) holder;
+                vh.onOrientationChanged(isPortrait);
+                // Scale mode depends on orientation, so it is recalculated for the visible holder.
+                mPlayer.setRenderMode(vh.chooseScaleType(isPortrait));
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state wins over arguments. onSaveInstanceState writes the same key back, so the
+        // param survives recreation.
+        Bundle mBundle = savedInstanceState != null ? savedInstanceState : r();
+        mParam = (SmallVideoParam) mBundle.getSerializable("key_param");
+        // The stored video list is read only for single page mode. With no param, videoList stays
+        // null.
+        if (mParam != null) {
+            String json = KeyValueStore.getString("videosmallvideolistfragment_key_video_list");
+            videoList = new Gson().fromJson(json, new TypeToken<List<Video>>() {
+            }.getType());
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("key_param", mParam);
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        // In landscape, back only returns to portrait and leaves fullscreen, and reports the press
+        // as handled. In portrait it reports false, and closePage goes on to close.
+        boolean ret = !isPortrait;
+        if (ret) {
+            k().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            exitFullscreen();
+        }
+        return ret;
+    }
+
+    private void enterFullscreen() {
+        View decorView = k().getWindow().getDecorView();
+        int uiOptions = decorView.getSystemUiVisibility();
+        uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
+        uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        uiOptions |= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        decorView.setSystemUiVisibility(uiOptions);
+    }
+
+    private void exitFullscreen() {
+        View decorView = k().getWindow().getDecorView();
+        int uiOptions = decorView.getSystemUiVisibility();
+        uiOptions &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
+        uiOptions &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        uiOptions &= ~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        // Leaving fullscreen keeps a stable full-window layout, so content doesn't shift when the
+        // system bars return.
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        uiOptions |= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        decorView.setSystemUiVisibility(uiOptions);
+    }
+
+    @Override
+    public void onRightClick() {
+        // For type 1 the right button switches to landscape fullscreen. Other types open
+        // recording, which needs a login and a server permission check first.
+        if (viewModel.getType() == 1) {
+            k().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            enterFullscreen();
+
+            return;
+        }
+
+        if (!mSettings.isLoggedIn()) {
+            LoginVerifycodeActivity.start(k());
+            return;
+        }
+
+        showLoading("");
+        mAccount.api().checkSmallVideoPermission(new ApiRequest.ResponseCallback() {
+            @Override
+            public void onSuccess(ApiRequest request, Object data) {
+                hideLoading();
+                SmallVideoPermission info = ((SmallVideoPermission.Response) data).getData().getInfo();
+                // Recording limits arrive as strings and are stored globally before the record
+                // screen opens.
+                AppConfig.recordMinTime = IntParser.parseIntSafely(info.getLeasttime());
+                AppConfig.recordMaxTime = IntParser.parseIntSafely(info.getLongtime());
+
+                VideoSmallVideoRecordActivity.start(k());
+            }
+
+            @Override
+            public void onFailure(ApiRequest request, int errorCode, String message) {
+                hideLoading();
+            }
+        });
+    }
+
+    ///////////Video holder callback
+    @Override
+    public void onSingleTap(Video video) {
+        if (mPlayer.isPlaying()) {
+            pausePlayback();
+        } else {
+            resumePlayback();
+        }
+    }
+
+    @Override
+    public void onSeek(Video video, int progress) {
+        // Progress is in milliseconds and seek takes seconds: 2500 becomes 2.5.
+        float time = progress / 1000.0f;
+        mPlayer.seek(time);
+    }
+
+    @Override
+    public void onShareClick(Video video) {
+        mCurrentVideo = video;
+
+        Share share = new Share()
+                .setShare_title(video.getShare_title())
+                .setShare_des(video.getShare_des())
+                .setShare_icon(video.getShare_icon())
+                .setShare_url(video.getShare_url())
+                .setSupportReportVideo(true)
+                .setVideoId(video.getId())
+                .setWx_transaction(ShareDialogFragment.generateVideoTransaction(video.getId()));
+        ShareDialogFragment dialog = ShareDialogFragment.newInstance(share);
+        dialog.a(s(), "share");
+    }
+
+    ///////////Player callback
+    @Override
+    public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
+        if (event == -2301) { // network disconnected
+            ToastUtil.show(getStringRes(R.string.check_net_connect));
+        } else if (event == 2003) {
+            RecyclerView.ViewHolder vh = mBinding.rvList.b(mCurrVideoPosition);
+            if (vh instanceof VideoHolder) {
+                ((VideoHolder) vh).hideCover();
+            }
+        } else if (event == 2005) { // playback progress
+            int progress = param.getInt("EVT_PLAY_PROGRESS_MS");
+            int duration = param.getInt("EVT_PLAY_DURATION_MS");
+            Logger.verbose("progress[%d], duration[%d]", progress, duration);
+            // Store progress only for real values and a valid position. mCurrVideoPosition is -1
+            // when nothing is playing.
+            if (duration > 0 && progress > 0 && mCurrVideoPosition >= 0) {
+                Video video = (Video) mAdapter.u(mCurrVideoPosition);
+                video.setVideoDuration(duration);
+                video.setVideoPlayPosition(progress);
+            }
+        }
+    }
+
+    @Override
+    public void onNetStatus(TXVodPlayer player, Bundle status) {
+
+    }
+
+    @Override
+    public void onShareSuccess(String shareChannel) {
+        if (mCurrentVideo != null) {
+            mAccount.api().reportShare(mCurrentVideo.getId(), new ApiRequest.ResponseCallback() {
+                @Override
+                public void onSuccess(ApiRequest request, Object data) {
+                    // After the server accepts the report, bump the local count, e.g. "12" becomes
+                    // "13". mCurrentVideo is set on share click and cleared on cancel or error.
+                    int shareCount = IntParser.parseIntSafely(mCurrentVideo.getSharecount());
+                    mCurrentVideo.setSharecount(String.valueOf(shareCount + 1));
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCancel(String code) {
+        mCurrentVideo = null;
+    }
+
+    @Override
+    public void onError(String errorCode, int errorNo, String errorMsg) {
+        mCurrentVideo = null;
+    }
+
+    @Override
+    public void onSuccess(ApiRequest request, Object object) {
+        // This fragment is the callback for list requests, and only list responses are handled
+        // here.
+        if (request.getApiName().equals("Home.GetSmallVideoList")) {
+            // Read before page is incremented below, so it reflects the page this response
+            // answers.
+            boolean first = page == 1;
+            Video.ResponseList response = (Video.ResponseList) object;
+            Video.InfoList videoInfoList = response.getData().getInfo();
+            mAdapter.a(videoInfoList.getList());
+            // A page shorter than the page size of 20 is the last one. For example, 13 items sets
+            // listEnd, while exactly 20 keeps paging, so an empty final page may still be
+            // requested.
+            listEnd = videoInfoList.getListSize() < 20;
+            if (first) {
+                mBinding.progressView.setVisibility(View.GONE);
+                if (mAdapter.g() > 0) {
+                    Logger.warn("isHidden:%b, isResumed:%b", isHidden(), isResumed());
+                    if (!isHidden() && isResumed()) {
+                        mHandler.postDelayed(() -> {
+                            playVideoAt(0);
+                        }, 100);
+                    }
+                }
+            }
+
+            // page only advances while more items may follow. After a failure it stays put, so the
+            // next scroll asks for the same page again.
+            if (!listEnd) {
+                page++;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiRequest request, int errorNo, String errorMsg) {
+        if (request.getApiName().equals("Home.GetSmallVideoList")) {
+            boolean firstPage = page == 1;
+            // The loading view is hidden only when the first page fails. Later failures only show
+            // the message.
+            if (firstPage) {
+                mBinding.progressView.setVisibility(View.GONE);
+            }
+            ToastUtil.show(errorMsg);
+        }
+    }
+}

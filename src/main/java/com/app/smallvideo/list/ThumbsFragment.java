@@ -1,0 +1,107 @@
+package com.app.smallvideo.list;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.base.BaseFragment;
+import com.app.video.adapter.VideoListAdapter;
+import com.app.model.BaseData;
+import com.app.model.BaseResponse;
+import com.app.model.Thumb;
+import com.app.model.ThumbCate;
+import com.zj.startuan.R;
+
+import app.net.api.ApiRequest;
+import app.databinding.ListBinding;
+import app.widget.list.adapter.ItemTypeAdapter;
+
+public class ThumbsFragment extends BaseFragment<ListBinding> {
+
+    private ThumbCate cate;
+
+    private VideoListAdapter adapter;
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        Bundle bundle = savedInstanceState == null ? r() : savedInstanceState;
+        // The bundle must hold a ThumbCate under key_param. onViewCreated calls cate.getCateId
+        // without a null check.
+        this.cate = (ThumbCate) bundle.getSerializable("key_param");
+    }
+
+    public static ThumbsFragment newInstance(ThumbCate cate) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_param", cate);
+        ThumbsFragment fragment = new ThumbsFragment();
+        fragment.m(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.binding.itemList.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false));
+        this.binding.itemList.a(new ThumbSpaceDecoration(k()));
+        this.adapter = new VideoListAdapter(k());
+        this.binding.itemList.setAdapter(this.adapter);
+
+        // Asks for page 1 with up to 1000 items, so the whole category loads in one request with
+        // no paging.
+        this.account.smallVideoApi().getThumbList("1", this.cate.getCateId(), "", 1, 1000, new ApiRequest.ResponseCallback() {
+            @Override
+            public void onSuccess(ApiRequest request, Object body) {
+                // The casts assume the thumb list response shape; any other body throws
+                // ClassCastException.
+                BaseResponse response = (Thumb.ResponseList) body;
+                Thumb.InfoList list = (Thumb.InfoList) ((BaseData) response.getData()).getInfo();
+                adapter.setData(list.getList());
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.video_fragment_thumbs;
+    }
+
+    /**
+     * Every thumb gets spacing on its right and twice spacing above it, and the first also gets
+     * twice spacing on its left. With spacing from dp10, the first item gets 20/10/20 dp
+     * left/right/top.
+     */
+    private static class ThumbSpaceDecoration extends RecyclerView.ItemDecoration {
+
+        private Context context;
+
+        private int spacing;
+
+        public ThumbSpaceDecoration(Context context) {
+            this.context = context;
+            spacing = (int) context.getResources().getDimension(R.dimen.dp10);
+        }
+
+        @Override
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+            super.getItemOffsets(outRect, view, parent, state);
+
+            int position = parent.e(view);
+            // For NO_POSITION the offsets stay as the base class set them.
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+
+            ((ItemTypeAdapter) parent.getAdapter()).getItemViewType(position);
+
+            // extra leading space before the first item only
+            outRect.left = position == 0 ? this.spacing * 2 : 0;
+            outRect.right = this.spacing;
+            outRect.top = this.spacing * 2;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.app.ui.signup.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.app.base.BaseViewModel;
+import com.app.model.Activit;
+import com.app.model.SignupTab;
+import com.app.ui.util.ToastUtil;
+
+import lib.net.api.ApiRequest;
+
+/**
+ * Routes activity API replies into LiveData: the category list goes to tabList, activity pages go
+ * to activityList. Replies for other method names are ignored.
+ */
+public class SignupViewModel extends BaseViewModel {
+
+    /**
+     * Both requests reply to this view model's onSuccess and onFailure, matched by method name.
+     */
+    public void loadActivities(String listType, String cateId, int page, int pageSize) {
+        manager.getActivityApi().requestActivityList(listType, cateId, page, pageSize, this);
+    }
+
+    public void loadTabs(String listType) {
+        manager.getActivityApi().requestCateList(listType, this);
+    }
+
+    private MutableLiveData<Activit.ResponseList> activityList;
+    private MutableLiveData<SignupTab.ResponseList> tabList;
+    private MutableLiveData<SignupTab> selectedTab;
+
+    /**
+     * Each LiveData is created on first access, so these getters never return null.
+     */
+    public MutableLiveData<Activit.ResponseList> getActivityList() {
+        if (activityList == null) {
+            activityList = new MutableLiveData<>();
+        }
+        return activityList;
+    }
+
+    public MutableLiveData<SignupTab.ResponseList> getTabList() {
+        if (tabList == null) {
+            tabList = new MutableLiveData<>();
+        }
+        return tabList;
+    }
+
+    public MutableLiveData<SignupTab> getSelectedTab() {
+        if (selectedTab == null) {
+            selectedTab = new MutableLiveData<>();
+        }
+        return selectedTab;
+    }
+
+    @Override
+    public void onSuccess(ApiRequest request, Object data) {
+        final String m = request.getMethod();
+        switch (m) {
+            case "Activity.GetCateList": {
+                SignupTab.ResponseList res = (SignupTab.ResponseList) data;
+                getTabList().a(res);
+                break;
+            }
+            case "Activity.GetActivityList": {
+                Activit.ResponseList res = (Activit.ResponseList) data;
+                getActivityList().a(res);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiRequest request, int code, String msg) {
+        final String m = request.getMethod();
+        switch (m) {
+            case "Activity.GetCateList": {
+                ToastUtil.showFailedToast(msg);
+                break;
+            }
+            case "Activity.GetActivityList": {
+                ToastUtil.showFailedToast(msg);
+                break;
+            }
+        }
+    }
+}
