@@ -6,7 +6,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f $FW ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
-A=target/aar; G=target/generated-sources/r; rm -rf $G; mkdir -p $G target/classes target/test-classes
+A=target/aar; G=target/generated-sources/r; T=target/r.tmp; rm -rf $T; mkdir -p $T target/classes target/test-classes
 S=""; P="com.jaltato.customview.titlebar"
 unpack() { # $1 aar, $2 classes dir
   d=${1%.aar}; rm -rf $d; mkdir -p $d; unzip -qo $1 -d $d
@@ -19,7 +19,8 @@ unpack() { # $1 aar, $2 classes dir
 for f in $A/*.aar; do unpack $f target/classes; done
 for f in $A/test/*.aar; do unpack $f target/test-classes; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
-  --extra-packages $P -I $FW -J $G -F target/resources.ap_
+  --extra-packages $P -I $FW -J $T -F target/resources.ap_
+rm -rf $G; mv $T $G
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/target/resources.ap_
