@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -35,7 +36,7 @@ import app.databinding.CourseItemBinding;
 import app.databinding.TitleLayoutBindingImpl;
 import app.databinding.CourseItemBinding2;
 import app.databinding.TitleListBinding2;
-import app.databinding.CropTitleBinding;
+import app.databinding.CropTitleViewBinding;
 import app.databinding.AlbumPickerBinding;
 import app.databinding.TitleViewPagerBinding;
 import app.databinding.SplashAdBinding;
@@ -135,6 +136,7 @@ import app.databinding.TitleBarPageBinding;
 import app.databinding.WebPageBinding2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -486,7 +488,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       case 27: { // layout/ipk_activity_imagecrop_0
         if ("layout/ipk_activity_imagecrop_0".equals(tag)) {
-          return new CropTitleBinding(component, view);
+          return new CropTitleViewBinding(component, view);
         } else {
           throw new IllegalArgumentException("The tag for ipk_activity_imagecrop is invalid. Received: " + tag);
         }
@@ -1280,5 +1282,208 @@ public class AppDataBinderMapper extends DataBinderMapper {
     result.add(new app.image.ImageDataBinderMapper());
     result.add(new app.utils.UtilsDataBinderMapper());
     return result;
+  }
+
+  /**
+   * Tag of an included layout's root ("layout/<name>_0") to its layout id, or 0 when the tag
+   * belongs to no layout registered here.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Name of a bindable property id, or null for an id this module does not know.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>();
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "album");
+      sKeys.put(3, "navigation");
+      sKeys.put(5, "bind");
+      sKeys.put(6, "comment");
+      sKeys.put(9, "config");
+      sKeys.put(10, "countdown");
+      sKeys.put(11, "option");
+      sKeys.put(12, "clickHandler");
+      sKeys.put(13, "coupon");
+      sKeys.put(15, "primaryGroup");
+      sKeys.put(18, "item");
+      sKeys.put(19, "draft");
+      sKeys.put(20, "secondListener");
+      sKeys.put(21, "secondaryField");
+      sKeys.put(28, "selectedIndex");
+      sKeys.put(29, "course");
+      sKeys.put(32, "info");
+      sKeys.put(44, "lession");
+      sKeys.put(46, "refreshListener");
+      sKeys.put(51, "music");
+      sKeys.put(58, "passwordListener");
+      sKeys.put(63, "phoneInfo");
+      sKeys.put(64, "phoneListener");
+      sKeys.put(65, "secondTextListener");
+      sKeys.put(66, "codeListener");
+      sKeys.put(67, "listener");
+      sKeys.put(71, "primaryField");
+      sKeys.put(72, "secondaryField");
+      sKeys.put(75, "reason");
+      sKeys.put(76, "section");
+      sKeys.put(77, "callbacks");
+      sKeys.put(82, "singer");
+      sKeys.put(83, "music");
+      sKeys.put(84, "controller");
+      sKeys.put(87, "signupTab");
+      sKeys.put(88, "thumb");
+      sKeys.put(89, "secondaryGroup");
+      sKeys.put(91, "host");
+      sKeys.put(93, "user");
+      sKeys.put(95, "nickListener");
+      sKeys.put(96, "emailListener");
+      sKeys.put(97, "video");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(124);
+
+    static {
+      sKeys.put("layout/app_dialogfragment_statement_0", R.layout.app_dialogfragment_statement);
+      sKeys.put("layout/common_dialogfragment_comment_input_0", R.layout.common_dialogfragment_comment_input);
+      sKeys.put("layout/common_dialogfragment_download_apk_progress_0", R.layout.common_dialogfragment_download_apk_progress);
+      sKeys.put("layout/common_dialogfragment_image_picker_0", R.layout.common_dialogfragment_image_picker);
+      sKeys.put("layout/common_dialogfragment_sure_0", R.layout.common_dialogfragment_sure);
+      sKeys.put("layout/common_dialogfragment_sure_two_title_0", R.layout.common_dialogfragment_sure_two_title);
+      sKeys.put("layout/common_holder_banner_0", R.layout.common_holder_banner);
+      sKeys.put("layout/common_holder_banner_item_0", R.layout.common_holder_banner_item);
+      sKeys.put("layout/common_holder_navigation_0", R.layout.common_holder_navigation);
+      sKeys.put("layout/common_holder_navigation_item_0", R.layout.common_holder_navigation_item);
+      sKeys.put("layout/core_fragment_loading_0", R.layout.core_fragment_loading);
+      sKeys.put("layout/developer_activity_0", R.layout.developer_activity);
+      sKeys.put("layout/guide_activity_0", R.layout.guide_activity);
+      sKeys.put("layout/holder_empty_0", R.layout.holder_empty);
+      sKeys.put("layout/holder_load_0", R.layout.holder_load);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/home_fragment_box_0", R.layout.home_fragment_box);
+      sKeys.put("layout/home_holder_course_0", R.layout.home_holder_course);
+      sKeys.put("layout/home_holder_lector_0", R.layout.home_holder_lector);
+      sKeys.put("layout/home_holder_lector_box_0", R.layout.home_holder_lector_box);
+      sKeys.put("layout/home_holder_lession_0", R.layout.home_holder_lession);
+      sKeys.put("layout/home_holder_recently_updated_0", R.layout.home_holder_recently_updated);
+      sKeys.put("layout/home_holder_recommend_audio_0", R.layout.home_holder_recommend_audio);
+      sKeys.put("layout/home_holder_recommend_audio_group_0", R.layout.home_holder_recommend_audio_group);
+      sKeys.put("layout/home_holder_today_hot_0", R.layout.home_holder_today_hot);
+      sKeys.put("layout/home_holder_today_hot_box_0", R.layout.home_holder_today_hot_box);
+      sKeys.put("layout/ipk_activity_imagecrop_0", R.layout.ipk_activity_imagecrop);
+      sKeys.put("layout/ipk_activity_imagepicker_0", R.layout.ipk_activity_imagepicker);
+      sKeys.put("layout/ipk_activity_imagepreview_0", R.layout.ipk_activity_imagepreview);
+      sKeys.put("layout/launch_activity_0", R.layout.launch_activity);
+      sKeys.put("layout/lesson_activity_section_detail_0", R.layout.lesson_activity_section_detail);
+      sKeys.put("layout/lesson_holder_practice_0", R.layout.lesson_holder_practice);
+      sKeys.put("layout/lesson_holder_video_0", R.layout.lesson_holder_video);
+      sKeys.put("layout/login_activity_bind_phone_0", R.layout.login_activity_bind_phone);
+      sKeys.put("layout/login_activity_complete_infomation_0", R.layout.login_activity_complete_infomation);
+      sKeys.put("layout/login_activity_find_password_0", R.layout.login_activity_find_password);
+      sKeys.put("layout/login_activity_input_verifycode_0", R.layout.login_activity_input_verifycode);
+      sKeys.put("layout/login_activity_password_0", R.layout.login_activity_password);
+      sKeys.put("layout/login_activity_phone_regist_0", R.layout.login_activity_phone_regist);
+      sKeys.put("layout/login_activity_set_password_0", R.layout.login_activity_set_password);
+      sKeys.put("layout/login_activity_verify_phone_0", R.layout.login_activity_verify_phone);
+      sKeys.put("layout/login_activity_verifycode_0", R.layout.login_activity_verifycode);
+      sKeys.put("layout/main_activity_0", R.layout.main_activity);
+      sKeys.put("layout/mine_activity_account_bind_set_0", R.layout.mine_activity_account_bind_set);
+      sKeys.put("layout/mine_activity_homepage_0", R.layout.mine_activity_homepage);
+      sKeys.put("layout/mine_activity_open_notification_0", R.layout.mine_activity_open_notification);
+      sKeys.put("layout/mine_activity_pc_scan_login_0", R.layout.mine_activity_pc_scan_login);
+      sKeys.put("layout/mine_activity_remove_account_0", R.layout.mine_activity_remove_account);
+      sKeys.put("layout/mine_activity_remove_account_result_0", R.layout.mine_activity_remove_account_result);
+      sKeys.put("layout/mine_activity_set_notification_item_0", R.layout.mine_activity_set_notification_item);
+      sKeys.put("layout/mine_activity_setting_0", R.layout.mine_activity_setting);
+      sKeys.put("layout/mine_activity_update_binded_phone_0", R.layout.mine_activity_update_binded_phone);
+      sKeys.put("layout/mine_activity_update_password_0", R.layout.mine_activity_update_password);
+      sKeys.put("layout/mine_dialogfragment_coupon_0", R.layout.mine_dialogfragment_coupon);
+      sKeys.put("layout/mine_dialogfragment_custom_service_0", R.layout.mine_dialogfragment_custom_service);
+      sKeys.put("layout/mine_dialogfragment_delete_video_sure_0", R.layout.mine_dialogfragment_delete_video_sure);
+      sKeys.put("layout/mine_dialogfragment_unbind_sure_0", R.layout.mine_dialogfragment_unbind_sure);
+      sKeys.put("layout/mine_dialogfragment_unfocus_sure_0", R.layout.mine_dialogfragment_unfocus_sure);
+      sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+      sKeys.put("layout/mine_fragment_homepage_0", R.layout.mine_fragment_homepage);
+      sKeys.put("layout/mine_holder_bind_account_0", R.layout.mine_holder_bind_account);
+      sKeys.put("layout/mine_holder_customer_service_0", R.layout.mine_holder_customer_service);
+      sKeys.put("layout/mine_holder_nav_item_0", R.layout.mine_holder_nav_item);
+      sKeys.put("layout/mine_holder_notification_item_0", R.layout.mine_holder_notification_item);
+      sKeys.put("layout/mine_holder_remove_account_reason_0", R.layout.mine_holder_remove_account_reason);
+      sKeys.put("layout/mine_holder_smallvideo_0", R.layout.mine_holder_smallvideo);
+      sKeys.put("layout/music_activity_mv_player_0", R.layout.music_activity_mv_player);
+      sKeys.put("layout/music_activity_original_top_0", R.layout.music_activity_original_top);
+      sKeys.put("layout/music_activity_player_0", R.layout.music_activity_player);
+      sKeys.put("layout/music_dialogfragment_playlist_0", R.layout.music_dialogfragment_playlist);
+      sKeys.put("layout/music_fragment_lrc_0", R.layout.music_fragment_lrc);
+      sKeys.put("layout/music_fragment_player_0", R.layout.music_fragment_player);
+      sKeys.put("layout/music_frament_0", R.layout.music_frament);
+      sKeys.put("layout/music_holder_album_0", R.layout.music_holder_album);
+      sKeys.put("layout/music_holder_album_box_0", R.layout.music_holder_album_box);
+      sKeys.put("layout/music_holder_music_man_0", R.layout.music_holder_music_man);
+      sKeys.put("layout/music_holder_music_man_box_0", R.layout.music_holder_music_man_box);
+      sKeys.put("layout/music_holder_playlist_item_0", R.layout.music_holder_playlist_item);
+      sKeys.put("layout/music_holder_song_list_item_0", R.layout.music_holder_song_list_item);
+      sKeys.put("layout/music_holder_song_title_0", R.layout.music_holder_song_title);
+      sKeys.put("layout/music_view_control_0", R.layout.music_view_control);
+      sKeys.put("layout/scanner_activity_0", R.layout.scanner_activity);
+      sKeys.put("layout/share_dialogfragment_0", R.layout.share_dialogfragment);
+      sKeys.put("layout/share_holder_item_0", R.layout.share_holder_item);
+      sKeys.put("layout/signup_fragment_0", R.layout.signup_fragment);
+      sKeys.put("layout/signup_fragment_item_0", R.layout.signup_fragment_item);
+      sKeys.put("layout/signup_holder_activity_0", R.layout.signup_holder_activity);
+      sKeys.put("layout/signup_holder_tab_0", R.layout.signup_holder_tab);
+      sKeys.put("layout/tc_video_activity_preprocess_0", R.layout.tc_video_activity_preprocess);
+      sKeys.put("layout/video_activity_choose_cover_0", R.layout.video_activity_choose_cover);
+      sKeys.put("layout/video_activity_common_use_bgm_0", R.layout.video_activity_common_use_bgm);
+      sKeys.put("layout/video_activity_publish_smallvideo_0", R.layout.video_activity_publish_smallvideo);
+      sKeys.put("layout/video_activity_recorded_video_preview_0", R.layout.video_activity_recorded_video_preview);
+      sKeys.put("layout/video_activity_search_bgm_0", R.layout.video_activity_search_bgm);
+      sKeys.put("layout/video_activity_select_bgm_0", R.layout.video_activity_select_bgm);
+      sKeys.put("layout/video_activity_select_thumb_0", R.layout.video_activity_select_thumb);
+      sKeys.put("layout/video_activity_smallvideo_list_0", R.layout.video_activity_smallvideo_list);
+      sKeys.put("layout/video_activity_smallvideo_record_0", R.layout.video_activity_smallvideo_record);
+      sKeys.put("layout/video_activity_video_clip_0", R.layout.video_activity_video_clip);
+      sKeys.put("layout/video_bottom_sheet_dialogfragment_comment_0", R.layout.video_bottom_sheet_dialogfragment_comment);
+      sKeys.put("layout/video_bottom_sheet_dialogfragment_comment_reply_0", R.layout.video_bottom_sheet_dialogfragment_comment_reply);
+      sKeys.put("layout/video_dialogfragment_download_bgm_progress_0", R.layout.video_dialogfragment_download_bgm_progress);
+      sKeys.put("layout/video_dialogfragment_smallvideo_filter_0", R.layout.video_dialogfragment_smallvideo_filter);
+      sKeys.put("layout/video_dialogfragment_smallvideo_gallery_0", R.layout.video_dialogfragment_smallvideo_gallery);
+      sKeys.put("layout/video_dialogfragment_smallvideo_tip_0", R.layout.video_dialogfragment_smallvideo_tip);
+      sKeys.put("layout/video_dialogfragment_upload_smallvideo_progress_0", R.layout.video_dialogfragment_upload_smallvideo_progress);
+      sKeys.put("layout/video_fragment_smallvideo_list_0", R.layout.video_fragment_smallvideo_list);
+      sKeys.put("layout/video_fragment_smallvideo_record_0", R.layout.video_fragment_smallvideo_record);
+      sKeys.put("layout/video_fragment_thumbs_0", R.layout.video_fragment_thumbs);
+      sKeys.put("layout/video_fragment_videoclip_cutter_0", R.layout.video_fragment_videoclip_cutter);
+      sKeys.put("layout/video_holder_bgm_0", R.layout.video_holder_bgm);
+      sKeys.put("layout/video_holder_comment_0", R.layout.video_holder_comment);
+      sKeys.put("layout/video_holder_comment_reply_0", R.layout.video_holder_comment_reply);
+      sKeys.put("layout/video_holder_comment_tab_0", R.layout.video_holder_comment_tab);
+      sKeys.put("layout/video_holder_local_video_0", R.layout.video_holder_local_video);
+      sKeys.put("layout/video_holder_new_comment_reply_0", R.layout.video_holder_new_comment_reply);
+      sKeys.put("layout/video_holder_smallvideo_filter_0", R.layout.video_holder_smallvideo_filter);
+      sKeys.put("layout/video_holder_smallvideo_item_0", R.layout.video_holder_smallvideo_item);
+      sKeys.put("layout/video_holder_thumb_0", R.layout.video_holder_thumb);
+      sKeys.put("layout/video_player_0", R.layout.video_player);
+      sKeys.put("layout/video_player_holder_quality_item_0", R.layout.video_player_holder_quality_item);
+      sKeys.put("layout/video_player_holder_speed_item_0", R.layout.video_player_holder_speed_item);
+      sKeys.put("layout/webview_activity_0", R.layout.webview_activity);
+      sKeys.put("layout/webview_fragment_0", R.layout.webview_fragment);
+    }
   }
 }

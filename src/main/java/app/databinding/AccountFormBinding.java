@@ -52,7 +52,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
             // localize variables for thread safety
             StringState phonePasswordListener = passwordListener;
             if (phonePasswordListener != null) {
-                phonePasswordListener.set(phone);
+                phonePasswordListener.setText(phone);
             }
         }
     };
@@ -66,7 +66,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
             // localize variables for thread safety
             StringState codePhoneListener = phoneListener;
             if (codePhoneListener != null) {
-                codePhoneListener.set(code);
+                codePhoneListener.setText(code);
             }
         }
     };
@@ -80,7 +80,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
             // localize variables for thread safety
             StringState passwordCodeListener = codeListener;
             if (passwordCodeListener != null) {
-                passwordCodeListener.set(password);
+                passwordCodeListener.setText(password);
             }
         }
     };
@@ -94,7 +94,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
             // localize variables for thread safety
             StringState nameNickListener = nickListener;
             if (nameNickListener != null) {
-                nameNickListener.set(name);
+                nameNickListener.setText(name);
             }
         }
     };
@@ -108,7 +108,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
             // localize variables for thread safety
             StringState hintEmailListener = emailListener;
             if (hintEmailListener != null) {
-                hintEmailListener.set(hint);
+                hintEmailListener.setText(hint);
             }
         }
     };
@@ -166,6 +166,12 @@ public class AccountFormBinding extends RegisterBaseBinding {
             dirtyFlags = 0x40000L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override
@@ -355,8 +361,8 @@ public class AccountFormBinding extends RegisterBaseBinding {
 
         // The value is read only when this state's bits or the full-rebind bit are set. A null
         // state yields null text.
-        String phoneListenerValue = (dirtyFlags & 0x40201L) != 0L && phoneListener != null ? phoneListener.get() : null;
-        String codeListenerValue = (dirtyFlags & 0x40402L) != 0L && codeListener != null ? codeListener.get() : null;
+        String phoneListenerValue = (dirtyFlags & 0x40201L) != 0L && phoneListener != null ? phoneListener.getText() : null;
+        String codeListenerValue = (dirtyFlags & 0x40402L) != 0L && codeListener != null ? codeListener.getText() : null;
 
         // 0x40804 is full rebind | clickHandler property 94 | clickHandler object.
         long clickHandlerDirty = dirtyFlags & 0x40804L;
@@ -365,7 +371,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
         boolean clickHandlerIdle;
         if (clickHandlerDirty != 0L) {
             if (clickHandler != null) {
-                clickHandlerValue = clickHandler.get();
+                clickHandlerValue = clickHandler.getValue();
             } else {
                 // A null state counts as 0, which is idle.
                 clickHandlerValue = 0;
@@ -391,7 +397,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
         boolean stateLiveDataIdle;
         if (stateLiveDataDirty != 0L) {
             if (stateLiveData != null) {
-                stateLiveDataValue = stateLiveData.get();
+                stateLiveDataValue = stateLiveData.getValue();
             } else {
                 stateLiveDataValue = 0;
             }
@@ -410,7 +416,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
             stateLiveDataIdle = false;
         }
 
-        String emailListenerValue = (dirtyFlags & 0x42010L) != 0L && emailListener != null ? emailListener.get() : null;
+        String emailListenerValue = (dirtyFlags & 0x42010L) != 0L && emailListener != null ? emailListener.getText() : null;
 
         // the submit button needs the nick, password and email texts
         long requiredDirty = dirtyFlags & 0x560b0L;
@@ -420,7 +426,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
         boolean nickFilled;
         if (requiredDirty != 0L) {
             if (nickListener != null) {
-                nickListenerValue = nickListener.get();
+                nickListenerValue = nickListener.getText();
             } else {
                 nickListenerValue = null;
             }
@@ -437,9 +443,9 @@ public class AccountFormBinding extends RegisterBaseBinding {
         }
 
         // A null flag state reads as false.
-        boolean secondaryFlagValue = (dirtyFlags & 0x48040L) != 0L && secondaryFlag != null && secondaryFlag.get();
-        String passwordListenerValue = (dirtyFlags & 0x50080L) != 0L && passwordListener != null ? passwordListener.get() : null;
-        boolean primaryFlagValue = (dirtyFlags & 0x60100L) != 0L && primaryFlag != null && primaryFlag.get();
+        boolean secondaryFlagValue = (dirtyFlags & 0x48040L) != 0L && secondaryFlag != null && secondaryFlag.isEnabled();
+        String passwordListenerValue = (dirtyFlags & 0x50080L) != 0L && passwordListener != null ? passwordListener.getText() : null;
+        boolean primaryFlagValue = (dirtyFlags & 0x60100L) != 0L && primaryFlag != null && primaryFlag.isEnabled();
 
         // For example, a count of 42 gives "42" followed by the resend_verifycode_trail string.
         String stateLiveDataText = (dirtyFlags & 0x400000L) != 0L
@@ -449,7 +455,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
         // Otherwise passwordFilled stays false.
         if ((dirtyFlags & 0x4000000L) != 0L) {
             if (passwordListener != null) {
-                passwordListenerValue = passwordListener.get();
+                passwordListenerValue = passwordListener.getText();
             }
             passwordFilled = !TextUtils.isEmpty(passwordListenerValue);
         } else {
@@ -488,7 +494,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
         // The email is checked only when nick and password are both non-empty.
         if ((dirtyFlags & 0x100000L) != 0L) {
             if (emailListener != null) {
-                emailListenerValue = emailListener.get();
+                emailListenerValue = emailListener.getText();
             }
             emailFilled = !TextUtils.isEmpty(emailListenerValue);
         } else {

@@ -76,6 +76,12 @@ public class AlbumItemBinding2 extends AlbumItemBinding  {
         invalidateAll();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -44,7 +44,7 @@ public class BannerTitleBinding extends ListTitleBaseBinding {
   private BannerTitleBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
     // The count 1 covers slot 0, the included binding handled in onFieldChange.
     super(bindingComponent, view, 1
-        , (app.databinding.CommonHolderBanner) objects[2]
+        , (app.databinding.BannerBinding) objects[2]
         , (androidx.recyclerview.widget.RecyclerView) objects[5]
         , (com.jaltato.customview.titlebar.TitleBar) objects[6]
         , (android.widget.TextView) objects[4]
@@ -85,14 +85,20 @@ public class BannerTitleBinding extends ListTitleBaseBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onIncludeChanged((app.databinding.CommonHolderBanner) object, fieldId);
+        return onIncludeChanged((app.databinding.BannerBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onIncludeChanged(CommonHolderBanner Include, int fieldId) {
+  private boolean onIncludeChanged(BannerBinding Include, int fieldId) {
     switch (fieldId) {
       case 0:
         synchronized(this) {

@@ -76,6 +76,12 @@ public class CommentPanelBinding extends ListFrameBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object value, int bindingComponent) {
         return false;
     }

@@ -73,6 +73,12 @@ public class ConfirmDialogBinding extends DialogBaseBinding {
    * The local field count is zero, so nothing is registered and no change is ever handled.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

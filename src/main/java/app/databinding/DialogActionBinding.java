@@ -73,6 +73,12 @@ public class DialogActionBinding extends GuidelineBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so nothing can mark this binding dirty.
         return false;

@@ -184,6 +184,12 @@ public class EditDialogBinding extends LoginInputBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration. Any slot without a case returns
         // false, so no rebind follows.

@@ -69,6 +69,12 @@ public class ItemSignupTabBinding extends SignupTabBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object value, int bindingComponent) {
         switch (fieldId) {
             case 0 :

@@ -67,6 +67,12 @@ public class LectorItemBinding extends LectorBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
@@ -110,8 +116,8 @@ public class LectorItemBinding extends LectorBinding {
     // Null strings are still passed on, so the views are updated even when there is no lector.
     if ((dirtyFlags & 0x3L) != 0) {
       ImagePresets.loadUrl(this.avatar, ablumImageThumb);
-      androidx.databinding.n.e_2.a(this.name, LectorTitle);
-      androidx.databinding.n.e_2.a(this.intro, LectorTitle2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, LectorTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.intro, LectorTitle2);
     }
   }
 

@@ -125,6 +125,12 @@ public class LoginProtocolBinding2 extends AbstractSettingsBinding  {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returning true asks for a rebind. Any slot other than 0 or 1 is ignored.
         switch (localFieldId) {

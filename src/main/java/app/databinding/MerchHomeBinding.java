@@ -88,6 +88,12 @@ public class MerchHomeBinding extends MerchUserInfoBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
@@ -218,22 +224,22 @@ public class MerchHomeBinding extends MerchUserInfoBinding {
       ImagePresets.loadThumbnail(this.avatarSmall, fansMerchBg);
       // nameText shows desc and followText shows content. Each one's visibility follows whether
       // that same string is empty.
-      androidx.databinding.n.e_2.a(this.nameText, fansMerchDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, fansMerchDesc);
       ViewUtils.setGoneOrVisible(this.nameText, fansMerchDescCompare);
-      androidx.databinding.n.e_2.a(this.followText, fansMerchContent);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followText, fansMerchContent);
       ViewUtils.setGoneOrVisible(this.followText, fansContentCompare);
-      androidx.databinding.n.e_2.a(this.signText, MerchUserInfoMerchname);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signText, MerchUserInfoMerchname);
       FollowStyles.applyGenderIcon(this.signText, fansMerchGender);
       ViewUtils.setGoneOrVisible(this.levelText, fansMerchIsShowSignerCompare1);
     }
     if ((dirtyFlags & 0x15L) != 0) {
-      androidx.databinding.n.e_2.a(this.likeText, merchFans);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeText, merchFans);
     }
     if ((dirtyFlags & 0x19L) != 0) {
       FollowStyles.applyFollowState(this.commentText, merchIsFavorites);
     }
     if ((dirtyFlags & 0x13L) != 0) {
-      androidx.databinding.n.e_2.a(this.collectText, merchFavorites);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.collectText, merchFavorites);
     }
   }
 

@@ -65,6 +65,12 @@ public class MusicListBinding extends AbstractMusicPageBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 exists. Any other index is ignored.
         switch (localFieldId) {

@@ -78,6 +78,12 @@ public class MusicPlayerBinding2 extends MusicPlayerBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
@@ -126,13 +132,13 @@ public class MusicPlayerBinding2 extends MusicPlayerBinding {
         musicStatusMusicPlaying = (musicStatus == 1);
     }
     // The two views toggle in opposite directions: status 1 hands progressView true and
-    // btnFavorite false, and any other status does the reverse.
+    // btnPlay false, and any other status does the reverse.
     if ((dirtyFlags & 0x7L) != 0) {
 
             // read Music.status
-        MusicIcons.setMusicPlayerIcon(this.btnFavorite, musicStatus);
+        MusicIcons.setMusicPlayerIcon(this.btnPlay, musicStatus);
             // read Music.status != 1
-        ViewUtils.setVisible(this.btnFavorite, !musicStatusMusicPlaying);
+        ViewUtils.setVisible(this.btnPlay, !musicStatusMusicPlaying);
             // read Music.status == 1
         ViewUtils.setGoneOrVisible(this.progressView, musicStatusMusicPlaying);
     }
@@ -152,7 +158,7 @@ public class MusicPlayerBinding2 extends MusicPlayerBinding {
         , (ProgressView) bindings[2]
         );
     // Clears the binding tags only on the root and the two views that take values.
-    this.btnFavorite.setTag(null);
+    this.btnPlay.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.progressView.setTag(null);

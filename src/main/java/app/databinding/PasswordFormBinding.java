@@ -124,6 +124,12 @@ public class PasswordFormBinding extends DualInputBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @NonNull Object object, int fieldId) {
         // localFieldId is the index passed to updateRegistration. fieldId 0 means the whole object
         // changed and 94 means a single property changed. A true return makes the framework
@@ -278,7 +284,7 @@ public class PasswordFormBinding extends DualInputBinding {
         Drawable drawable;
         if (l10 != 0L) {
             if (oldPasswordVisible != null) {
-                oldPasswordVisible1 = oldPasswordVisible.isChecked();
+                oldPasswordVisible1 = oldPasswordVisible.isEnabled();
             } else {
                 oldPasswordVisible1 = false;
             }
@@ -290,8 +296,8 @@ public class PasswordFormBinding extends DualInputBinding {
                 }
             }
             Context context = this.firstIcon.getContext();
-            drawable = oldPasswordVisible1 ? d.a.k.a.a.c(context, R.drawable.eye_open)
-                    : d.a.k.a.a.c(context, R.drawable.eye_close);
+            drawable = oldPasswordVisible1 ? androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.eye_open)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.eye_close);
         } else {
             drawable = null;
             oldPasswordVisible1 = false;
@@ -304,7 +310,7 @@ public class PasswordFormBinding extends DualInputBinding {
         Drawable drawable2;
         if (l20 != 0L) {
             if (newPasswordVisible != null) {
-                enable = newPasswordVisible.isChecked();
+                enable = newPasswordVisible.isEnabled();
             } else {
                 enable = false;
             }
@@ -315,8 +321,8 @@ public class PasswordFormBinding extends DualInputBinding {
                     dirtyFlags |= 8192L;
                 }
             }
-            drawable2 = enable ? d.a.k.a.a.c(this.secondIcon.getContext(), R.drawable.eye_open)
-                    : d.a.k.a.a.c(this.secondIcon.getContext(), R.drawable.eye_close);
+            drawable2 = enable ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondIcon.getContext(), R.drawable.eye_open)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(this.secondIcon.getContext(), R.drawable.eye_close);
         } else {
             drawable2 = null;
             enable = false;

@@ -64,6 +64,12 @@ public class PracticeItemBinding extends PracticeBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
@@ -123,8 +129,8 @@ public class PracticeItemBinding extends PracticeBinding {
     // The text and the divider background are set in the same pass, so the status colour never
     // lags the text.
     if ((dirtyFlags & 0x3L) != 0) {
-      androidx.databinding.n.e_2.a(this.desc, PracticeDesc);
-      androidx.databinding.n.e_2.a(this.title, PracticeTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, PracticeDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, PracticeTitle);
       androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, practiceStatusGB);
     }
   }

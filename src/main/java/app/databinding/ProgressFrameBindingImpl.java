@@ -72,6 +72,12 @@ public class ProgressFrameBindingImpl extends ProgressTextBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object value, int bindingComponent) {
         return false;
     }

@@ -14,20 +14,20 @@ import com.jaltato.customview.titlebar.TitleBar;
  * slots the subclass will register.
  */
 public abstract class RefreshListBaseBinding extends ViewDataBinding {
-    public final RecyclerView list;
-    public final RelativeLayout rootLayout;
-    public final RefreshLoadLayout smartLayout;
+    public final RecyclerView recyclerView;
+    public final RelativeLayout container;
+    public final RefreshLoadLayout refreshLayout;
     public final TitleBar titleBar;
     protected RefreshListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RecyclerView list
-        , RelativeLayout rootLayout
-        , RefreshLoadLayout smartLayout
+        , RecyclerView recyclerView
+        , RelativeLayout container
+        , RefreshLoadLayout refreshLayout
         , TitleBar titleBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = list;
-        this.rootLayout = rootLayout;
-        this.smartLayout = smartLayout;
+        this.recyclerView = recyclerView;
+        this.container = container;
+        this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
     }
 }

@@ -55,6 +55,12 @@ public class SingleTextBinding2 extends SingleTextBinding {
    * The local field count is zero, so no observable is registered and this never fires.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

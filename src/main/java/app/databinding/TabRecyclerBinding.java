@@ -63,6 +63,12 @@ public class TabRecyclerBinding extends AbstractDualListBinding {
      * 0 local fields, so no change can arrive here.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -7,24 +7,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * tvCount, tvPrice and tvTitle share a type. Their argument order must match the subclass casts,
+ * countText, priceText and titleText share a type. Their argument order must match the subclass casts,
  * or values land in the wrong views.
  */
 public abstract class ThreeTextBaseBinding extends ViewDataBinding {
-    public final ConstraintLayout layout;
-    public final TextView tvCount;
-    public final TextView tvPrice;
-    public final TextView tvTitle;
+    public final ConstraintLayout rootLayout;
+    public final TextView countText;
+    public final TextView priceText;
+    public final TextView titleText;
     protected ThreeTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ConstraintLayout layout
-        , TextView tvCount
-        , TextView tvPrice
-        , TextView tvTitle
+        , ConstraintLayout rootLayout
+        , TextView countText
+        , TextView priceText
+        , TextView titleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layout = layout;
-        this.tvCount = tvCount;
-        this.tvPrice = tvPrice;
-        this.tvTitle = tvTitle;
+        this.rootLayout = rootLayout;
+        this.countText = countText;
+        this.priceText = priceText;
+        this.titleText = titleText;
     }
 }

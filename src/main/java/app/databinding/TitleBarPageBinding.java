@@ -71,6 +71,12 @@ public class TitleBarPageBinding extends TitleBarBaseBinding {
    * The local field count is zero, so no observable is registered and this never fires.
    */
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }

@@ -65,6 +65,12 @@ public class TitleLayoutBindingImpl extends SingleTextBinding5  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object value, int bindingComponent) {
         return false;
     }

@@ -79,6 +79,12 @@ public class TitleRecyclerBindingImpl extends TitleRecyclerBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object value, int bindingComponent) {
         return false;
     }

@@ -6,17 +6,17 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * btnCancel and btnOk share a type, so their argument order must match the subclass casts.
+ * firstText and secondText share a type, so their argument order must match the subclass casts.
  */
 public abstract class TwoTextBaseBinding extends ViewDataBinding {
-    public final TextView btnCancel;
-    public final TextView btnOk;
+    public final TextView firstText;
+    public final TextView secondText;
     protected TwoTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView btnCancel
-        , TextView btnOk
+        , TextView firstText
+        , TextView secondText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnCancel = btnCancel;
-        this.btnOk = btnOk;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 }

@@ -140,6 +140,12 @@ public class VerifyCodeBinding extends MultiInputBinding {
      * 94 means a single property changed. A true return schedules a rebind.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, @NonNull Object object, int fieldId) {
         switch (localFieldId) {
             case 0:

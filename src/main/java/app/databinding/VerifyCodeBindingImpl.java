@@ -88,6 +88,12 @@ public class VerifyCodeBindingImpl extends VerifyCodeBinding2  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int fieldId, Object value, int bindingComponent) {
         switch (fieldId) {
             case 0 :

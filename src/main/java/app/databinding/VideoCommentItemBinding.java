@@ -85,6 +85,12 @@ public class VideoCommentItemBinding extends AbstractCommentBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -174,7 +180,7 @@ public class VideoCommentItemBinding extends AbstractCommentBinding {
         // untouched.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.a(this.tvLikes, commentIs_likesDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvLikes, commentIs_likesDrawable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

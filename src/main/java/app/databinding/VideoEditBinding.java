@@ -78,6 +78,12 @@ public class VideoEditBinding extends AbstractVideoTimelineBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // 0 local fields, so this always returns false.
         return false;

@@ -74,6 +74,12 @@ public class VideoPageBinding extends ContentPageBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are registered, so no change notification can arrive.
         return false;

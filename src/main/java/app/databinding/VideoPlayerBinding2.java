@@ -132,6 +132,12 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
@@ -303,7 +309,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
                     context = this.rankText.getContext();
                     drawableId = com.zj.startuan.R.drawable.video_collect;
                 }
-                goodDrawable = d.a.k.a.a.c(context, drawableId);
+                goodDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             } else {
                 goodDrawable = null;
             }
@@ -355,7 +361,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
                     context = this.timeText.getContext();
                     drawableId = com.zj.startuan.R.drawable.video_collect_1;
                 }
-                favoriteDrawable = d.a.k.a.a.c(context, drawableId);
+                favoriteDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             } else {
                 favoriteDrawable = null;
             }
@@ -405,7 +411,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
                 dirtyFlags |= followed ? 0x400L : 0x200L;
             }
             if (!followed) {
-                followDrawable = d.a.k.a.a.c(this.giftText.getContext(), com.zj.startuan.R.drawable.video_add);
+                followDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.giftText.getContext(), com.zj.startuan.R.drawable.video_add);
             }
         }
         // These views change only when the Video is replaced or on a full rebind.
@@ -423,7 +429,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         // property 42 (0x40) reaches only giftText's right drawable.
         if ((dirtyFlags & 0x121L) != 0) {
 
-            TextViewBindingAdapter.c(this.timeText, favoriteDrawable);
+            TextViewBindingAdapter.setDrawableTop(this.timeText, favoriteDrawable);
         }
         if ((dirtyFlags & 0x109L) != 0) {
 

@@ -6,14 +6,34 @@ import android.net.Uri;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g.a.g.g.e_2;
-import g.a.j.e.f_2;
-import g.a.j.f.h_2;
-import g.a.j.f.i_2;
+import com.app.image.options.ImageOptions;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.common.executors.UiThreadImmediateExecutorService;
+import com.facebook.common.memory.MemoryTrimType;
+import com.facebook.common.memory.MemoryTrimmable;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.DraweeConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.controller.ControllerListener;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.common.RotationOptions;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import g.f.c.a.f;
+import app.common.log.Logger;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
 import java.io.File;
 
@@ -30,30 +50,35 @@ public class ImageLoader {
      */
     public static void initialize(Context context) {
         ImageLoader.appContext = context;
-        g.a.d.g.c_2 requestListener = g.a.d.g.d_2.a();
-        requestListener.a(new g.a.d.g.b() {
-
+        MemoryTrimmableRegistry requestListener = NoOpMemoryTrimmableRegistry.getInstance();
+        requestListener.registerMemoryTrimmable(new MemoryTrimmable() {
+            @Override
+            public void trim(MemoryTrimType trimType) {
+            }
         });
 
-        z.a httpBuilder = new z.a();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         TrustAllSsl.trustAllCertificates(httpBuilder);
-        i_2.b config = g.a.j.b.a.a.a(context, httpBuilder.a());
+        ImagePipelineConfig.Builder config = OkHttpImagePipelineConfigFactory.newBuilder(context, httpBuilder.build());
 
-        config.a(true);
-        config.a(new CacheParamsSupplier(context));
-        g.a.b.b.c_2.b diskCacheConfig = g.a.b.b.c_2.a(context);
-        diskCacheConfig.a(context.getCacheDir());
-        diskCacheConfig.a("fresco");
+        config.setDownsampleEnabled(true);
+        config.setBitmapMemoryCacheParamsSupplier(new CacheParamsSupplier(context));
+        DiskCacheConfig.Builder diskCacheConfig = DiskCacheConfig.newBuilder(context);
+        diskCacheConfig.setBaseDirectoryPath(context.getCacheDir());
+        diskCacheConfig.setBaseDirectoryName("fresco");
         // 256 * 1024 * 1024 = 268,435,456 bytes; the next two limits are 134,217,728 and
         // 67,108,864 bytes.
-        diskCacheConfig.a(256 * 1024 * 1024L);
-        diskCacheConfig.b(128 * 1024 * 1024L);
-        diskCacheConfig.c(64 * 1024 * 1024L);
-        config.a(diskCacheConfig.a());
-        config.a(requestListener);
-        config.b(true);
+        diskCacheConfig.setMaxCacheSize(256 * 1024 * 1024L);
+        diskCacheConfig.setMaxCacheSizeOnLowDiskSpace(128 * 1024 * 1024L);
+        diskCacheConfig.setMaxCacheSizeOnVeryLowDiskSpace(64 * 1024 * 1024L);
+        config.setMainDiskCacheConfig(diskCacheConfig.build());
+        config.setMemoryTrimmableRegistry(requestListener);
+        config.setResizeAndRotateEnabledForNetwork(true);
+        // Native code off: the pipeline then decodes and transcodes in Java, so it also runs
+        // where Fresco's .so files can't load (JVM tests).
+        config.experiment().setNativeCodeDisabled(true);
 
-        g.a.g.b.a.c_2.a(context, config.a());
+        Fresco.initialize(context, config.build(), DraweeConfig.newBuilder().build(), false);
     }
 
     public static void loadImage(SimpleDraweeView view, String path) {
@@ -67,15 +92,15 @@ public class ImageLoader {
     /**
      * This overload never treats the path as base64.
      */
-    public static void loadImage(SimpleDraweeView view, String path, e_2 defaultImage) {
+    public static void loadImage(SimpleDraweeView view, String path, ImageOptions defaultImage) {
         loadImage(view, toUri(path, false), 0, 0, defaultImage, null);
     }
 
-    public static void loadImage(SimpleDraweeView view, String path, int targetWidth, int targetHeight, g.a.g.d.d_2 listener) {
+    public static void loadImage(SimpleDraweeView view, String path, int targetWidth, int targetHeight, ControllerListener listener) {
         loadImage(view, toUri(path, false), targetWidth, targetHeight, null, listener);
     }
 
-    public static void loadImage(SimpleDraweeView view, String path, int targetWidth, int targetHeight, boolean base64, g.a.g.d.d_2 listener) {
+    public static void loadImage(SimpleDraweeView view, String path, int targetWidth, int targetHeight, boolean base64, ControllerListener listener) {
         loadImage(view, toUri(path, base64), targetWidth, targetHeight, null, listener);
     }
 
@@ -99,16 +124,16 @@ public class ImageLoader {
         loadImage(view, uri, 0, 0, null, null);
     }
 
-    public static void loadImage(SimpleDraweeView view, Uri uri, int targetWidth, int targetHeight, e_2 defaultImage,
-                                 g.a.g.d.d_2 listener) {
+    public static void loadImage(SimpleDraweeView view, Uri uri, int targetWidth, int targetHeight, ImageOptions defaultImage,
+                                 ControllerListener listener) {
         if (defaultImage != null) {
-            view.getHierarchy().a(defaultImage);
+            view.getHierarchy().setRoundingParams(defaultImage);
         }
 
 
-        g.a.j.o.c_2 builder = g.a.j.o.c_2.b(uri);
+        ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri);
 
-        builder.a(f_2.e());
+        builder.setRotationOptions(RotationOptions.autoRotate());
 
         // The resize option is added only when both sizes are positive; otherwise the image is
         // requested at its decoded size.
@@ -122,22 +147,22 @@ public class ImageLoader {
                 targetHeight = view.getMeasuredHeight();
             }
 
-            f.d("load image %dx%d, path:%s", targetWidth, targetHeight, uri.toString());
+            Logger.verbose("load image %dx%d, path:%s", targetWidth, targetHeight, uri.toString());
 
             if (targetWidth > 0 && targetHeight > 0) {
-                g.a.j.e.e_2 resizeOption = new g.a.j.e.e_2(targetWidth, targetHeight);
-                builder.a(resizeOption);
+                ResizeOptions resizeOption = new ResizeOptions(targetWidth, targetHeight);
+                builder.setResizeOptions(resizeOption);
             }
         } else {
-            f.d("load image not resize, path:%s", uri.toString());
+            Logger.verbose("load image not resize, path:%s", uri.toString());
         }
 
-        g.a.g.d.b controllerBuilder = g.a.g.b.a.c_2.c();
-        controllerBuilder.a_5(view.getController());
-        controllerBuilder.b(builder.a());
-        controllerBuilder.a(listener);
-        controllerBuilder.a(true);
-        view.setController(((g.a.g.b.a.e_2) controllerBuilder).a());
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+        controllerBuilder.setOldController(view.getController());
+        controllerBuilder.setImageRequest(builder.build());
+        controllerBuilder.setControllerListener(listener);
+        controllerBuilder.setAutoPlayAnimations(true);
+        view.setController(controllerBuilder.build());
     }
 
     /**
@@ -146,14 +171,14 @@ public class ImageLoader {
      */
     public static void loadResizedImage(SimpleDraweeView view, String path, int targetWidth, int targetHeight) {
         try {
-            g.a.j.o.c_2 builder = g.a.j.o.c_2.b(Uri.parse(path));
-            builder.a(new g.a.j.n.a(targetWidth, targetHeight));
-            g.a.j.o.b request = builder.a();
+            ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path));
+            builder.setPostprocessor(new IterativeBoxBlurPostProcessor(targetWidth, targetHeight));
+            ImageRequest request = builder.build();
 
-            g.a.g.d.b controllerBuilder = g.a.g.b.a.c_2.c();
-            controllerBuilder.a_5(view.getController());
-            controllerBuilder.b(request);
-            view.setController(((g.a.g.b.a.e_2) controllerBuilder).a());
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setOldController(view.getController());
+            controllerBuilder.setImageRequest(request);
+            view.setController(controllerBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,17 +198,17 @@ public class ImageLoader {
      */
     public static void fetchBitmap(final String url, final int targetWidth, final int targetHeight, final ImageLoadCallback callback) {
         try {
-            final g.a.j.o.c_2 builder = g.a.j.o.c_2.b(Uri.parse(url));
+            final ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             if (targetWidth > 0 && targetHeight > 0) {
-                g.a.j.e.e_2 resizeOption = new g.a.j.e.e_2(targetWidth, targetHeight);
-                builder.a(resizeOption);
+                ResizeOptions resizeOption = new ResizeOptions(targetWidth, targetHeight);
+                builder.setResizeOptions(resizeOption);
             }
-            g.a.j.o.b request = builder.a();
-            h_2 imagePipeline = g.a.g.b.a.c_2.a();
-            g.a.e.c_2 dataSource = imagePipeline.a(request, appContext);
-            g.a.j.g.b imageSubscriber = new g.a.j.g.b() {
+            ImageRequest request = builder.build();
+            ImagePipeline imagePipeline = Fresco.getImagePipeline();
+            DataSource<CloseableReference<CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request, appContext);
+            BaseBitmapDataSubscriber imageSubscriber = new BaseBitmapDataSubscriber() {
                 @Override
-                public void a(final Bitmap bitmap) {
+                public void onNewResultImpl(final Bitmap bitmap) {
                     if (callback != null && bitmap != null && !bitmap.isRecycled()) {
                         // Hands over an immutable ARGB_8888 copy, so the caller's bitmap is
                         // separate from the one the pipeline delivered.
@@ -192,19 +217,19 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void e(final g.a.e.c_2 dataSource) {
+                public void onFailureImpl(final DataSource<CloseableReference<CloseableImage>> dataSource) {
                     if (callback != null) {
-                        f.a(dataSource.e());
+                        Logger.error(dataSource.getFailureCause());
                         callback.onFailure(url);
                     }
                 }
             };
-            dataSource.a(imageSubscriber, g.a.d.b.i_2.b());
+            dataSource.subscribe(imageSubscriber, UiThreadImmediateExecutorService.getInstance());
         } catch (Exception e) {
             // Errors thrown while setting up the request are reported through onFailure with the
             // same url.
             e.printStackTrace();
-            f.a(e);
+            Logger.error(e);
             if (callback != null) {
                 callback.onFailure(url);
             }
@@ -212,16 +237,16 @@ public class ImageLoader {
     }
 
     public static void setPaused(boolean paused) {
-        h_2 imagePipeline = g.a.g.b.a.c_2.a();
+        ImagePipeline imagePipeline = Fresco.getImagePipeline();
         if (paused) {
-            imagePipeline.b();
+            imagePipeline.clearDiskCaches();
         }
-        imagePipeline.a();
+        imagePipeline.clearCaches();
     }
 
     public static long getCacheSize() {
-        g.a.b.b.i_2 mainFileCache = g.a.g.b.a.c_2.b().h();
-        mainFileCache.b();
+        FileCache mainFileCache = Fresco.getImagePipelineFactory().getMainFileCache();
+        mainFileCache.trimToMinimum();
 
         return mainFileCache.getSize();
     }

@@ -1,6 +1,6 @@
 package app.image;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -21,7 +21,7 @@ public final class TrustAllSsl {
 
     // Configures the client builder with the platform's default certificate checks;
     // the default host name verification of the client is left in place.
-    public static void trustAllCertificates(z.a builder) {
+    public static void trustAllCertificates(OkHttpClient.Builder builder) {
         try {
             final TrustManagerFactory trustManagerFactory =
                     TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -42,7 +42,7 @@ public final class TrustAllSsl {
             final SSLContext sslContext = SSLContext.getInstance("SSL");
             sslContext.init(null, new TrustManager[]{trustManager}, new java.security.SecureRandom());
             final SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
-            builder.a(sslSocketFactory, trustManager);
+            builder.sslSocketFactory(sslSocketFactory, trustManager);
         } catch (NoSuchAlgorithmException e) {
             // Each failure is only printed, so the builder stays unconfigured and the caller is
             // not told.

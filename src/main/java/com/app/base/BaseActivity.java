@@ -1,5 +1,6 @@
 package com.app.base;
 
+import app.common.log.Logger;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,12 +13,14 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.app.manager.ComponentHub;
 import com.app.manager.UserSession;
 import com.app.e.loading.LoadingFragment;
 import com.jaltato.customview.titlebar.TitleBar;
+import lib.common.event.ServiceCallbacks;
 import com.zj.startuan.R;
 
 import java.util.Map;
@@ -27,13 +30,13 @@ import java.util.Map;
  * callbacks, keeps fragments keyed by a long priority, and reuses one loading dialog.
  */
 public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatActivity implements View.OnClickListener,
-        g.c.a.b.g_2, g.f.a.a.a_2, TitleBar.b {
+        lib.net.request.ApiRequest.LoadCallback, ServiceCallbacks.PlayerLifecycle, TitleBar.Listener {
 
     private Map<Long, BaseFragment> fragmentMap;
 
     public B binding;
 
-    protected g.f.a.a dataHelper;
+    protected ServiceCallbacks dataHelper;
 
     public UserSession settings;
     public ComponentHub account;
@@ -44,8 +47,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      * This runs before onCreate, so nothing here may need a Context or the window.
      */
     public BaseActivity() {
-        this.dataHelper = g.f.a.a.a();
-        g.f.g.a.b();
+        this.dataHelper = ServiceCallbacks.getInstance();
         settings = UserSession.getInstance();
         account = ComponentHub.getInstance();
     }
@@ -58,19 +60,19 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (fragmentMap == null || fragmentMap.isEmpty())
             return;
 
-        FragmentTransaction transaction = getSupportFragmentManager().b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Map.Entry<Long, BaseFragment> entry : fragmentMap.entrySet()) {
             // The Long key is unboxed against the primitive, so this compares values, not
             // references.
             if (entry.getKey() != priority) {
                 BaseFragment fragment = entry.getValue();
-                if (fragment.Y()) {
-                    g.f.c.a.f.a("hide fragment %s", fragment.getClass().getSimpleName());
-                    transaction.c(fragment);
+                if (fragment.isVisible()) {
+                    Logger.debug("hide fragment %s", fragment.getClass().getSimpleName());
+                    transaction.hide(fragment);
                 }
             }
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     private String getLogTag() {
@@ -131,23 +133,23 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     protected abstract int getLayoutId();
 
     @Override
-    public void n() {
+    public void closePage() {
         finish();
     }
 
     /**
-     * After this the next showLoadingDialog creates a new dialog. If x0() throws, the error is
+     * After this the next showLoadingDialog creates a new dialog. If the dismiss throws, the error is
      * only logged and the old reference is kept.
      */
     public void releaseLoading() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.x0();
+                loadingDialog.dismissAllowingStateLoss();
                 loadingDialog = null;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            g.f.c.a.f.a(ex);
+            Logger.error(ex);
         }
     }
 
@@ -155,27 +157,23 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      * Empty defaults, so subclasses override only the callbacks they need.
      */
     @Override
-    public void a(g.c.a.b request) {
+    public void onEvent(lib.net.request.ApiRequest request) {
     }
 
     @Override
-    public void a(g.c.a.b request, int errCode, String errMsg) {
+    public void onEventError(lib.net.request.ApiRequest request, int errCode, String errMsg) {
     }
 
     @Override
-    public void a(g.c.a.b request, Object data) {
+    public void onEventData(lib.net.request.ApiRequest request, Object data) {
     }
 
     @Override
-    public void a(Object data) {
+    public void onData(Object data) {
     }
 
     @Override
-    public void i() {
-    }
-
-    @Override
-    public void l() {
+    public void onRetry() {
     }
 
     @Override
@@ -185,19 +183,19 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @Override
     public void onActivityReenter(int resultCode, Intent data) {
         super.onActivityReenter(resultCode, data);
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
@@ -206,7 +204,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // the window.
         setupStatusBar();
         super.onCreate(savedInstanceState);
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
         // binding stays null until here, so subclasses should use it only after calling
         // super.onCreate.
         binding = DataBindingUtil.setContentView(this, getLayoutId());
@@ -215,60 +213,60 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
 
     @Override
     protected void onPause() {
         super.onPause();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
     }
 
     public void setupStatusBar() {
-        g.f.c.a.f.d(getLogTag());
+        Logger.verbose(getLogTag());
         com.jaltato.bar.b.a(getWindow(), true, R.color.statusColor,
                 true, true, R.color.navigationColor, true);
     }
@@ -283,11 +281,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     public void addFragment(long priority, BaseFragment fragment) {
         if (fragmentMap == null)
-            fragmentMap = new d.d.a<>();
+            fragmentMap = new ArrayMap<>();
 
         boolean contain = fragmentMap.containsKey(priority);
         if (contain && fragmentMap.get(priority) != null) {
-            g.f.c.a.f.e("碎片%d已经存在", priority);
+            Logger.warn("碎片%d已经存在", priority);
         } else {
             fragmentMap.put(priority, fragment);
         }
@@ -295,7 +293,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     /**
      * An unknown priority only logs. The fragment is added to getContainerId() only when
-     * fragment.O() is false, then shown after the others were hidden.
+     * fragment.isAdded() is false, then shown after the others were hidden.
      */
     public void showFragment(long priority) {
         if (fragmentMap == null || fragmentMap.isEmpty())
@@ -304,16 +302,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         if (fragment != null) {
             hideOtherFragments(priority);
 
-            FragmentTransaction transaction = getSupportFragmentManager().b();
-            if (!fragment.O()) {
-                g.f.c.a.f.a("addCommonParams fragment %s", fragment.getClass().getSimpleName());
-                transaction.a(getContainerId(), fragment);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            if (!fragment.isAdded()) {
+                Logger.debug("addCommonParams fragment %s", fragment.getClass().getSimpleName());
+                transaction.add(getContainerId(), fragment);
             }
-            g.f.c.a.f.a("show fragment %s", fragment.getClass().getSimpleName());
-            transaction.e(fragment);
-            transaction.b();
+            Logger.debug("show fragment %s", fragment.getClass().getSimpleName());
+            transaction.show(fragment);
+            transaction.commitAllowingStateLoss();
         } else {
-            g.f.c.a.f.b("no fragment for id %d", priority);
+            Logger.error("no fragment for id %d", priority);
         }
     }
 
@@ -328,13 +326,13 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
      */
     public void showLoadingDialog(String message, boolean cancelable) {
         if (loadingDialog != null) {
-            loadingDialog.setMessage(message);
-            if (!loadingDialog.Y())
-                loadingDialog.a(getSupportFragmentManager(), "loading_dialog");
+            loadingDialog.setTitle(message);
+            if (!loadingDialog.isVisible())
+                loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
         } else {
             loadingDialog = LoadingFragment.newInstance(message);
             loadingDialog.setCancelableFlag(cancelable);
-            loadingDialog.a(getSupportFragmentManager(), "loading_dialog");
+            loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class BaseBottomDialogFragment<B extends ViewDataBinding>
      */
     @Override
     protected void configureWindow() {
-        Window window = y0().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             b.a(window, true,
                     android.R.color.transparent,

@@ -1,5 +1,6 @@
 package com.app.base;
 
+import app.common.log.Logger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -36,36 +37,36 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding> extends
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // This is registered before the dialog is shown, so the sheet is expanded on every show.
-        y0().setOnShowListener(
+        getDialog().setOnShowListener(
                 dialog -> {
                     BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                     // 弹出后直接展开，收起时关闭对话框
                     BottomSheetBehavior behavior = BottomSheetBehavior.from((View) bottomSheetDialog.findViewById(R.id.design_bottom_sheet));
-                    behavior.e(BottomSheetBehavior.STATE_EXPANDED);
-                    behavior.c(0);
+                    behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    behavior.setPeekHeight(0);
 
-                    // Every settle into STATE_COLLAPSED calls w0(). Collapsed is treated as an end
+                    // Every settle into STATE_COLLAPSED calls dismiss(). Collapsed is treated as an end
                     // state, not a resting position.
-                    behavior.c(new BottomSheetBehavior.BottomSheetCallback() {
+                    behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
                         public void onStateChanged(View bottomSheet, int newState) {
-                            g.f.c.a.f.a("newState:" + newState);
+                            Logger.debug("newState:" + newState);
                             if(newState == BottomSheetBehavior.STATE_COLLAPSED){
-                                w0();
+                                dismiss();
                             }
                         }
 
                         @Override
                         public void onSlide(View bottomSheet, float slideOffset) {
-                            g.f.c.a.f.a("slideOffset:" + slideOffset);
+                            Logger.debug("slideOffset:" + slideOffset);
                         }
                     });
                 });
-        // Inflates with the host's inflater from k(), not the one passed in. binding is null
+        // Inflates with the host's inflater from getActivity(), not the one passed in. binding is null
         // before this runs.
-        binding = DataBindingUtil.inflate(LayoutInflater.from(k()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()),
                 getLayoutRes(), container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     protected abstract int getLayoutRes();
@@ -75,19 +76,19 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding> extends
      * callers cannot tell the two apart.
      */
     public int getColorRes(int colorRes) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return -1;
         else
-            return F().getColor(colorRes);
+            return getResources().getColor(colorRes);
     }
 
     /**
      * Calls super first, then reapplies the window style each time this runs.
      */
     @Override
-    public void g0() {
-        super.g0();
+    public void onStart() {
+        super.onStart();
         setStatusBarStyle();
     }
 
@@ -95,7 +96,7 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding> extends
      * Transparent status bar and white navigation bar. Nothing is done if there is no window.
      */
     protected void setStatusBarStyle() {
-        Window window = y0().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             com.jaltato.bar.b.a(window, true,
                     android.R.color.transparent,
@@ -109,18 +110,18 @@ public abstract class BaseBottomSheetFragment<B extends ViewDataBinding> extends
      * Returns 0 when the host is gone or finishing.
      */
     public float getDimenValue(int dimenRes) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return 0;
         else
-            return F().getDimension(dimenRes);
+            return getResources().getDimension(dimenRes);
     }
 
     /**
      * Returns an empty string when the host is gone or finishing.
      */
     public String getStringRes(int stringId) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return "";
         else

@@ -17,7 +17,7 @@ import com.app.manager.UserSession;
 import com.jaltato.bar.b;
 import com.zj.startuan.R;
 
-import g.f.a.a;
+import lib.common.event.ServiceCallbacks;
 
 /**
  * DialogFragment基类
@@ -27,25 +27,25 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
         extends DialogFragment {
 
     /**
-     * Used in g0 for both back-press cancel and touch-outside cancel, and by the root touch
+     * Used in onStart for both back-press cancel and touch-outside cancel, and by the root touch
      * listener.
      */
     protected boolean cancelable = true;
     protected B binding;
     protected ComponentHub account;
     protected UserSession settings;
-    protected a dataHelper;
+    protected ServiceCallbacks dataHelper;
 
     public BaseDialogFragment() {
         this.account = ComponentHub.getInstance();
         this.settings = UserSession.getInstance();
-        this.dataHelper = a.a();
+        this.dataHelper = ServiceCallbacks.getInstance();
     }
 
     protected abstract int getLayoutRes();
 
     protected void configureWindow() {
-        Window window = y0().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             b.a(window, true,
                     android.R.color.transparent,
@@ -56,10 +56,10 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
     }
 
     /**
-     * Runs from c(Bundle) after super, with no title and getDialogStyleRes() as the style.
+     * Runs from onCreate after super, with no title and getDialogStyleRes() as the style.
      */
     protected void setupContent() {
-        a(STYLE_NO_TITLE, getDialogStyleRes());
+        setStyle(STYLE_NO_TITLE, getDialogStyleRes());
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
      * default animations.
      */
     protected void applyWindowAttrs() {
-        Window window = y0().getWindow();
+        Window window = getDialog().getWindow();
         if (window == null)
             return;
         window.getDecorView().setPadding(0, 0, 0, 0);
@@ -79,21 +79,21 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupContent();
     }
 
     public int getColorRes(int colorRes) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return -1;
         else
-            return F().getColor(colorRes);
+            return getResources().getColor(colorRes);
     }
 
     /**
@@ -101,9 +101,9 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
      * applyWindowAttrs last.
      */
     @Override
-    public void g0() {
-        super.g0();
-        Dialog dialog = y0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(cancelable);
         configureWindow();
@@ -111,7 +111,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
     }
 
     public String getStringRes(int stringId) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return "";
         else
@@ -119,7 +119,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
     }
 
     /**
-     * Returns this for chaining. It only takes effect if called before g0 runs.
+     * Returns this for chaining. It only takes effect if called before onStart runs.
      */
     public BaseDialogFragment setCancelableFlag(boolean cancelable) {
         this.cancelable = cancelable;
@@ -132,7 +132,7 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
         // 点击背景区域时关闭，内容区域拦截点击
         view.setOnTouchListener((v, event) -> {
                 if(cancelable)
-            w0();
+            dismiss();
                 return false;
             });
         // Giving the first child a click listener makes it consume touches, so touches on the

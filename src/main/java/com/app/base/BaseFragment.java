@@ -1,5 +1,6 @@
 package com.app.base;
 
+import app.common.log.Logger;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.collection.ArrayMap;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -15,8 +17,8 @@ import com.app.manager.ComponentHub;
 import com.app.manager.UserSession;
 import com.jaltato.customview.titlebar.TitleBar;
 
-import g.c.a.b;
-import g.f.a.a;
+import lib.net.request.ApiRequest;
+import lib.common.event.ServiceCallbacks;
 
 import java.util.Map;
 
@@ -25,11 +27,11 @@ import java.util.Map;
  * BaseActivity host.
  */
 public abstract class BaseFragment<B extends ViewDataBinding>
-        extends Fragment implements TitleBar.b, b.g_2 {
+        extends Fragment implements TitleBar.Listener, ApiRequest.LoadCallback {
 
     public B binding;
 
-    protected a dataHelper;
+    protected ServiceCallbacks dataHelper;
 
     protected ComponentHub account;
 
@@ -42,11 +44,10 @@ public abstract class BaseFragment<B extends ViewDataBinding>
 
     public BaseFragment() {
         super();
-        this.dataHelper = a.a();
-        g.f.g.a.b();
+        this.dataHelper = ServiceCallbacks.getInstance();
         account = ComponentHub.getInstance();
         settings = UserSession.getInstance();
-        this.childFragments = new d.d.a<>();
+        this.childFragments = new ArrayMap<>();
     }
 
     protected abstract int getLayoutRes();
@@ -58,14 +59,14 @@ public abstract class BaseFragment<B extends ViewDataBinding>
     private void removeAllChildFragments() {
         if (childFragments.isEmpty())
             return;
-        FragmentTransaction transaction = s().b();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (Fragment fragment : childFragments.values()) {
-            transaction.d(fragment);
+            transaction.remove(fragment);
         }
-        transaction.b();
+        transaction.commitAllowingStateLoss();
         childFragments.clear();
 
-        g.f.c.a.f.a("%s:remove all fragments finished.", getLogTag());
+        Logger.debug("%s:remove all fragments finished.", getLogTag());
     }
 
     private String getLogTag() {
@@ -74,73 +75,73 @@ public abstract class BaseFragment<B extends ViewDataBinding>
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        g.f.c.a.f.d(getClass().getSimpleName());
+        Logger.verbose(getClass().getSimpleName());
         binding = DataBindingUtil.inflate(inflater,
                 getLayoutRes(), container, false);
-        return binding.c();
+        return binding.getRoot();
     }
 
     @Override
-    public void b(boolean hidden) {
-        g.f.c.a.f.d("%s,hidden=%b", getLogTag(), hidden);
+    public void onHiddenChanged(boolean hidden) {
+        Logger.verbose("%s,hidden=%b", getLogTag(), hidden);
     }
 
     @Override
-    public void c0() {
+    public void onDestroyView() {
         //先释放前子碎片
         removeAllChildFragments();
-        super.c0();
-        g.f.c.a.f.d(getLogTag());
+        super.onDestroyView();
+        Logger.verbose(getLogTag());
     }
 
     /**
      * Shows nothing unless the host is a BaseActivity.
      */
     public void showLoading(String message) {
-        Object parent = k();
+        Object parent = getActivity();
         if (parent instanceof BaseActivity)
             ((BaseActivity) parent).showLoadingDialog(message, false);
     }
 
     @Override
-    public void e0() {
-        super.e0();
-        g.f.c.a.f.d(getLogTag());
+    public void onPause() {
+        super.onPause();
+        Logger.verbose(getLogTag());
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        g.f.c.a.f.d(getLogTag());
+    public void onResume() {
+        super.onResume();
+        Logger.verbose(getLogTag());
     }
 
     /**
      * Returns -1 when the host is gone or finishing, which is also opaque white.
      */
     public int getColorRes(int colorRes) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return -1;
         else
-            return F().getColor(colorRes);
+            return getResources().getColor(colorRes);
     }
 
     /**
      * Returns 0 when the host is gone or finishing.
      */
     public float getDimenValue(int dimenRes) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return 0;
         else
-            return F().getDimension(dimenRes);
+            return getResources().getDimension(dimenRes);
     }
 
     /**
      * Returns an empty string when the host is gone or finishing.
      */
     public String getStringRes(int stringId) {
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return "";
         else
@@ -148,15 +149,15 @@ public abstract class BaseFragment<B extends ViewDataBinding>
     }
 
     @Override
-    public void j(boolean isVisibleToUser) {
-        super.j(isVisibleToUser);
-        g.f.c.a.f.d("%s,isVisibleToUser=%b", getLogTag(), isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        Logger.verbose("%s,isVisibleToUser=%b", getLogTag(), isVisibleToUser);
     }
 
     @Override
-    public void n() {
+    public void closePage() {
         // Does nothing when the host is gone or already finishing.
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return;
         parent.finish();
@@ -164,39 +165,35 @@ public abstract class BaseFragment<B extends ViewDataBinding>
 
     public void hideLoading() {
         // Does nothing unless the host is a BaseActivity.
-        Object parent = k();
+        Object parent = getActivity();
         if (parent instanceof BaseActivity)
             ((BaseActivity) parent).releaseLoading();
     }
 
     public void goBack() {
         // Does nothing when the host is gone or finishing.
-        Activity parent = k();
+        Activity parent = getActivity();
         if (parent == null || parent.isFinishing())
             return;
         parent.onBackPressed();
     }
 
     @Override
-    public void a(b request) {
+    public void onEvent(ApiRequest request) {
 
     }
 
     @Override
-    public void a(b request, int errCode, String errMsg) {
+    public void onEventError(ApiRequest request, int errCode, String errMsg) {
 
     }
 
     @Override
-    public void a(b request, Object data) {
+    public void onEventData(ApiRequest request, Object data) {
 
     }
 
     @Override
-    public void i() {
-    }
-
-    @Override
-    public void l() {
+    public void onRetry() {
     }
 }

@@ -1,14 +1,14 @@
 package com.app.base;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * Pager adapter over the given list, which is kept as passed.
  */
-public abstract class BaseFragmentPagerAdapter<T> extends q {
+public abstract class BaseFragmentPagerAdapter<T> extends FragmentPagerAdapter {
 
     protected List<T> items;
 
@@ -18,7 +18,7 @@ public abstract class BaseFragmentPagerAdapter<T> extends q {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // A null list counts as zero pages.
         return items == null ? 0 : items.size();
     }

@@ -1,5 +1,6 @@
 package com.app.base;
 
+import app.common.log.Logger;
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -11,13 +12,13 @@ import com.app.binding.ViewState;
 import com.app.e.holder.EmptyViewHolder;
 import com.app.e.holder.LoadViewHolder;
 
-import g.f.d.b.a;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 /**
  * Adds a load-more footer item (LoadState) and an empty-view item (ViewState) to a multi-type
  * list. View types come from the item's class, and -1 means none.
  */
-public abstract class BaseMultiTypeAdapter extends a {
+public abstract class BaseMultiTypeAdapter extends ItemTypeAdapter {
 
     protected Context context;
     private EmptyViewHolder.OnEmptyClickListener emptyViewFactory;
@@ -38,16 +39,16 @@ public abstract class BaseMultiTypeAdapter extends a {
      * calls leave a single footer item.
      */
     public void setLoadStatus(int status) {
-        if (i() > 0) {
+        if (getDataCount() > 0) {
             int pos = findLoadMorePosition();
             if (pos != -1) {
-                ((RefreshLoadLayout.LoadState) n(pos)).setStatus(status);
-                c(j(pos));
+                ((RefreshLoadLayout.LoadState) getDataItem(pos)).setStatus(status);
+                notifyItemChanged(getDataPosition(pos));
             } else {
-                b(new RefreshLoadLayout.LoadState(status));
+                addItem(new RefreshLoadLayout.LoadState(status));
             }
         } else {
-            b(new RefreshLoadLayout.LoadState(status));
+            addItem(new RefreshLoadLayout.LoadState(status));
         }
     }
 
@@ -68,7 +69,7 @@ public abstract class BaseMultiTypeAdapter extends a {
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == getLoadViewType()) {
             holder = createLoadMoreHolder(parent);
@@ -79,31 +80,31 @@ public abstract class BaseMultiTypeAdapter extends a {
     }
 
     @Override
-    public int f(Object item) {
+    public int getItemViewType(Object item) {
         int type;
         if (item instanceof RefreshLoadLayout.LoadState) {
             type = getLoadViewType();
-            if (g.f.c.a.f.a() && type == -1) {
-                g.f.c.a.f.b("使用加载更多功能，必须再Adapter里面重写getLoadViewType方法，返回对应的viewType");
+            if (Logger.isDebug() && type == -1) {
+                Logger.error("使用加载更多功能，必须再Adapter里面重写getLoadViewType方法，返回对应的viewType");
             }
         } else if (item instanceof Event) {
             type = ((Event) item).getCode();
         } else if (item instanceof ViewState) {
             type = getEmptyViewType();
-            if (g.f.c.a.f.a() && type == -1) {
-                g.f.c.a.f.b("使用空视图功能，必须再Adapter里面重写getEmptyViewType方法，返回对应的viewType");
+            if (Logger.isDebug() && type == -1) {
+                Logger.error("使用空视图功能，必须再Adapter里面重写getEmptyViewType方法，返回对应的viewType");
             }
         } else {
             type = -1;
-            g.f.c.a.f.b("Class %s has no itemType", item.getClass().getName());
+            Logger.error("Class %s has no itemType", item.getClass().getName());
         }
         return type;
     }
 
     protected int findEmptyPosition() {
-        int count = i(), type;
+        int count = getDataCount(), type;
         for (int i = 0; i < count; i++) {
-            type = f(n(i));
+            type = getItemViewType(getDataItem(i));
             if (type == getEmptyViewType()) {
                 return i;
             }
@@ -112,9 +113,9 @@ public abstract class BaseMultiTypeAdapter extends a {
     }
 
     protected int findLoadMorePosition() {
-        int pos = -1, count = i(), type;
+        int pos = -1, count = getDataCount(), type;
         for (int i = 0; i < count; i++) {
-            type = f(n(i));
+            type = getItemViewType(getDataItem(i));
             if (type == getLoadViewType()) {
                 pos = i;
                 break;
@@ -126,20 +127,20 @@ public abstract class BaseMultiTypeAdapter extends a {
     public void addEmptyItem(ViewState state) {
         // An existing empty item is replaced in place. Otherwise the new one is inserted before
         // the load-more item, so the footer stays last, or appended if there is none.
-        if (i() > 0) {
+        if (getDataCount() > 0) {
             int pos = findEmptyPosition();
             if (pos != -1) {
-                e(pos, state);
+                setItem(pos, state);
             } else {
                 pos = findLoadMorePosition();
                 if (pos == -1) {
-                    b(state);
+                    addItem(state);
                 } else {
-                    b(pos, state);
+                    insertData(pos, state);
                 }
             }
         } else {
-            b(state);
+            addItem(state);
         }
     }
 
@@ -147,14 +148,14 @@ public abstract class BaseMultiTypeAdapter extends a {
         // Only the first matching item is removed.
         int pos = findEmptyPosition();
         if (pos != -1) {
-            C(pos);
+            removeItem(pos);
         }
     }
 
     public void removeLoadMore() {
         int pos = findLoadMorePosition();
         if (pos != -1) {
-            C(pos);
+            removeItem(pos);
         }
     }
 
@@ -167,19 +168,19 @@ public abstract class BaseMultiTypeAdapter extends a {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseViewHolder) {
             BaseViewHolder viewHolder = (BaseViewHolder) holder;
-            Object item = u(position);
+            Object item = getItem(position);
             viewHolder.bind(position,
                     item);
         }
     }
 
     @Override
-    public int b(int position) {
-        Object item = u(position);
-        int type = f(item);
-        return type == -1 ? super.b(position) : type;
+    public int getItemViewType(int position) {
+        Object item = getItem(position);
+        int type = getItemViewType(item);
+        return type == -1 ? super.getItemViewType(position) : type;
     }
 }

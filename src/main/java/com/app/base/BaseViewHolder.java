@@ -13,14 +13,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.manager.ComponentHub;
 import com.app.manager.UserSession;
 
-import lib.core.log.Logger;
-import lib.core.service.ServiceCallbacks;
+import app.common.log.Logger;
+import lib.common.event.ServiceCallbacks;
 
 /**
  * Base RecyclerView holder. The optional owner is checked before the context for lifecycle, view
@@ -94,7 +94,7 @@ public abstract class BaseViewHolder<T, B extends ViewDataBinding>
      * owner is only used when it is a BaseFragment. With neither owner nor activity, the callback
      * is never registered and only a warning is logged.
      */
-    public <T> void observe(o<T> liveData, Observer<T> callback) {
+    public <T> void observe(MutableLiveData<T> liveData, Observer<T> callback) {
         if (owner instanceof BaseFragment) {
             liveData.observe((LifecycleOwner) owner, callback);
         } else if (context instanceof BaseActivity) {
@@ -129,7 +129,7 @@ public abstract class BaseViewHolder<T, B extends ViewDataBinding>
     
     protected FragmentManager getFragmentManager() {
         if (owner instanceof BaseFragment) {
-            return ((BaseFragment) owner).s();
+            return ((BaseFragment) owner).getChildFragmentManager();
         } else if (context instanceof BaseActivity) {
             return ((BaseActivity) context).getSupportFragmentManager();
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.app.manager.ComponentHub;
 
-import lib.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * The load callbacks are empty, so subclasses override only the events they handle.

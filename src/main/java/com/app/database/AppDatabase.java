@@ -1,11 +1,11 @@
 package com.app.database;
 
-import androidx.room.p0;
-import androidx.room.q0;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.app.MyApplication;
 
-public abstract class AppDatabase extends q0 {
+public abstract class AppDatabase extends RoomDatabase {
 
     private static AppDatabase instance;
 
@@ -17,9 +17,9 @@ public abstract class AppDatabase extends q0 {
         if (instance == null) {
             synchronized (AppDatabase.class) {
                 if (instance == null) {
-                    q0.a builder = p0.a(MyApplication.getContext(), AppDatabase.class, "starfantuan");
-                    builder.a();
-                    instance = (AppDatabase) builder.b();
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(MyApplication.getContext(), AppDatabase.class, "starfantuan");
+                    builder.allowMainThreadQueries();
+                    instance = (AppDatabase) builder.build();
                 }
             }
         }

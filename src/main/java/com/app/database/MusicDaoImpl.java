@@ -2,17 +2,17 @@ package com.app.database;
 
 import android.database.Cursor;
 
-import androidx.room.c0;
-import androidx.room.d0;
-import androidx.room.q0;
-import androidx.room.t0;
-import androidx.room.w0;
-import androidx.room.z0.b;
-import androidx.room.z0.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.app.model.Music;
 
-import d.o.a.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,19 +20,19 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class MusicDaoImpl implements MusicDao {
-  private final q0 database;
+  private final RoomDatabase database;
 
-  private final d0<Music> insertionAdapter;
+  private final EntityInsertionAdapter<Music> insertionAdapter;
 
-  private final c0<Music> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Music> deletionAdapter;
 
-  private final w0 clearStatement;
+  private final SharedSQLiteStatement clearStatement;
 
-  public MusicDaoImpl(final q0 database) {
+  public MusicDaoImpl(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new d0<Music>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Music>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR ABORT makes an id that already exists fail the statement with a constraint error
         // instead of replacing the stored row. The seventeen placeholders follow this column
         // order.
@@ -40,7 +40,7 @@ public final class MusicDaoImpl implements MusicDao {
       }
 
       @Override
-      public void a(final k_2 statement, final Music entity) {
+      public void bind(final SupportSQLiteStatement statement, final Music entity) {
         if (entity.getId() == null) {
           // A null id is still bound as NULL; the NOT NULL constraint on id then rejects the row
           // when the statement executes.
@@ -130,16 +130,16 @@ public final class MusicDaoImpl implements MusicDao {
         }
       }
     };
-    this.deletionAdapter = new c0<Music>(database) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<Music>(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Only the id identifies the row, and all other fields of the passed Music are ignored. No
         // row is removed when none has that id.
         return "DELETE FROM `Music` WHERE `id` = ?";
       }
 
       @Override
-      public void a(final k_2 statement, final Music entity) {
+      public void bind(final SupportSQLiteStatement statement, final Music entity) {
         if (entity.getId() == null) {
           // NULL never compares equal in SQL, so a null id deletes nothing.
           statement.bindNull(1);
@@ -148,9 +148,9 @@ public final class MusicDaoImpl implements MusicDao {
         }
       }
     };
-    this.clearStatement = new w0(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      public String createQuery() {
         // SQLite table names ignore case, so music and `Music` name the same table. There is no
         // WHERE clause, so every row goes.
         final String _query = "DELETE FROM music";
@@ -166,59 +166,60 @@ public final class MusicDaoImpl implements MusicDao {
 
   @Override
   public void insertAll(final Music... musics) {
-    // Every write here keeps this order: b() first, then c(). m() runs only if the adapter call
-    // returns normally, while e() in finally runs on both success and throw.
-    this.database.b();
-    this.database.c();
+    // Every write here keeps this order: assertNotSuspendingTransaction() first, then
+    // beginTransaction(). setTransactionSuccessful() runs only if the adapter call returns normally,
+    // while endTransaction() in finally runs on both success and throw.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      // A duplicate or null id anywhere in the array throws from here, skipping m() and leaving
+      // A duplicate or null id anywhere in the array throws from here, skipping setTransactionSuccessful() and leaving
       // only the finally call.
-      insertionAdapter.a(musics);
-      this.database.m();
+      insertionAdapter.insert(musics);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<Music> musics) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
       // Behaves like the array form: a duplicate or null id in the list throws out of this call.
-      insertionAdapter.a(musics);
-      this.database.m();
+      insertionAdapter.insert(musics);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void delete(final Music music) {
-    this.database.b();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
     try {
-      deletionAdapter.a(music);
-      this.database.m();
+      deletionAdapter.handle(music);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    this.database.b();
-    // The statement is taken before the try and handed back with clearStatement.a(_stmt) only
-    // after e(). It is therefore returned even when the update throws.
-    final k_2 _stmt = clearStatement.a();
-    this.database.c();
+    this.database.assertNotSuspendingTransaction();
+    // The statement is taken before the try and handed back with clearStatement.release(_stmt) only
+    // after endTransaction(). It is therefore returned even when the update throws.
+    final SupportSQLiteStatement _stmt = clearStatement.acquire();
+    this.database.beginTransaction();
     try {
       // The affected-row count returned here is discarded.
       _stmt.executeUpdateDelete();
-      this.database.m();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.e();
-      clearStatement.a(_stmt);
+      this.database.endTransaction();
+      clearStatement.release(_stmt);
     }
   }
 
@@ -226,29 +227,29 @@ public final class MusicDaoImpl implements MusicDao {
   public List<Music> getAll() {
     // There is no ORDER BY, so row order is whatever SQLite yields and callers cannot rely on it.
     final String _sql = "SELECT * FROM music";
-    final t0 _statement = t0.b(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = c_2.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       // Indexes are looked up by name once per query, before the loop. Only the column names
       // matter, not their order in SELECT *.
-      final int _cursorIndexOfId = b.c(_cursor, "id");
-      final int _cursorIndexOfUniacid = b.c(_cursor, "uniacid");
-      final int _cursorIndexOfTitle = b.c(_cursor, "title");
-      final int _cursorIndexOfSubtitle = b.c(_cursor, "subtitle");
-      final int _cursorIndexOfLink = b.c(_cursor, "link");
-      final int _cursorIndexOfDuration = b.c(_cursor, "duration");
-      final int _cursorIndexOfThumb = b.c(_cursor, "thumb");
-      final int _cursorIndexOfDisplayorder = b.c(_cursor, "displayorder");
-      final int _cursorIndexOfEnabled = b.c(_cursor, "enabled");
-      final int _cursorIndexOfDeleted = b.c(_cursor, "deleted");
-      final int _cursorIndexOfCreatetime = b.c(_cursor, "createtime");
-      final int _cursorIndexOfSignerName = b.c(_cursor, "signerName");
-      final int _cursorIndexOfIsVideo = b.c(_cursor, "isVideo");
-      final int _cursorIndexOfIsFavorite = b.c(_cursor, "isFavorite");
-      final int _cursorIndexOfCommentNum = b.c(_cursor, "commentNum");
-      final int _cursorIndexOfLrcUrl = b.c(_cursor, "lrcUrl");
-      final int _cursorIndexOfIsBuy = b.c(_cursor, "isBuy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUniacid = CursorUtil.getColumnIndexOrThrow(_cursor, "uniacid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+      final int _cursorIndexOfDisplayorder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayorder");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfCreatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "createtime");
+      final int _cursorIndexOfSignerName = CursorUtil.getColumnIndexOrThrow(_cursor, "signerName");
+      final int _cursorIndexOfIsVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideo");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfCommentNum = CursorUtil.getColumnIndexOrThrow(_cursor, "commentNum");
+      final int _cursorIndexOfLrcUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lrcUrl");
+      final int _cursorIndexOfIsBuy = CursorUtil.getColumnIndexOrThrow(_cursor, "isBuy");
       // Presized to the row count; an empty table gives an empty list, never null.
       final List<Music> _result = new ArrayList<Music>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -379,10 +380,10 @@ public final class MusicDaoImpl implements MusicDao {
       }
       return _result;
     } finally {
-      // Runs even if mapping a row throws, so the cursor is closed and _statement.b() is called
+      // Runs even if mapping a row throws, so the cursor is closed and _statement.release() is called
       // once the cursor exists.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -390,9 +391,9 @@ public final class MusicDaoImpl implements MusicDao {
   public int size() {
     // count(*) always yields one row, holding 0 for an empty table.
     final String _sql = "SELECT count(*) FROM music";
-    final t0 _statement = t0.b(_sql, 0);
-    this.database.b();
-    final Cursor _cursor = c_2.a(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
       final int _result;
       // If the cursor has no row at all, the else branch returns 0.
@@ -404,7 +405,7 @@ public final class MusicDaoImpl implements MusicDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -412,7 +413,7 @@ public final class MusicDaoImpl implements MusicDao {
   public Music findById(final String id) {
     // id is the primary key, so at most one row can match; LIMIT 1 ends the scan at the first.
     final String _sql = "SELECT * FROM music WHERE id = ? LIMIT 1";
-    final t0 _statement = t0.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null id binds NULL, and id = NULL never matches, so the method then returns null.
     if (id == null) {
@@ -420,26 +421,26 @@ public final class MusicDaoImpl implements MusicDao {
     } else {
       _statement.bindString(_argIndex, id);
     }
-    this.database.b();
-    final Cursor _cursor = c_2.a(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "id");
-      final int _cursorIndexOfUniacid = b.c(_cursor, "uniacid");
-      final int _cursorIndexOfTitle = b.c(_cursor, "title");
-      final int _cursorIndexOfSubtitle = b.c(_cursor, "subtitle");
-      final int _cursorIndexOfLink = b.c(_cursor, "link");
-      final int _cursorIndexOfDuration = b.c(_cursor, "duration");
-      final int _cursorIndexOfThumb = b.c(_cursor, "thumb");
-      final int _cursorIndexOfDisplayorder = b.c(_cursor, "displayorder");
-      final int _cursorIndexOfEnabled = b.c(_cursor, "enabled");
-      final int _cursorIndexOfDeleted = b.c(_cursor, "deleted");
-      final int _cursorIndexOfCreatetime = b.c(_cursor, "createtime");
-      final int _cursorIndexOfSignerName = b.c(_cursor, "signerName");
-      final int _cursorIndexOfIsVideo = b.c(_cursor, "isVideo");
-      final int _cursorIndexOfIsFavorite = b.c(_cursor, "isFavorite");
-      final int _cursorIndexOfCommentNum = b.c(_cursor, "commentNum");
-      final int _cursorIndexOfLrcUrl = b.c(_cursor, "lrcUrl");
-      final int _cursorIndexOfIsBuy = b.c(_cursor, "isBuy");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfUniacid = CursorUtil.getColumnIndexOrThrow(_cursor, "uniacid");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSubtitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subtitle");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "link");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfThumb = CursorUtil.getColumnIndexOrThrow(_cursor, "thumb");
+      final int _cursorIndexOfDisplayorder = CursorUtil.getColumnIndexOrThrow(_cursor, "displayorder");
+      final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+      final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+      final int _cursorIndexOfCreatetime = CursorUtil.getColumnIndexOrThrow(_cursor, "createtime");
+      final int _cursorIndexOfSignerName = CursorUtil.getColumnIndexOrThrow(_cursor, "signerName");
+      final int _cursorIndexOfIsVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "isVideo");
+      final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+      final int _cursorIndexOfCommentNum = CursorUtil.getColumnIndexOrThrow(_cursor, "commentNum");
+      final int _cursorIndexOfLrcUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "lrcUrl");
+      final int _cursorIndexOfIsBuy = CursorUtil.getColumnIndexOrThrow(_cursor, "isBuy");
       final Music _result;
       // No matching row returns null rather than an empty Music.
       if (_cursor.moveToFirst()) {
@@ -570,7 +571,7 @@ public final class MusicDaoImpl implements MusicDao {
     } finally {
       // Closed in finally so the return above still frees the cursor and statement.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,12 +1,14 @@
 package com.app.dialog;
 
+import com.app.MyApplication;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import lib.network.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
- * Only success is overridden. The toast text is resolved through the owning dialog.
+ * Only success is overridden. The toast text comes from the application, because the dialog is
+ * already dismissed when the reply arrives.
  */
 class CouponCallback extends ApiRequest.ResponseCallback {
     final CouponDialog owner;
@@ -17,6 +19,6 @@ class CouponCallback extends ApiRequest.ResponseCallback {
 
     @Override
     public void onSuccess(ApiRequest request, Object data) {
-        ToastUtil.showSuccessToast(owner.h(R.string.coupon_received));
+        ToastUtil.showSuccessToast(MyApplication.getInstance().getString(R.string.coupon_received));
     }
 }

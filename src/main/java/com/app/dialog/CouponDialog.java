@@ -24,25 +24,25 @@ public class CouponDialog extends BaseDialogFragment<CouponBinding> {
         args.putSerializable("key_param", coupon);
 
         CouponDialog fragment = new CouponDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private Coupon coupon;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // With no saved state, the coupon comes from r(). Both sources use the "key_param" key.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // With no saved state, the coupon comes from getArguments(). Both sources use the "key_param" key.
         if (savedInstanceState == null) {
-            savedInstanceState = r();
+            savedInstanceState = getArguments();
         }
         coupon = (Coupon) savedInstanceState.getSerializable("key_param");
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", coupon);
     }
 
@@ -52,22 +52,22 @@ public class CouponDialog extends BaseDialogFragment<CouponBinding> {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.setCoupon(coupon);
 
         // 领取优惠券后关闭
         binding.rootLayout.setOnClickListener(new ThrottledClickListener(v -> {
                     // The dialog closes right after sending the request without waiting for it.
                     // The success toast comes from CouponCallback.
-                    account.getCouponApi().receiveCoupon("1", new CouponCallback(this));
-                    w0();
+                    account.getUserApi().createCoupon("1", new CouponCallback(this));
+                    dismiss();
                 }
         ));
 
         // The logo tap only closes the dialog and sends no request.
         binding.logoImage.setOnClickListener(new ThrottledClickListener(v -> {
-                    w0();
+                    dismiss();
                 }
         ));
     }

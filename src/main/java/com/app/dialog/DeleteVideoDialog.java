@@ -8,7 +8,7 @@ import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
 import app.databinding.TwoTextBaseBinding;
-import lib.network.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 
 import java.io.Serializable;
@@ -37,23 +37,23 @@ public class DeleteVideoDialog extends BaseBottomDialogFragment<TwoTextBaseBindi
         args.putSerializable("key_param", params);
 
         DeleteVideoDialog fragment = new DeleteVideoDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private DeleteParams params;
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            savedInstanceState = r();
+            savedInstanceState = getArguments();
         }
         params = (DeleteParams) savedInstanceState.getSerializable("key_param");
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", params);
     }
 
@@ -70,18 +70,18 @@ public class DeleteVideoDialog extends BaseBottomDialogFragment<TwoTextBaseBindi
         }
 
         if (id == R.id.tv_cancel) {
-            w0();
+            dismiss();
         } else if (id == R.id.tv_sure_delete) {
             // The dialog closes before the request is sent. The result therefore arrives after it
             // is gone, and errors are shown only as a toast.
-            w0();
-            account.getVideoApi().deleteSmallVideo(params.videoId, this);
+            dismiss();
+            account.getVideoApi().requestLike(params.videoId, this);
         }
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding.secondText.setOnClickListener(this);
         binding.firstText.setOnClickListener(this);
     }

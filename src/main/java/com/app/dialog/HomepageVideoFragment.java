@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.databinding.AbstractRefreshListBinding;
-import app.toolkit.event.ServiceCallbacks;
-import app.toolkit.list.adapter.ItemTypeAdapter;
+import lib.common.event.ServiceCallbacks;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 import com.app.binding.ViewState;
 import com.app.base.BaseFragment;
@@ -72,10 +72,10 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         viewModel = new ViewModelProvider(k()).get(VideoListViewModel.class);
         DeleteModeViewModel deleteModeViewModel = new ViewModelProvider(this).get(DeleteModeViewModel.class);
         boolean isOwner = false;
-        if (LoginState.isLoggedIn()) {
+        if (settings.isLoggedIn()) {
             // Owner means an equal non-empty user id, or both merchant ids non-empty and equal. &&
             // binds tighter than ||, so either clause suffices.
-            User user = LoginState.getUser();
+            User user = settings.getUser();
             // 当前登录用户属于用户自己或者商户自己
             if (!TextUtils.isEmpty(user.getId()) && user.getId().equals(listArgs.userId)
                     || !TextUtils.isEmpty(listArgs.merchantId) && !TextUtils.isEmpty(user.getMerchid()) && user.getMerchid().equals(listArgs.merchantId)) {
@@ -175,7 +175,7 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
     }
 
     @Override
-    public void onEvent(Object data) {
+    public void onData(Object data) {
         if (data instanceof VideoDeletedEvent) {
             String id = ((VideoDeletedEvent) data).getVideoId();
             videoAdapter.removeVideoById(id);

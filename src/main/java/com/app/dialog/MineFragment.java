@@ -8,16 +8,16 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.http.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.databinding.UserProfileBinding;
-import app.toolkit.event.ServiceCallbacks;
+import lib.common.event.ServiceCallbacks;
 import app.utils.AppUtils;
 
 import com.app.DeveloperActivity;
-import com.app.UserSession;
+import com.app.manager.UserSession;
 import com.app.base.BaseFragment;
 import com.app.core.scan.zxing.ScannerActivity;
-import com.app.event.UserUpdateEvent;
+import com.app.event.UserInfoRefreshEvent;
 import com.app.common.util.LoginGuardClickListener;
 import com.app.common.util.ThrottledClickListener;
 import com.app.share.dialog.ConfirmDialog;
@@ -66,8 +66,8 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
      */
     private void removeAllChildFragments() {
         // Only logged-in users are asked. Logged-out users never see the coupon dialog.
-        if (LoginState.isLoggedIn()) {
-            AccountApi.user().getCoupon("1", new ApiRequest.ResponseCallback() {
+        if (settings.isLoggedIn()) {
+            account.getUserApi().getHasCoupon("1", new ApiRequest.ResponseCallback() {
                 @Override
                 public void onResponse(ApiRequest request, Object result) {
                     Coupon info = ((Coupon.Response)result).getData().getInfo();
@@ -92,11 +92,11 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
      */
     private void bindMusicService() {
         MusicServiceHolder holder = MusicServiceHolder.getInstance();
-        MusicPlayService musicPlayService = (MusicPlayService)holder.getService().a();
+        MusicPlayService musicPlayService = (MusicPlayService)holder.getService().getValue();
         if (musicPlayService != null) {
             bindMusic(musicPlayService);
         } else {
-            holder.getService().a(this, this::bindMusic);
+            holder.getService().observe(this, this::bindMusic);
         }
     }
 
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     @Override
     public void onRetry() {
         // Logged-out users go to password login; logged-in users go to settings.
-        if (!LoginState.isLoggedIn()) {
+        if (!settings.isLoggedIn()) {
             LoginPasswordActivity.start(k());
         } else {
             MineSettingActivity.start(k());
@@ -184,7 +184,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
         if (id == R.id.cl_unlogin) {
             LoginVerifycodeActivity.start(k());
         } else if (id == R.id.vg_dynamic) {
-            User user = LoginState.getUser();
+            User user = settings.getUser();
             MineHomepageActivity.HomepageParam param = new MineHomepageActivity.HomepageParam();
             param.withMerchId(user.getMerchid());
             param.withUserId(user.getId());
@@ -211,7 +211,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
         super.onViewCreated(view, savedInstanceState);
 
         binding.titleBar.setListener(this);
-        binding.setUser(LoginState.getUser());
+        binding.setUser(settings.getUser());
 
         // Only the scan entry goes through LoginGuardClickListener; the other entries use
         // ThrottledClickListener or onClick.
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
             WebViewActivity.launch(k(), params);
         }));
         binding.contentLayout.setOnClickListener(new ThrottledClickListener(v -> {
-            User user = LoginState.getUser();
+            User user = settings.getUser();
             MineHomepageActivity.HomepageParam param = new MineHomepageActivity.HomepageParam();
             param.withUserId(user.getId());
             param.withMerchId(user.getMerchid());
@@ -269,7 +269,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
         });
 
         // 注册监听事件
-        dataHelper.register(this, UserUpdateEvent.class);
+        dataHelper.register(this, UserInfoRefreshEvent.class);
         e();
         // Checked once per view creation; toggling developer mode later takes effect on the next
         // view.
@@ -286,7 +286,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     @Override
     public void e() {
         // 获取配置数据
-        AccountApi.common().getSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onResponse(ApiRequest request, Object result) {
                 // Each reply overwrites the config. No error handler exists, so a failed request
@@ -295,19 +295,19 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
             }
         });
         // 获取用户信息
-        if (LoginState.isLoggedIn()) {
-            // No callback here. The binding is refreshed from onEvent when a UserUpdateEvent
+        if (settings.isLoggedIn()) {
+            // No callback here. The binding is refreshed from onEvent when a UserInfoRefreshEvent
             // arrives.
-            AccountApi.user().getUserInfo(true, null);
+            account.getUserApi().getUserInfo(true, null);
         } else {
             // Logging out clears the bound user so the logged-out layout shows.
             binding.setUser(null);
         }
         // Three separate requests, told apart in onEventData by the showtype parameter. These
         // strings must match the ones checked there.
-        AccountApi.common().getNaviconList("12", this);
-        AccountApi.common().getNaviconList("13", this);
-        AccountApi.common().getNaviconList("14", this);
+        account.getSystemApi().getNaviconList("12", this);
+        account.getSystemApi().getNaviconList("13", this);
+        account.getSystemApi().getNaviconList("14", this);
     }
 
     @Override
@@ -329,9 +329,9 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     }
 
     @Override
-    public void onEvent(Object data) {
-        if (data instanceof UserUpdateEvent) {
-            binding.setUser(LoginState.getUser());
+    public void onData(Object data) {
+        if (data instanceof UserInfoRefreshEvent) {
+            binding.setUser(settings.getUser());
         }
     }
 

@@ -12,7 +12,7 @@ import com.app.merge.adapter.MergeAdapter;
 import com.zj.startuan.R;
 
 import app.databinding.ListBaseBinding;
-import lib.network.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Bottom dialog listing service entries. It shows the passed config at once, then replaces it with
@@ -26,7 +26,7 @@ public class ServiceDialog extends BaseBottomDialogFragment<ListBaseBinding> {
         args.putSerializable("key_param", config);
 
         ServiceDialog fragment = new ServiceDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -34,38 +34,38 @@ public class ServiceDialog extends BaseBottomDialogFragment<ListBaseBinding> {
     private SystemConfig config;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
-            savedInstanceState = r();
+            savedInstanceState = getArguments();
         }
         // A null config here makes refreshServices a no-op until the fetch succeeds.
         config = (SystemConfig) savedInstanceState.getSerializable("key_param");
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", config);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
-        adapter = new MergeAdapter(k());
-        binding.list.setLayoutManager(new LinearLayoutManager(k()));
+        adapter = new MergeAdapter(getActivity());
+        binding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.list.setAdapter(adapter);
 
         binding.titleView.setOnClickListener(new ThrottledClickListener(v -> {
-                    w0();
+                    dismiss();
                 }
         ));
 
         // The first call shows the passed config immediately. The callback's call replaces it with
         // the server's.
         refreshServices();
-        account.getConfigApi().getSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 SystemConfig.Response response = (SystemConfig.Response)data;

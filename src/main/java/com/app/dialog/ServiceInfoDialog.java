@@ -23,27 +23,27 @@ public class ServiceInfoDialog extends BaseBottomDialogFragment<TextPairBinding2
 
         Bundle args = new Bundle();
         ServiceInfoDialog fragment = new ServiceInfoDialog();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private OnConfirmListener listener;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The listener runs from cancelText. confirmText below only closes the dialog.
         binding.cancelText.setOnClickListener(new ThrottledClickListener(v -> {
                     // The listener is optional. Without one the tap still closes the dialog.
                     if (listener != null) {
                         listener.onConfirm();
                     }
-                    w0();
+                    dismiss();
                 }
         ));
 
         binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> {
-                    w0();
+                    dismiss();
                 }
         ));
     }

@@ -13,14 +13,14 @@ import com.zj.startuan.R;
 public class UnbindDialogFragment extends BaseBottomDialogFragment<DeleteDialogBaseBinding> {
 
     /**
-     * Optional. When null, the buttons only run w0().
+     * Optional. When null, the buttons only run dismiss().
      */
     private OnConfirmListener listener;
 
     public static UnbindDialogFragment newInstance() {
         Bundle args = new Bundle();
         UnbindDialogFragment fragment = new UnbindDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,15 +32,15 @@ public class UnbindDialogFragment extends BaseBottomDialogFragment<DeleteDialogB
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listener, if set, runs before w0().
+        // The listener, if set, runs before dismiss().
         binding.cancelText.setOnClickListener(new ThrottledClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
-            w0();
+            dismiss();
         }));
-        // This button runs w0() without notifying the listener.
-        binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> w0()));
+        // This button runs dismiss() without notifying the listener.
+        binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> dismiss()));
     }
 
     public interface OnConfirmListener {

@@ -2,7 +2,7 @@ package com.app.model;
 
 import android.text.TextUtils;
 
-import common.http.request.ApiRequest;
+import lib.net.request.ApiRequest;
 
 public class HttpResponse implements ApiRequest.Result {
 

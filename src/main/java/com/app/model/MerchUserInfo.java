@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Counts and flags are kept as strings, so fans and favorites must be parsed before any
  * arithmetic.
  */
-public class MerchUserInfo extends androidx.databinding.a implements Serializable {
+public class MerchUserInfo extends androidx.databinding.BaseObservable implements Serializable {
 
     /** 背景图 **/
     private String bg;

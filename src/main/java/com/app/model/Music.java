@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * 音乐实体
  **/
-public class Music extends androidx.databinding.a {
+public class Music extends androidx.databinding.BaseObservable {
 
     /** 标题 **/
     private String title;

@@ -2,7 +2,7 @@ package com.app.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Navigation extends androidx.databinding.a {
+public class Navigation extends androidx.databinding.BaseObservable {
 
     /** 未读消息数量 */
     private int unread_num;

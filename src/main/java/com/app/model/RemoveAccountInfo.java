@@ -105,7 +105,7 @@ public class RemoveAccountInfo implements Serializable {
     /**
      * 原因
      */
-    public static class Reason extends androidx.databinding.a implements Serializable {
+    public static class Reason extends androidx.databinding.BaseObservable implements Serializable {
 
         /** 备注 */
         private String remark;

@@ -324,7 +324,7 @@ public class SectionDetail {
     /**
      * 小节
      */
-    public static class Section extends androidx.databinding.a {
+    public static class Section extends androidx.databinding.BaseObservable {
 
         /** 缩略图 */
         private String thumb;
@@ -387,7 +387,7 @@ public class SectionDetail {
     /**
      * 文件
      */
-    public static class FileList extends androidx.databinding.a {
+    public static class FileList extends androidx.databinding.BaseObservable {
 
         /** 地址 */
         private String fileUrl;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.app.api.RequestApi;
 import com.app.common.holder.StringHolder;
-import com.app.events.video.VideoIdHolder;
+import com.app.feature.event.VideoDeletedEvent;
 import com.app.model.Music;
 import com.app.model.PraiseInfo;
 import com.app.model.SimpleResponse;
@@ -20,8 +20,8 @@ import com.app.model.VideoSignature;
 import java.util.HashMap;
 import java.util.TreeMap;
 
-import common.event.bus.ServiceCallbacks;
-import common.http.request.ApiRequest;
+import lib.common.event.ServiceCallbacks;
+import lib.net.request.ApiRequest;
 
 /**
  * Builds and sends every small-video request through ApiRequest. Each call creates a fresh request
@@ -89,13 +89,13 @@ public class SmallVideoServiceImpl implements RequestApi {
             mParameters.put("videoid", videoId);
         }
         // Sends Merch.DeleteSmallVideo. On success the id is posted on ServiceCallbacks as a
-        // VideoIdHolder.
+        // VideoDeletedEvent.
         ApiRequest apiRequest = ApiRequest.create("Merch.DeleteSmallVideo", mParameters, SimpleResponse.class, Event);
         apiRequest.setSuccessListener(new ApiRequest.SuccessListener() {
             @Override
             public void onSuccess(ApiRequest apiRequest, Object mDataObject, String Params) {
                 // Uses the id captured at call time, even if it was empty and so never sent.
-                ServiceCallbacks.getInstance().post(new VideoIdHolder(videoId));
+                ServiceCallbacks.getInstance().post(new VideoDeletedEvent(videoId));
             }
         });
         apiRequest.usePost();

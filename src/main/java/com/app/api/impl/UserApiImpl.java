@@ -5,11 +5,10 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.app.MyApplication;
-import com.app.api.ContentApi;
+import com.app.api.UserApi;
 import com.app.event.LogoutEvent;
-import com.app.event.PhoneLoginEvent;
 import com.app.event.UserInfoRefreshEvent;
-import com.app.event.WechatLoginEvent;
+import com.app.event.LoginEvent;
 import com.app.manager.ComponentHub;
 import com.app.manager.UserSession;
 import com.app.model.Bind;
@@ -21,13 +20,13 @@ import com.app.model.SimpleResponse;
 import com.app.model.User;
 import com.app.ui.common.util.CryptoUtil;
 
-import base.event.bus.ServiceCallbacks;
-import base.net.request.ApiRequest;
+import lib.common.event.ServiceCallbacks;
+import lib.net.request.ApiRequest;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-public class UserApiImpl implements ContentApi {
+public class UserApiImpl implements UserApi {
 
     @Override
     public void logout(ApiRequest.LoadCallback loadCallback) {
@@ -64,8 +63,8 @@ public class UserApiImpl implements ContentApi {
                 User.Response response = (User.Response) data;
                 UserSession.getInstance().saveUser(response.getData().getInfo());
 
-                ServiceCallbacks.getInstance().post(new PhoneLoginEvent());
-                ComponentHub.getInstance().getErrorHandler().uploadRegistrationId(JPushInterface.getRegistrationID(MyApplication.getInstance()), null);
+                ServiceCallbacks.getInstance().post(new LoginEvent());
+                ComponentHub.getInstance().getSystemApi().setRegistrationId(JPushInterface.getRegistrationID(MyApplication.getInstance()), null);
                 UserApiImpl.this.getUserInfo(true,null);
             }
         });
@@ -306,8 +305,8 @@ public class UserApiImpl implements ContentApi {
                 if(!TextUtils.isEmpty(response.getData().getInfo().getToken())){
                     UserSession.getInstance().saveUser(response.getData().getInfo());
 
-                    ServiceCallbacks.getInstance().post(new WechatLoginEvent());
-                    ComponentHub.getInstance().getErrorHandler().uploadRegistrationId(JPushInterface.getRegistrationID(MyApplication.getInstance()), null);
+                    ServiceCallbacks.getInstance().post(new LoginEvent());
+                    ComponentHub.getInstance().getSystemApi().setRegistrationId(JPushInterface.getRegistrationID(MyApplication.getInstance()), null);
                     UserApiImpl.this.getUserInfo(true,null);
                 }
             }
@@ -405,7 +404,7 @@ public class UserApiImpl implements ContentApi {
                 if(!TextUtils.isEmpty(response.getData().getInfo().getToken())){
                     UserSession.getInstance().saveUser(response.getData().getInfo());
 
-                    ServiceCallbacks.getInstance().post(new WechatLoginEvent());
+                    ServiceCallbacks.getInstance().post(new LoginEvent());
                     UserApiImpl.this.getUserInfo(true,null);
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.app.manager.UserSession;
 import com.app.module.login.activity.LoginVerifycodeActivity;
 
-import shared.support.log.core.Logger;
+import app.common.log.Logger;
 import app.utils.AppUtils;
 
 /**

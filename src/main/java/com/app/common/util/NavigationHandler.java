@@ -15,7 +15,7 @@ import com.app.module.login.activity.LoginVerifycodeActivity;
 import com.app.module.mine.activity.MineHomepageActivity;
 import com.app.module.music.activity.MusicMvPlayerActivity;
 
-import shared.net.core.ApiRequest;
+import lib.net.request.ApiRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class NavigationHandler implements ApiRequest.LoadCallback {
                 MusicMvPlayerActivity.MusicMvPlayerParams params = new MusicMvPlayerActivity.MusicMvPlayerParams();
                 params.setAutoPlay(true);
                 params.setVideoUrl(paramsMap.get("id"));
-                MusicMvPlayerActivity.launch(context, params);
+                MusicMvPlayerActivity.start(context, params);
             } else if ("/pages/course/section".equals(clickBody)) {
                 // /pages/course/section?id={{id}}
                 Map<String, String> paramsMap = parseParams(clickValue);
@@ -153,12 +153,12 @@ public class NavigationHandler implements ApiRequest.LoadCallback {
 
     @Override
     public void onSuccess(ApiRequest apiRequest, Object response) {
-        apiRequest.getCommand();
+        apiRequest.getApiName();
     }
 
     @Override
     public void onError(ApiRequest apiRequest, int statusCode, String errMsg) {
-        apiRequest.getCommand();
+        apiRequest.getApiName();
     }
 
     /**

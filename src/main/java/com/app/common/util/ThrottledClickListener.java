@@ -2,7 +2,7 @@ package com.app.common.util;
 
 import android.view.View;
 
-import shared.support.log.core.Logger;
+import app.common.log.Logger;
 import app.utils.AppUtils;
 
 /**

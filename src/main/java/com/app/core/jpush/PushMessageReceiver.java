@@ -19,7 +19,7 @@ import com.app.model.Navigation;
 import com.app.module.launch.activity.LaunchActivity;
 import com.google.gson.Gson;
 
-import g.f.c.a;
+import app.common.log.Logger;
 
 /**
  * Receives JPush callbacks. Most of them only log; opening a notification is the only event that
@@ -58,19 +58,19 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
         super.onCommandResult(context, cmdMessage);
-        a.f.c("JIGUANG[onCommandResult] " + cmdMessage);
+        Logger.info("JIGUANG[onCommandResult] " + cmdMessage);
     }
 
     @Override
     public void onConnected(Context context, boolean connected) {
         super.onConnected(context, connected);
-        a.f.c("JIGUANG[onConnected] " + connected);
+        Logger.info("JIGUANG[onConnected] " + connected);
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
-        a.f.c("JIGUANG[onMessage] " + customMessage);
+        Logger.info("JIGUANG[onMessage] " + customMessage);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
         super.onMultiActionClicked(context, intent);
-        a.f.c("JIGUANG[onMultiActionClicked] 用户点击了通知栏按钮");
+        Logger.info("JIGUANG[onMultiActionClicked] 用户点击了通知栏按钮");
 
         Bundle bundle = intent.getExtras();
         bundle.getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
@@ -91,25 +91,25 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     public void onNotificationSettingsCheck(Context context, boolean b, int i) {
         super.onNotificationSettingsCheck(context, b, i);
 
-        a.f.c("JIGUANG[onNotificationSettingsCheck] isOn:" + b + ",source:" + i);
+        Logger.info("JIGUANG[onNotificationSettingsCheck] isOn:" + b + ",source:" + i);
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
         super.onNotifyMessageArrived(context, message);
-        a.f.c("JIGUANG[onNotifyMessageArrived] " + message);
+        Logger.info("JIGUANG[onNotifyMessageArrived] " + message);
     }
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
         super.onNotifyMessageDismiss(context, message);
 
-        a.f.c("JIGUANG[onNotifyMessageDismiss] " + message);
+        Logger.info("JIGUANG[onNotifyMessageDismiss] " + message);
     }
 
     @Override
     public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-        a.f.c("JIGUANG[onNotifyMessageOpened] " + message);
+        Logger.info("JIGUANG[onNotifyMessageOpened] " + message);
         String extras = message.notificationExtras;
         // A notification with no extras has no route, so the launch page is opened instead.
         if (TextUtils.isEmpty(extras)) {
@@ -126,7 +126,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             NavigationHandler.handle(context, nav);
         } catch (Exception e) {
             e.printStackTrace();
-            a.f.a(e);
+            Logger.error(e);
             startLaunchActivity(context);
             return;
         }
@@ -135,11 +135,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onRegister(Context context, String s) {
         super.onRegister(context, s);
-        a.f.c("JIGUANG[onRegister] " + s);
+        Logger.info("JIGUANG[onRegister] " + s);
         // The push id is bound only for a logged-in user. A registration that arrives while logged
         // out is not bound here.
         if (UserSession.getInstance().isLoggedIn()) {
-            ComponentHub.getInstance().getErrorHandler().bindPushId(s, null);
+            ComponentHub.getInstance().getSystemApi().setRegistrationId(s, null);
         }
     }
 

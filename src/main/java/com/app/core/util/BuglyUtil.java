@@ -2,7 +2,7 @@ package com.app.core.util;
 
 import com.google.gson.Gson;
 
-import app.network.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.utils.DeviceUtils;
 import app.utils.TimeUtils;
 

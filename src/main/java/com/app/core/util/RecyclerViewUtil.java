@@ -11,7 +11,7 @@ public class RecyclerViewUtil {
      * 列表是否滑到底部
      */
     public static boolean isLastItemVisible(RecyclerView recyclerView) {
-        // An offset of 0 compares against j() - 1 only.
+        // An offset of 0 compares against getItemCount() - 1 only.
         return isItemVisibleFromEnd(recyclerView, 0);
     }
 
@@ -21,26 +21,26 @@ public class RecyclerViewUtil {
     public static boolean isItemVisibleFromEnd(RecyclerView recyclerView, int itemCount) {
         // A layout manager must be set, or the next line throws NullPointerException.
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        // Returns false at once when j() is 0.
-        if (layoutManager.j() == 0) {
+        // Returns false at once when getItemCount() is 0.
+        if (layoutManager.getItemCount() == 0) {
             return false;
         }
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            // This is an exact match only. With j() at 20 and itemCount 2, it is true only when
-            // J() is 17, not 18 or 19.
-            if (linearLayoutManager.j() - 1 - itemCount == linearLayoutManager.J())
+            // This is an exact match only. With getItemCount() at 20 and itemCount 2, it is true
+            // only when findLastVisibleItemPosition() is 17, not 18 or 19.
+            if (linearLayoutManager.getItemCount() - 1 - itemCount == linearLayoutManager.findLastVisibleItemPosition())
                 return true;
         } else if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            if (gridLayoutManager.j() - 1 - itemCount == gridLayoutManager.J())
+            if (gridLayoutManager.getItemCount() - 1 - itemCount == gridLayoutManager.findLastVisibleItemPosition())
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // Returns true if any entry of the returned array matches.
-            int[] lastPositions = staggeredGridLayoutManager.a((int[]) null);
+            int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions((int[]) null);
             for (int lastPosition : lastPositions) {
-                if (staggeredGridLayoutManager.j() - 1 - itemCount == lastPosition) {
+                if (staggeredGridLayoutManager.getItemCount() - 1 - itemCount == lastPosition) {
                     return true;
                 }
             }

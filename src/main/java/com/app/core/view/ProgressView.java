@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.zj.startuan.R;
 
-import app.logging.Logger;
+import app.common.log.Logger;
 import app.utils.DensityUtil;
 
 /**
@@ -33,7 +33,7 @@ public class ProgressView extends FrameLayout {
         progressBar.setIndeterminate(true);
         // The size is converted from dp so the spinner keeps its physical size across screen
         // densities.
-        int size = DensityUtil.dp2px(context, 20.0F);
+        int size = DensityUtil.dpToPx(context, 20.0F);
         LayoutParams  params = new LayoutParams(size, size);
         params.gravity = Gravity.CENTER;
         progressBar.setLayoutParams(params);

@@ -39,7 +39,7 @@ public class EmptyViewHolder
   public void bind(int i, ViewState t) {
     super.bind(i, t);
     binding.setItem(t);
-    binding.b();
+    binding.executePendingBindings();
     itemView.setOnClickListener(clickListener);
     bindItem(t);
 

@@ -23,18 +23,18 @@ public class LoadViewHolder extends BaseViewHolder<RefreshLoadLayout.LoadState, 
   public void bind(int i, RefreshLoadLayout.LoadState state) {
     binding.statusText.setText(RefreshLoadLayout.LoadState.getStatusText(context, state.getStatus()));
     binding.setRefreshListener(state);
-    binding.b();
+    binding.executePendingBindings();
     
     // A new listener on each bind captures the state currently bound, not an earlier one.
     itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         // Only retryable statuses react. Without a listener the state stays unchanged. It is
-        // marked loading before onLoadMore is called.
+        // marked loading before onLoad is called.
         if (RefreshLoadLayout.LoadState.isRetryable(state.getStatus())) {
           if (onLoadRetryListener != null) {
             RefreshLoadLayout.LoadState.markLoading(state);
-            onLoadRetryListener.onLoadMore();
+            onLoadRetryListener.onLoad();
           }
         }
       }

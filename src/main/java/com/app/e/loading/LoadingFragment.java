@@ -23,7 +23,7 @@ public class LoadingFragment extends BaseDialogFragment<ProgressTextBinding> {
         Bundle args = new Bundle();
         args.putString(KEY_TITLE, title);
         LoadingFragment fragment = new LoadingFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,23 +40,23 @@ public class LoadingFragment extends BaseDialogFragment<ProgressTextBinding> {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Saved state wins over the creation bundle, so a title stored by e() outlasts recreation.
-        Bundle args = savedInstanceState == null ? r() : savedInstanceState;
+        // Saved state wins over the creation bundle, so a title stored by onSaveInstanceState outlasts recreation.
+        Bundle args = savedInstanceState == null ? getArguments() : savedInstanceState;
         title = args.getString(KEY_TITLE);
         ((ProgressTextBinding) binding).textView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
         ((ProgressTextBinding) binding).textView.setText(title);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(KEY_TITLE, title);
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        y0();
+    public void onStart() {
+        super.onStart();
+        getDialog();
     }
 
     public void setTitle(String title) {

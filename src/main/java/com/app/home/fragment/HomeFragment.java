@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.UserSession;
+import com.app.manager.UserSession;
 import com.app.binding.Event;
 import com.app.base.BaseFragment;
 import com.app.manager.MusicServiceHolder;
@@ -30,9 +30,9 @@ import com.zj.startuan.R;
 import d.p.a.c_2;
 
 import app.databinding.HomeBaseBinding;
-import core.network.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.utils.DensityUtil;
-import core.widget.recycler.adapter.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
      */
     private void loadHomeData() {
         // 系统配置信息
-        account.homeApi().getSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 SystemConfig.Response response =
@@ -91,13 +91,13 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
         // Course types "1", "2" and "3" fill groups 13, 8 and 10 in onEventData, and the lector
         // list fills group 6. Page 1 with an Integer.MAX_VALUE page size asks for each whole list
         // in one page.
-        account.homeApi().getNaviconList("0", this);
-        account.contentApi().getCourseList("1", "", "",
+        account.getSystemApi().getNaviconList("0", this);
+        account.getCourseApi().getCourseList("1", "", "",
                 1, Integer.MAX_VALUE, this);
-        account.contentApi().getLectorList("1", 1, Integer.MAX_VALUE, this);
-        account.contentApi().getCourseList("2", "", "",
+        account.getCourseApi().getLectorList("1", 1, Integer.MAX_VALUE, this);
+        account.getCourseApi().getCourseList("2", "", "",
                 1, Integer.MAX_VALUE, this);
-        account.contentApi().getCourseList("3", "", "",
+        account.getCourseApi().getCourseList("3", "", "",
                 1, Integer.MAX_VALUE, this);
     }
 
@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
     @Override
     public void e() {
         // 先请求轮播图，其余数据在其返回后加载
-        account.homeApi().getBannerList("2", this);
+        account.getSystemApi().getBannerList("2", this);
     }
 
     @Override
@@ -168,12 +168,12 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
         MusicServiceHolder holder = MusicServiceHolder.getInstance();
         // A service already held is bound at once. Otherwise binding waits for the callback
         // registered with this fragment.
-        MusicPlayService service = holder.getService().a();
+        MusicPlayService service = holder.getService().getValue();
         if (service != null) {
             bindMusicService(service);
             return;
         }
-        holder.getService().a(this, service1 -> {
+        holder.getService().observe(this, service1 -> {
             bindMusicService(service1);
         });
     }
@@ -269,7 +269,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
         if (requestName.equals("Home.GetBannerList")) {
             Navigation.ResponseList response = (Navigation.ResponseList) data;
             BannerHolder.BannerData bannerData = new BannerHolder.BannerData();
-            bannerData.setRatio("335:120");
+            bannerData.setTitle("335:120");
             bannerData.setNavigations(response.getData().getInfo().getList());
             // On refresh the banner is replaced in place, so it stays a single row.
             int position = homeAdapter.findItemPosition(3);

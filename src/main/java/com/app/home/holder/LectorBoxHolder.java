@@ -16,7 +16,7 @@ import com.app.ui.adapter.CourseAdapter;
 import com.zj.startuan.R;
 
 import app.databinding.RecyclerListBinding;
-import core.widget.recycler.adapter.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 /**
  * 人物堂合辑

@@ -16,7 +16,7 @@ import com.app.ui.adapter.CourseAdapter;
 import com.zj.startuan.R;
 
 import app.databinding.RecyclerBaseBinding2;
-import core.widget.recycler.adapter.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 /**
  * 今日特惠

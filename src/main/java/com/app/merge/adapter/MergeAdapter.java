@@ -95,8 +95,8 @@ public class MergeAdapter extends BaseMultiTypeAdapter {
                 holder = new NavItemHolder(context, parent);
                 break;
             case 4:
-                // Only the video holder gets owner.
-                holder = new SmallVideoHolder(context, parent, owner);
+                // Only the video holder gets payload.
+                holder = new SmallVideoHolder(context, parent, payload);
                 break;
             case 5:
                 holder = new NotificationHolder(context, parent);

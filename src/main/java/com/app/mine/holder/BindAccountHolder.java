@@ -31,7 +31,7 @@ public class BindAccountHolder extends BaseViewHolder<Bind, BindItemBinding> {
                     clearTip();
                     // Inside the lambda, this is the enclosing BindAccountHolder, so the callback
                     // can update this row's item.
-                    api.accountApi().unbind(item.getType(), new UnbindCallback(this));
+                    manager.getUserApi().updateBind(item.getType(), new UnbindCallback(this));
                 });
                 dialog.show(getFragmentManager(), "unbind-sure");
             } else {

@@ -11,7 +11,7 @@ import com.app.model.Navigation;
 import com.app.model.SystemConfig;
 import com.zj.startuan.R;
 
-import app.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.databinding.NavigationItemBinding2;
 
 public class NavItemHolder extends BaseViewHolder<Navigation, NavigationItemBinding2> {
@@ -21,7 +21,7 @@ public class NavItemHolder extends BaseViewHolder<Navigation, NavigationItemBind
         super(context, R.layout.mine_holder_nav_item, parent);
         // The config loads once per holder, in the background. systemConfig stays null until the
         // request succeeds, and on error it is never set.
-        api.userApi().loadSystemConfig(new ApiRequest.ResponseCallback() {
+        manager.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object o) {
                 SystemConfig.Response response = (SystemConfig.Response) o;

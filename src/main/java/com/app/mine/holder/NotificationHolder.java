@@ -22,6 +22,6 @@ public class NotificationHolder extends BaseViewHolder<Tab, TabSwitchBinding> {
 
         // Each switch change sends 1 or 0 for this item's type. The local status is updated later,
         // by StatusCallback on success.
-        binding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> api.userApi().setNotificationStatus(item.getType(), isChecked ? 1 : 0, new StatusCallback(NotificationHolder.this, isChecked)));
+        binding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) -> manager.getSystemApi().updateMessageSettings(item.getType(), isChecked ? 1 : 0, new StatusCallback(NotificationHolder.this, isChecked)));
     }
 }

@@ -1,6 +1,6 @@
 package com.app.mine.holder;
 
-import app.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * status callback after modify notification status

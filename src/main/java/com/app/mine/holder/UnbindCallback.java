@@ -4,7 +4,7 @@ import com.app.model.Bind;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import app.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Unbind callback

@@ -6,7 +6,7 @@ import com.app.base.BaseViewModel;
 import com.app.model.FocusInfo;
 import com.app.model.Video;
 
-import app.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 public class VideoListViewModel extends BaseViewModel {
     private MutableLiveData<Video.ResponseList> videos;
@@ -20,7 +20,7 @@ public class VideoListViewModel extends BaseViewModel {
     public void requestVideoList(int fetchType, String memberId, String token) {
         // The response arrives in onSuccess or onError under the API name
         // "Member.MemberSmallVideoList" or "Member.MemberFavoriteSmallVideoList".
-        api.memberApi().requestSmallVideoList(fetchType, memberId, token, this);
+        manager.getVideoApi().requestByIdTwoKeys(fetchType, memberId, token, this);
     }
 
     /**
@@ -66,7 +66,7 @@ public class VideoListViewModel extends BaseViewModel {
      * @param memberId 用戶ID
      */
     public void requestFocus(int type, String memberId) {
-        api.memberApi().toggleFocus(type, memberId, this);
+        manager.getVideoApi().requestByIdType(type, memberId, this);
     }
 
     /**
@@ -74,7 +74,7 @@ public class VideoListViewModel extends BaseViewModel {
      */
     public void requestMemberVideos(String memberId, String token, int pageIndex) {
         // The type argument is passed as "" and the last filter as null.
-        api.videoApi().requestMemberVideos(memberId, token, "", String.valueOf(pageIndex), null, this);
+        manager.getMerchApi().toggleFavorite(memberId, token, "", String.valueOf(pageIndex), null, this);
     }
 
     /**

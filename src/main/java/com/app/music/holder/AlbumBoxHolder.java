@@ -29,7 +29,7 @@ public class AlbumBoxHolder extends BaseViewHolder<Album.ResponseList, RecyclerB
         super(context, R.layout.music_holder_album_box, parent);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this.context, 3));
         binding.recyclerView.setItemAnimator(null);
-        binding.recyclerView.a(new AlbumGridSpacingDecoration(this.context));
+        binding.recyclerView.addItemDecoration(new AlbumGridSpacingDecoration(this.context));
         adapter = new MusicMultiAdapter(this.context);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -68,7 +68,7 @@ public class AlbumBoxHolder extends BaseViewHolder<Album.ResponseList, RecyclerB
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (pos == -1)
                 return;
             ((ItemTypeAdapter) parent.getAdapter()).getItemType(pos);

@@ -26,7 +26,7 @@ public class AlbumHolder extends BaseViewHolder<Album, AlbumItemBinding> {
     public void bind(int position, Album item) {
         super.bind(position, item);
         binding.setAlbum(this.item);
-        binding.b();
+        binding.executePendingBindings();
         itemView.setOnClickListener(new ThrottledClickListener(view -> {
             NavigationHandler.handle(context, (Navigation) this.item);
         }));

@@ -60,7 +60,7 @@ public class PlaylistMusicHolder extends BaseViewHolder<Music, MusicItemBinding6
         this.item.removeOnPropertyChangedCallback(propertyCallback);
         this.item.addOnPropertyChangedCallback(propertyCallback);
         binding.setMusic(this.item);
-        binding.b();
+        binding.executePendingBindings();
         itemView.setOnClickListener(new ThrottledClickListener(view -> {
             if (owner instanceof MusicItemListener) {
                 ((MusicItemListener) owner).onPlay(this.item);

@@ -29,7 +29,7 @@ public class SingerBoxHolder extends BaseViewHolder<Singer.ResponseList, Recycle
     public SingerBoxHolder(Context context, ViewGroup parent) {
         super(context, R.layout.music_holder_music_man_box, parent);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
-        binding.recyclerView.a(new SingerSpacingDecoration(this.context));
+        binding.recyclerView.addItemDecoration(new SingerSpacingDecoration(this.context));
         binding.recyclerView.setItemAnimator(null);
         adapter = new MusicMultiAdapter(context);
         binding.recyclerView.setAdapter(adapter);
@@ -64,7 +64,7 @@ public class SingerBoxHolder extends BaseViewHolder<Singer.ResponseList, Recycle
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (pos == -1)
                 return;
             ((ItemTypeAdapter) parent.getAdapter()).getItemType(pos);

@@ -28,7 +28,7 @@ public class SingerHolder extends BaseViewHolder<Singer, SingerItemBinding> {
         if (params.width != width)
             params.width = width;
         binding.setSinger(this.item);
-        binding.b();
+        binding.executePendingBindings();
         itemView.setOnClickListener(new ThrottledClickListener(view -> NavigationHandler.handle(context, item)));
     }
 }

@@ -27,7 +27,7 @@ public class SongListHolder extends BaseViewHolder<Music, MusicItemBinding> {
     public void bind(int position, Music item) {
         super.bind(position, item);
         binding.setMusic(this.item);
-        binding.b();
+        binding.executePendingBindings();
         // The colour is read on every bind, so a setColor call affects rows bound after it.
         SongHolderStyle style = getViewModel(SongHolderStyle.class);
         itemView.setBackgroundResource(style.getColor());
@@ -48,7 +48,7 @@ public class SongListHolder extends BaseViewHolder<Music, MusicItemBinding> {
                 params.setContent(getString2(R.string.go_support));
                 ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(params);
                 dialog.setListener(new BuyConfirmCallback(this));
-                dialog.a(getFragmentManager(), "sure-buy");
+                dialog.show(getFragmentManager(), "sure-buy");
             }
 
         }));

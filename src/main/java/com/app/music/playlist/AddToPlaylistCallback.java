@@ -3,7 +3,7 @@ package com.app.music.playlist;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import lib.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Ends an add-to-playlist request. Loading is hidden on both outcomes, and only success shows the

@@ -21,15 +21,16 @@ class ClearPlaylistCallback implements ConfirmDialogFragment.ConfirmListener {
     public void onSure() {
         playlistFragment.adapter.clear();
 
-        AppDatabase.getInstance().musicDao().clearAll();
+        AppDatabase.getInstance().musicDao().deleteAll();
 
         MusicPlayService playService = MusicServiceHolder.getInstance().getService().getValue();
         if (playService != null) {
             playService.stopPlayback();
-            playService.getMusicLiveData().a((Music) null);
+            playService.getMusicLiveData().setValue((Music) null);
         }
-        playlistFragment.hideLoading();
-        playlistFragment.listener.onPlaylistCleared();
+        if (playlistFragment.listener != null) {
+            playlistFragment.listener.onPlaylistCleared();
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.app.music.playlist;
 import com.app.model.Music;
 import com.app.common.util.NavigationHandler;
 
-import lib.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Fetches a song's comment target, stores it on the song so later clicks skip the request, and
@@ -24,7 +24,7 @@ class CommentNavCallback extends ApiRequest.ResponseCallback {
         Music.Response response = (Music.Response) data;
         Music musicResult = response.getData().getInfo();
         music.setCommentNavigation(musicResult.getCommentNavigation());
-        NavigationHandler.handle(fragment.k(), music.getCommentNavigation());
+        NavigationHandler.handle(fragment.getActivity(), music.getCommentNavigation());
     }
 
     @Override

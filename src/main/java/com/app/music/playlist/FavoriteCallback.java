@@ -2,7 +2,7 @@ package com.app.music.playlist;
 
 import com.app.model.Music;
 
-import lib.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Ends a favorite toggle. The button is re-enabled on both outcomes, but the local flag changes

@@ -16,14 +16,14 @@ import com.app.music.util.MusicIcons;
 import com.zj.startuan.R;
 
 import lib.common.log.core.LogUtil;
-import lib.generated.app.databinding.MusicFragmentLrcBinding;
+import app.databinding.MusicPlayerBinding;
 
 import me.wcy.lrcview.LrcView;
 
 /**
  * Lyrics page with its own play controls and a lyrics view whose callback seeks playback.
  */
-public class LrcFragment extends BaseFragment<MusicFragmentLrcBinding> {
+public class LrcFragment extends BaseFragment<MusicPlayerBinding> {
     private MusicPlayService playService;
 
     public static LrcFragment newInstance() {
@@ -56,7 +56,7 @@ public class LrcFragment extends BaseFragment<MusicFragmentLrcBinding> {
         }
 
         binding.btnPlaylist.setOnClickListener(new ThrottledClickListener((v) -> {
-            PlaylistDialogFragment.newInstance().a(s(), "music-playlist");
+            PlaylistDialogFragment.newInstance().show(getChildFragmentManager(), "music-playlist");
         }));
 
         PlaylistManager playlistManager = PlaylistManager.getInstance();
@@ -66,7 +66,7 @@ public class LrcFragment extends BaseFragment<MusicFragmentLrcBinding> {
         binding.btnMode.setOnClickListener(new ThrottledClickListener((v) -> {
             playlistManager.cycleMode();
             // The label is read after cycleMode, so the toast names the new mode.
-            ToastUtil.showSuccessToast(String.format(getString(R.string.switched_to_mode_format), playlistManager.getModeLabel(k())));
+            ToastUtil.showSuccessToast(String.format(getString(R.string.switched_to_mode_format), playlistManager.getModeLabel(getActivity())));
         }));
 
         binding.btnPlay.setOnClickListener(new ThrottledClickListener((v) -> {
@@ -89,9 +89,9 @@ public class LrcFragment extends BaseFragment<MusicFragmentLrcBinding> {
             }
         }));
 
-        binding.lrcView.a(true, new LrcView.d_2() {
+        binding.lrcView.setDraggable(true, new LrcView.OnPlayClickListener() {
             @Override
-            public boolean a(LrcView view, long time) {
+            public boolean onPlayClick(LrcView view, long time) {
                 LogUtil.debug("time:%d", time);
                 if (playService != null) {
                     // The long time is narrowed to int, so a value above 2,147,483,647 would wrap.
@@ -111,15 +111,15 @@ public class LrcFragment extends BaseFragment<MusicFragmentLrcBinding> {
                 // This reads the service's current song rather than sender, so the lyrics follow
                 // whatever song is playing now.
                 Music music = playService.getMusicLiveData().getValue();
-                binding.lrcView.b(music.getMusicPlayPosition());
+                binding.lrcView.updateTime(music.getMusicPlayPosition());
             }
         }
     };
 
     private void observeMusic() {
-        playService.getMusicLiveData().observe(k(), (music) -> {
+        playService.getMusicLiveData().observe(getActivity(), (music) -> {
             if (music != null) {
-                binding.lrcView.c(music.getLrcUrl());
+                binding.lrcView.loadLrcByUrl(music.getLrcUrl());
                 // One callback instance is shared by every song it gets attached to.
                 music.addOnPropertyChangedCallback(playPositionListener);
             }

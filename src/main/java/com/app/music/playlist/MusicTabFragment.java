@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.base.BaseFragment;
 import com.app.core.view.RefreshLoadLayout;
@@ -29,21 +30,19 @@ import com.app.ui.util.ToastUtil;
 import com.app.music.adapter.MusicMultiAdapter;
 import com.zj.startuan.R;
 
-import d.p.a.c_2;
-
 import lib.common.event.ServiceCallbacks;
-import lib.common.recycler.adapter.ItemTypeAdapter;
-import lib.generated.app.databinding.MusicFramentBinding;
-import lib.net.http.ApiRequest;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
+import app.databinding.AbstractMusicPageBinding;
+import lib.net.request.ApiRequest;
 
 /**
  * Home music tab. It shows a banner, singer and album headers, and a titled group of songs, and it
- * is reloaded as a chain starting from e().
+ * is reloaded as a chain starting from onRefresh().
  */
-public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implements
-        c_2.j_2,
-        RefreshLoadLayout.OnLoadFailedListener,
-        RefreshLoadLayout.OnLoadListener, ServiceCallbacks.PlayerLifecycle {
+public class MusicTabFragment extends BaseFragment<AbstractMusicPageBinding> implements
+        SwipeRefreshLayout.OnRefreshListener,
+        RefreshLoadLayout.LoadFailedListener,
+        RefreshLoadLayout.LoadListener, ServiceCallbacks.PlayerLifecycle {
 
     private MusicMultiAdapter adapter;
     private SystemConfig systemConfig;
@@ -66,9 +65,9 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
         super.onViewCreated(view, savedInstanceState);
         // The fragment is passed as the adapter payload, and from there it reaches SongListHolder
         // and PlaylistMusicHolder.
-        adapter = new MusicMultiAdapter(k(), this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        binding.recyclerView.addItemDecoration(new SpacingDecoration(k()));
+        adapter = new MusicMultiAdapter(getActivity(), this);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.addItemDecoration(new SpacingDecoration(getActivity()));
         binding.recyclerView.setAdapter(adapter);
 
         binding.refreshLayout.setOnRefreshListener(this);
@@ -92,21 +91,21 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
      * The play control is refreshed whenever the tab stops being hidden.
      */
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if(!hidden){
-            binding.playControl.refresh();
+            binding.playControl.refreshVisibility();
         }
     }
 
     @Override
     public void onData(Object data) {
         // Song changes reload only the song group. A home refresh event reruns the whole chain
-        // from e().
+        // from onRefresh().
         if (data instanceof MusicChangedEvent || data instanceof MusicListChangedEvent) {
             loadMusicList();
         } else if (data instanceof MusicHomeRefreshEvent) {
-            e();
+            onRefresh();
         }
     }
 
@@ -115,7 +114,7 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
      * side, so their replies may arrive in any order.
      */
     private void loadHomeData() {
-        apiClient.getCommonApi().loadSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 SystemConfig.Response response = (SystemConfig.Response) data;
@@ -126,20 +125,20 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
                 binding.rootLayout.setOnClickListener(new ThrottledClickListener((v) -> {
                     if (settings.isLoggedIn()) {
                         if (systemConfig != null) {
-                            FragmentActivity activity = k();
+                            FragmentActivity activity = getActivity();
                             WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
                             params.setUrl(systemConfig.getSearchMusicUrl());
                             WebViewActivity.launch(activity, params);
                         }
                     } else {
-                        LoginPasswordActivity.start(k());
+                        LoginPasswordActivity.start(getActivity());
                     }
                 }));
 
             }
         });
 
-        apiClient.getMusicApi().loadSingers("1", "", 1, 6, new ApiRequest.ResponseCallback() {
+        account.getMusicApi().getSignerList("1", "", 1, 6, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 Singer.ResponseList response = (Singer.ResponseList) data;
@@ -160,7 +159,7 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
             }
         });
 
-        apiClient.getMusicApi().loadAlbums("1", "", "", 1, 6, new ApiRequest.ResponseCallback() {
+        account.getMusicApi().getAlbumList("1", "", "", 1, 6, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 Album.ResponseList response = (Album.ResponseList) data;
@@ -185,7 +184,7 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
     }
 
     private void loadMusicList() {
-        apiClient.getMusicApi().loadMusicPage("1", "", "", "", pageNo, 1000, new ApiRequest.ResponseCallback() {
+        account.getMusicApi().getMusicList("1", "", "", "", pageNo, 1000, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 Music.InfoList list = ((Music.ResponseList) data).getData().getInfo();
@@ -229,31 +228,31 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
         Music music = playService.getMusicLiveData().getValue();
         if (music != null) {
             binding.playControl.setMusic(music);
-            binding.playControl.refresh();
+            binding.playControl.refreshVisibility();
         }
         playService.getMusicLiveData().observe(this, (m) -> {
             binding.playControl.setMusic(m);
-            binding.playControl.refresh();
+            binding.playControl.refreshVisibility();
         });
     }
 
 
     @Override
-    public void onLoadFailed() {
+    public void onRetryLoad() {
         onLoad();
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         // The page is reset to the first on every refresh.
         pageNo = 1;
-        apiClient.getCommonApi().loadNavigation("38", new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getBannerList("38", new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 Navigation.ResponseList response = (Navigation.ResponseList) data;
                 BannerHolder.BannerData bannerData = new BannerHolder.BannerData();
                 bannerData.setNavigations(response.getData().getInfo().getList());
-                bannerData.setRatio("335:120");
+                bannerData.setTitle("335:120");
                 // Type 9 is the banner row. Replacing it in place keeps a single banner across
                 // refreshes.
                 int index = adapter.findItemPosition(9);
@@ -301,7 +300,7 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // Views without an adapter position, such as rows being removed, are skipped.
             if (position == RecyclerView.NO_POSITION) {
                 return;
@@ -346,15 +345,15 @@ public class MusicTabFragment extends BaseFragment<MusicFramentBinding> implemen
      * other screens show up.
      */
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         loadMusicList();
-        binding.playControl.refresh();
+        binding.playControl.refreshVisibility();
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This matches the three register calls in onViewCreated.
         dataHelper.unregister(this);
     }

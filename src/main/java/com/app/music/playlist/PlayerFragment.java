@@ -20,8 +20,8 @@ import com.app.music.util.MusicIcons;
 import com.google.gson.Gson;
 import com.zj.startuan.R;
 
-import lib.generated.app.databinding.MusicFragmentPlayerBinding;
-import lib.net.http.ApiRequest;
+import app.databinding.MusicPlayerBinding3;
+import lib.net.request.ApiRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Full player screen for the service's current song, covering progress, mode, favorite, playlist,
  * comments and share.
  */
-public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
+public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
 
     public static PlayerFragment newInstance() {
         Bundle args = new Bundle();
@@ -45,13 +45,13 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
     }
 
     @Override
-    public void f0() {
+    public void onResume() {
         // Refreshes the comment count each time this runs. A null comment navigation in the reply
         // keeps the one already held.
-        super.f0();
+        super.onResume();
         Music music = binding.getMusic();
         if (music != null) {
-            apiClient.getMusicApi().loadMusicDetail(music.getId(), new ApiRequest.ResponseCallback() {
+            account.getMusicApi().getMusicDetail(music.getId(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Object data) {
                     Music.Response response = (Music.Response) data;
@@ -108,7 +108,7 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
                     isFavorite = "1";
                 }
 
-                apiClient.getMusicApi().setFavorite(music.getId(),
+                account.getMusicApi().createFavorite(music.getId(),
                         "1",
                         isFavorite,
                         new FavoriteCallback(this, music, isFavorite));
@@ -118,10 +118,10 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
 
         binding.addToPlaylistButton.setOnClickListener(new ThrottledClickListener((v) -> {
             // AddToPlaylistCallback hides this loading on both outcomes.
-            showLoading("");
             Music music = binding.getMusic();
             if (music != null) {
-                apiClient.getMusicApi().addToPlaylist(music.getId(),
+                showLoading("");
+                account.getMusicApi().postPlay(music.getId(),
                         "1",
                         new AddToPlaylistCallback(this));
             }
@@ -130,7 +130,7 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
         binding.playlistButton.setOnClickListener(new ThrottledClickListener((v) -> {
             PlaylistDialogFragment dialog = PlaylistDialogFragment.newInstance();
             dialog.setListener(new PlaylistSelectCallback(this));
-            dialog.a(s(), "music-playlist");
+            dialog.show(getChildFragmentManager(), "music-playlist");
         }));
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -167,7 +167,7 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
 
         binding.modeButton.setOnClickListener(new ThrottledClickListener((v) -> {
             playlistManager.cycleMode();
-            ToastUtil.showSuccessToast(String.format(getString(R.string.switched_to_mode_format), playlistManager.getModeLabel(k())));
+            ToastUtil.showSuccessToast(String.format(getString(R.string.switched_to_mode_format), playlistManager.getModeLabel(getActivity())));
         }));
 
         binding.commentButton.setOnClickListener(new LoginGuardClickListener((v) -> {
@@ -177,9 +177,9 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
                 // so later clicks navigate directly.
                 if (music.getCommentNavigation() == null) {
                     showLoading("");
-                    apiClient.getMusicApi().loadMusicDetail(music.getId(), new CommentNavCallback(this, music));
+                    account.getMusicApi().getMusicDetail(music.getId(), new CommentNavCallback(this, music));
                 } else {
-                    NavigationHandler.handle(k(), music.getCommentNavigation());
+                    NavigationHandler.handle(getActivity(), music.getCommentNavigation());
                 }
             }
         }));
@@ -207,7 +207,7 @@ public class PlayerFragment extends BaseFragment<MusicFragmentPlayerBinding> {
                 Map<String, String> dataMap = new HashMap<>();
                 // Sent as JSON, for example {"musicId":"42"} for a song with id 42.
                 dataMap.put("musicId", music.getId());
-                apiClient.getCommonApi().shareMusic("4",
+                account.getSystemApi().getShareInfo("4",
                         new Gson().toJson(dataMap),
                         new ShareCallback(this));
             }

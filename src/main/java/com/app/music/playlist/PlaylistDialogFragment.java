@@ -32,7 +32,7 @@ import shared.widget.recycler.adapter.ItemTypeAdapter;
  * MusicItemListener, which this fragment implements.
  */
 public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBinding> implements PlaylistMusicHolder.MusicItemListener {
-    private PlaylistListener listener;
+    PlaylistListener listener;
     PlaylistAdapter adapter;
 
     /**
@@ -55,9 +55,9 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
      */
     private void selectCurrentMusic() {
 
-        MusicPlayService service = MusicServiceHolder.getInstance().getService().a();
-        if (service != null && service.getMusicLiveData().a() != null) {
-            adapter.markSelectedBgm(service.getMusicLiveData().a().getId());
+        MusicPlayService service = MusicServiceHolder.getInstance().getService().getValue();
+        if (service != null && service.getMusicLiveData().getValue() != null) {
+            adapter.markSelectedBgm(service.getMusicLiveData().getValue().getId());
         } else
             adapter.markSelectedBgm("");
     }
@@ -65,26 +65,26 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
     public static PlaylistDialogFragment newInstance() {
         Bundle args = new Bundle();
         PlaylistDialogFragment fragment = new PlaylistDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        C();
-        adapter = new PlaylistAdapter(k(), this);
-        binding.itemList.setLayoutManager(new LinearLayoutManager(k()));
+        getParentFragment();
+        adapter = new PlaylistAdapter(getActivity(), this);
+        binding.itemList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.itemList.setItemAnimator(null);
-        binding.itemList.a(new PlaylistSpacingDecoration(k()));
+        binding.itemList.addItemDecoration(new PlaylistSpacingDecoration(getActivity()));
         binding.itemList.setAdapter(adapter);
 
         PlaylistManager playlistManager = PlaylistManager.getInstance();
-        playlistManager.getMode().a(this, integer -> {
+        playlistManager.getMode().observe(this, integer -> {
             MusicIcons.setMusicModeText(binding.labelText, integer);
         });
         playlistManager.loadPlaylist();
-        playlistManager.getPlaylist().a(this, list -> {
+        playlistManager.getPlaylist().observe(this, list -> {
             if (list != null) {
                 adapter.setItems(list.getData().getInfo().getList());
                 // Selection runs 300 ms after the new items are set, through the fragment's
@@ -100,15 +100,15 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
 
         // Reselects whenever the service changes, so the highlight follows playback even if the
         // list arrived first.
-        MusicServiceHolder.getInstance().getService().a(this, service -> selectCurrentMusic());
-        // Clearing the playlist asks for confirmation first; ClearCacheCallback receives the
+        MusicServiceHolder.getInstance().getService().observe(this, service -> selectCurrentMusic());
+        // Clearing the playlist asks for confirmation first; ClearPlaylistCallback receives the
         // answer.
         binding.iconImage.setOnClickListener(new ThrottledClickListener(v -> {
             ConfirmDialogFragment.DialogParams params = new ConfirmDialogFragment.DialogParams();
-            params.setTitle(h(R.string.sure_clear_play_list));
+            params.setTitle(getString(R.string.sure_clear_play_list));
             ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(params);
-            dialog.setListener(new ClearCacheCallback(this));
-            dialog.a(s(), "clear-sure");
+            dialog.setListener(new ClearPlaylistCallback(this));
+            dialog.show(getChildFragmentManager(), "clear-sure");
         }));
 
         // Each tap cycles the play mode. The label text is updated by the mode observer above, not
@@ -148,11 +148,11 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
 
     @Override
     public void onPlay(Music item) {
-        MusicPlayService service = MusicServiceHolder.getInstance().getService().a();
+        MusicPlayService service = MusicServiceHolder.getInstance().getService().getValue();
         if (service != null) {
             service.startPlayback(item);
         }
-        w0();
+        dismiss();
     }
 
     @Override
@@ -161,12 +161,12 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
         PlaylistManager playlistManager = PlaylistManager.getInstance();
         if (dao.size() > 1) {
             Music next = playlistManager.getNext(item);
-            MusicPlayService service = MusicServiceHolder.getInstance().getService().a();
+            MusicPlayService service = MusicServiceHolder.getInstance().getService().getValue();
             if (service != null) {
                 service.startPlayback(next);
             }
         }
-        dao.insert(item);
+        dao.delete(item);
         // The adapter is updated before the empty check, so deleting the last row shows the empty
         // view.
         adapter.removeMusic(item);
@@ -175,9 +175,9 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
             listener.onMusicRemoved(item);
         }
         selectCurrentMusic();
-        // With no rows left, w0 is called, the same call onPlay makes after starting playback.
+        // With no rows left, dismiss is called, the same call onPlay makes after starting playback.
         if (adapter.getItemCount() <= 0) {
-            w0();
+            dismiss();
         }
     }
 
@@ -198,7 +198,7 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             // A position of -1 leaves the offsets unset.
             if (pos == -1)
                 return;

@@ -3,7 +3,7 @@ package com.app.music.playlist;
 import com.app.model.Share;
 import com.app.share.dialog.ShareDialogFragment;
 
-import lib.net.http.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Loading is hidden on both outcomes. On success the share dialog opens with the returned share
@@ -21,7 +21,7 @@ class ShareCallback extends ApiRequest.ResponseCallback {
         fragment.hideLoading();
         Share.Response response = (Share.Response) data;
         ShareDialogFragment.newInstance(response.getData().getInfo())
-                .a(fragment.s(), "share");
+                .show(fragment.getChildFragmentManager(), "share");
     }
 
     @Override

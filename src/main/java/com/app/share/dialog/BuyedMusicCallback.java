@@ -14,9 +14,9 @@ import java.util.List;
  * callback.
  */
 class BuyedMusicCallback extends ApiRequest.ResponseCallback {
-    final WebDialogFragment.JsBridge owner;
+    final WebViewFragment.JsBridge owner;
 
-    BuyedMusicCallback(WebDialogFragment.JsBridge jsBridge) {
+    BuyedMusicCallback(WebViewFragment.JsBridge jsBridge) {
         this.owner = jsBridge;
     }
 
@@ -32,7 +32,7 @@ class BuyedMusicCallback extends ApiRequest.ResponseCallback {
                 musicDao.deleteAll();
                 musicDao.insertAll(buyedMusics);
                 // Playback starts at the first item of the list.
-                MusicPlayerActivity.start(this.owner.fragment.k(), buyedMusics.get(0).getId());
+                MusicPlayerActivity.start(this.owner.fragment.getActivity(), buyedMusics.get(0).getId());
             }
         }
     }

@@ -13,9 +13,9 @@ import java.util.List;
  * Same handling as BuyedMusicCallback. Failures fall back to the base callback.
  */
 class BuyedMusicRetryCallback extends ApiRequest.ResponseCallback {
-    final WebDialogFragment.JsBridge owner;
+    final WebViewFragment.JsBridge owner;
 
-    BuyedMusicRetryCallback(WebDialogFragment.JsBridge jsBridge) {
+    BuyedMusicRetryCallback(WebViewFragment.JsBridge jsBridge) {
         this.owner = jsBridge;
     }
 
@@ -31,7 +31,7 @@ class BuyedMusicRetryCallback extends ApiRequest.ResponseCallback {
                 musicDao.deleteAll();
                 musicDao.insertAll(buyedMusics);
                 // Playback starts at the first item of the list.
-                MusicPlayerActivity.start(this.owner.fragment.k(), buyedMusics.get(0).getId());
+                MusicPlayerActivity.start(this.owner.fragment.getActivity(), buyedMusics.get(0).getId());
             }
         }
     }

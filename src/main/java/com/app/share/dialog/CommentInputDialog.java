@@ -22,8 +22,8 @@ import com.app.model.VideoComment;
 import com.app.module.login.activity.LoginPasswordActivity;
 import com.zj.startuan.R;
 
-import shared.net.core.ApiRequest;
-import shared.support.log.core.Logger;
+import lib.net.request.ApiRequest;
+import app.common.log.Logger;
 import app.databinding.CommentInputBaseBinding;
 
 import java.io.Serializable;
@@ -137,7 +137,7 @@ public class CommentInputDialog extends BaseDialogFragment<CommentInputBaseBindi
         binding.sendButton.setEnabled(false);
         binding.sendButton.setOnClickListener(v -> {
             // A logged-out user gets a toast and the login screen, and the dialog stays open.
-            if (!account.isLoggedIn()) {
+            if (!settings.isLoggedIn()) {
                 // 未登录
                 ToastUtil.showFailedToast(getStringRes(R.string.please_login_first));
                 LoginPasswordActivity.start(getActivity());
@@ -166,10 +166,10 @@ public class CommentInputDialog extends BaseDialogFragment<CommentInputBaseBindi
         // below.
         switch (replyParams.type) {
             case 1:
-                apiProvider.getSmallVideoApi().requestFourKeys(replyParams.sourceId, content, replyParams.nickname, replyParams == null ? "" : replyParams.parentId, this);
+                account.getVideoApi().requestFourKeys(replyParams.sourceId, content, replyParams.nickname, replyParams == null ? "" : replyParams.parentId, this);
                 break;
             case 2:
-                apiProvider.getCommentApi().sendComment(replyParams.toCommentId, content, "", "", new ApiRequest.ResponseCallback() {
+                account.getCourseApi().createComment(replyParams.toCommentId, content, "", "", new ApiRequest.ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest request, Object response) {
                         ToastUtil.showSuccessToast(MyApplication.getInstance().getResources().getString(R.string.comment_success));
@@ -244,7 +244,7 @@ public class CommentInputDialog extends BaseDialogFragment<CommentInputBaseBindi
     public void onSuccess(ApiRequest coreApiRequest, Object data) {
         // Only the small-video send is handled here; the sent text is read back from the request
         // params.
-        if (coreApiRequest.getCommand().equals("SmallVideo.SendComment")) {
+        if (coreApiRequest.getApiName().equals("SmallVideo.SendComment")) {
             String content = (String) coreApiRequest.getParams().get("content");
             VideoComment.ResponseOne response = (VideoComment.ResponseOne) data;
             VideoComment comment = response.getData().getInfo();
@@ -259,7 +259,7 @@ public class CommentInputDialog extends BaseDialogFragment<CommentInputBaseBindi
 
     @Override
     public void onError(ApiRequest coreApiRequest, int code, String msg) {
-        if (coreApiRequest.getCommand().equals("SmallVideo.SendComment")) {
+        if (coreApiRequest.getApiName().equals("SmallVideo.SendComment")) {
             ToastUtil.showFailedToast(msg);
         }
     }

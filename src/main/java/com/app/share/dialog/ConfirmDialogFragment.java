@@ -22,7 +22,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractDialogTitl
      */
     private DialogParams params;
     /**
-     * Not saved in e(). After recreation, only the activity fallback in getListener() can receive
+     * Not saved in onSaveInstanceState(). After recreation, only the activity fallback in getListener() can receive
      * callbacks.
      */
     private ConfirmListener listener;
@@ -35,7 +35,7 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractDialogTitl
         if (listener != null) {
             return listener;
         }
-        androidx.fragment.app.d_2 activity = k();
+        androidx.fragment.app.FragmentActivity activity = getActivity();
         if (activity instanceof ConfirmListener) {
             return (ConfirmListener) activity;
         }
@@ -43,18 +43,18 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractDialogTitl
     }
 
     private void onSureClicked() {
-        // onSure runs before w0(), while the fragment is still in its current state.
+        // onSure runs before dismiss(), while the fragment is still in its current state.
         ConfirmListener listener = getListener();
         if (listener != null) {
             listener.onSure();
         }
-        w0();
+        dismiss();
     }
 
     private void onCancelClicked() {
-        // The listener is resolved before w0(), and onCancel is only called after it.
+        // The listener is resolved before dismiss(), and onCancel is only called after it.
         ConfirmListener listener = getListener();
-        w0();
+        dismiss();
         if (listener != null) {
             listener.onCancel();
         }
@@ -71,20 +71,20 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractDialogTitl
         Bundle args = new Bundle();
         args.putSerializable("key_param", params);
         ConfirmDialogFragment fragment = new ConfirmDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle bundle = (savedInstanceState == null) ? r() : savedInstanceState;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = (savedInstanceState == null) ? getArguments() : savedInstanceState;
         params = (DialogParams) bundle.getSerializable("key_param");
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", params);
     }
 

@@ -50,9 +50,9 @@ public class DownloadProgressDialog extends BaseDialogFragment<DonutProgressBind
 
     @Override
     public boolean onDownloadEvent(DownloadManager.DownloadEvent event) {
-        // Only tasks with status 2 are handled and consumed by returning true; other events return
+        // Only tasks of type 2 are handled and consumed by returning true; other events return
         // false.
-        if (event.getTask().getStatus() == 2) {
+        if (event.getTask().getType() == 2) {
             if (event instanceof DownloadManager.DownloadEvent.Completed) {
                 binding.donutProgress.setText("100%");
                 dismiss();

@@ -18,7 +18,7 @@ import com.app.base.BaseMultiTypeAdapter;
 import com.app.model.Share;
 import com.app.common.util.ThrottledClickListener;
 import com.app.ui.holder.ShareHolder;
-import com.app.ui.common.util.BitmapUtil;
+import com.app.ui.util.BitmapUtil;
 import com.app.ui.util.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -26,11 +26,11 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.zj.startuan.R;
 
 import app.databinding.TextListBinding;
-import lib.common.adapter.base.ItemTypeAdapter;
-import lib.common.log.core.Logger;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
+import app.common.log.Logger;
 import app.image.ImageLoader;
 import lib.net.request.ApiRequest;
-import lib.util.core.ClipboardUtil;
+import app.utils.AppUtils;
 import lib.util.core.bitmap.BitmapCompressUtil;
 
 /**
@@ -56,7 +56,7 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
         Bundle args = new Bundle();
         args.putSerializable("key_param", share);
         ShareDialogFragment fragment = new ShareDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,11 +71,11 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // Saved state wins over the arguments, so a recreated dialog keeps the Share saved in e(),
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state wins over the arguments, so a recreated dialog keeps the Share saved in onSaveInstanceState(),
         // including its transaction.
-        Bundle bundle = (savedInstanceState == null) ? r() : savedInstanceState;
+        Bundle bundle = (savedInstanceState == null) ? getArguments() : savedInstanceState;
         share = (Share) bundle.getSerializable("key_param");
         // The transaction is generated only once. Because e() saves the same Share, every send
         // from this dialog, even after recreation, reuses one transaction id.
@@ -85,45 +85,45 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", share);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        shareAdapter = new ShareAdapter(k(), this);
+        shareAdapter = new ShareAdapter(getActivity(), this);
         // Column count equals the number of items added below (3 with report, 2 without), so all
         // targets sit in one row.
-        binding.itemList.setLayoutManager(new GridLayoutManager(k(),
+        binding.itemList.setLayoutManager(new GridLayoutManager(getActivity(),
                 share.isSupportReportVideo() ? 3 : 2));
         // The decoration must match the column count, since each one computes offsets by position
         // modulo its own column count.
         if (share.isSupportReportVideo()) {
-            binding.itemList.a(new SpacingItemDecoration.GridSpacingItemDecoration(k()));
+            binding.itemList.addItemDecoration(new SpacingItemDecoration.GridSpacingItemDecoration(getActivity()));
         } else {
-            binding.itemList.a(new SpacingItemDecoration(k()));
+            binding.itemList.addItemDecoration(new SpacingItemDecoration(getActivity()));
         }
         binding.itemList.setAdapter(shareAdapter);
-        shareAdapter.addItem(new ShareHolder.ShareItem(h(R.string.share_wechat_friend),
+        shareAdapter.addItem(new ShareHolder.ShareItem(getString(R.string.share_wechat_friend),
                 R.drawable.share_wechat_friend));
         shareAdapter.addItem(
-                new ShareHolder.ShareItem(h(R.string.share_wechat), R.drawable.share_wechat));
+                new ShareHolder.ShareItem(getString(R.string.share_wechat), R.drawable.share_wechat));
         if (share.isSupportReportVideo()) {
             shareAdapter.addItem(
-                    new ShareHolder.ShareItem(h(R.string.report), R.drawable.report_video));
+                    new ShareHolder.ShareItem(getString(R.string.report), R.drawable.report_video));
         }
-        binding.titleText.setOnClickListener(new ThrottledClickListener(v -> w0()));
+        binding.titleText.setOnClickListener(new ThrottledClickListener(v -> dismiss()));
     }
 
     @Override
     public void onShareClick(ShareHolder.ShareItem item) {
         // Targets are told apart by their displayed label. Any item whose text matches no resource
         // does nothing here.
-        if (h(R.string.share_wechat_friend).equals(item.getText())
-                || h(R.string.share_wechat).equals(item.getText())) {
-            int scene = h(R.string.share_wechat).equals(item.getText())
+        if (getString(R.string.share_wechat_friend).equals(item.getText())
+                || getString(R.string.share_wechat).equals(item.getText())) {
+            int scene = getString(R.string.share_wechat).equals(item.getText())
                     ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
             WXWebpageObject webpage = new WXWebpageObject();
             webpage.webpageUrl = share.getShare_url();
@@ -133,7 +133,7 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
             msg.description = share.getShare_des();
             if (TextUtils.isEmpty(share.getShare_icon())) {
                 Bitmap appBmp = BitmapFactory
-                        .decodeResource(F(), R.mipmap.ic_launcher);
+                        .decodeResource(getResources(), R.mipmap.ic_launcher);
                 // 150x150 matches the size requested from ImageLoader for remote icons.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(appBmp, 150, 150, true);
                 // The full-size launcher bitmap isn't needed once it has been scaled.
@@ -180,11 +180,11 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
                             }
                         });
             }
-        } else if (h(R.string.share_url).equals(item.getText())) {
-            ClipboardUtil.copyToClipboard(k(), share.getShare_url());
-            ToastUtil.showSuccessToast(c(R.string.copied_to_clip));
-        } else if (h(R.string.report).equals(item.getText())) {
-            account.getApi().reportVideo(share.getVideoId(), new ApiRequest.ResponseCallback() {
+        } else if (getString(R.string.share_url).equals(item.getText())) {
+            AppUtils.copyToClipboard(getActivity(), share.getShare_url());
+            ToastUtil.showSuccessToast(getString(R.string.copied_to_clip));
+        } else if (getString(R.string.report).equals(item.getText())) {
+            account.getVideoApi().requestByString(share.getVideoId(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Object data) {
                     // Uses application resources, so the toast doesn't depend on this fragment
@@ -201,7 +201,7 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
         }
         // Runs right after dispatch for every target, without waiting for the thumbnail load or
         // report request to finish.
-        w0();
+        dismiss();
     }
 
     @Override
@@ -216,18 +216,18 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
         }
 
         @Override
-        public int getViewType(Object item) {
+        public int getItemViewType(Object item) {
             // Every ShareItem maps to type 1. onCreateViewHolder ignores the type and always
             // builds a ShareHolder.
             if (item instanceof ShareHolder.ShareItem) {
                 return 1;
             }
-            return super.getViewType(item);
+            return super.getItemViewType(item);
         }
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ShareHolder(context, parent, object);
+            return new ShareHolder(context, parent, payload);
         }
     }
 
@@ -249,13 +249,13 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // Views being removed or not yet bound have no position and keep the offsets set by
             // super.
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
-            ((ItemTypeAdapter) parent.getAdapter()).updatePosition(position);
+            ((ItemTypeAdapter) parent.getAdapter()).getItemViewType(position);
             outRect.bottom = spacing;
             if (position >= 0 && position < 3) {
                 outRect.top = spacing;
@@ -291,11 +291,11 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                int position = parent.e(view);
+                int position = parent.getChildAdapterPosition(view);
                 if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
-                ((ItemTypeAdapter) parent.getAdapter()).updatePosition(position);
+                ((ItemTypeAdapter) parent.getAdapter()).getItemViewType(position);
                 outRect.bottom = spacing;
                 // Integer division. For example, an edgeSpacing of 18px gives 6, and column
                 // offsets become 18/6, 12/12 and 6/18. Values not divisible by 3 lose the

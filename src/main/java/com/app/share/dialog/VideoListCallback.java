@@ -9,28 +9,28 @@ import com.app.smallvideo.list.SmallVideoListFragment;
 import lib.net.request.ApiRequest;
 
 /**
- * Handles a video-list response for the JS bridge. Both outcomes call w0() on the owning fragment
+ * Handles a video-list response for the JS bridge. Both outcomes hide the owning fragment's loading
  * first.
  */
 class VideoListCallback extends ApiRequest.ResponseCallback {
-    final WebDialogFragment.JsBridge owner;
+    final WebViewFragment.JsBridge owner;
 
-    VideoListCallback(WebDialogFragment.JsBridge jsBridge) {
+    VideoListCallback(WebViewFragment.JsBridge jsBridge) {
         this.owner = jsBridge;
     }
 
     @Override
     public void onSuccess(ApiRequest request, Object data) {
-        this.owner.fragment.w0();
+        this.owner.fragment.hideLoading();
         // Data must be a Video.ResponseList, or the cast throws ClassCastException.
         BaseResponse response = (Video.ResponseList) data;
         // Passed with default values. Only the list from the response is supplied.
         SmallVideoListFragment.SmallVideoParam param = new SmallVideoListFragment.SmallVideoParam();
-        VideoSmallVideoListActivity.start(this.owner.fragment.k(), param, ((Video.InfoList) ((BaseData) response.getData()).getInfo()).getList());
+        VideoSmallVideoListActivity.start(this.owner.fragment.getActivity(), param, ((Video.InfoList) ((BaseData) response.getData()).getInfo()).getList());
     }
 
     @Override
     public void onFailure(ApiRequest request, int errorCode, String errorMessage) {
-        this.owner.fragment.w0();
+        this.owner.fragment.hideLoading();
     }
 }

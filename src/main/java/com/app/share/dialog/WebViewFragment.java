@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.MyApplication;
 import com.app.core.imagepicker.ui.ImagePickerDialogFragment;
-import com.app.event.AccountChangeEvent;
+import com.app.event.LogoutEvent;
 import com.app.event.LoginEvent;
 import com.app.base.BaseActivity;
 import com.app.base.BaseFragment;
@@ -58,10 +58,10 @@ import com.jaltato.customview.titlebar.TitleBar;
 import com.zj.startuan.R;
 
 import app.databinding.WebPageBinding;
-import shared.base.event.ServiceCallbacks;
-import shared.base.log.Logger;
+import lib.common.event.ServiceCallbacks;
+import app.common.log.Logger;
 import app.image.ImageLoader;
-import shared.net.request.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.utils.DensityUtil;
 import app.utils.FileUtils;
 
@@ -102,6 +102,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
     }
 
     public class JsBridge {
+        final WebViewFragment fragment = WebViewFragment.this;
 
         @JavascriptInterface
         public void handler(final String data) {
@@ -143,12 +144,12 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
                             MusicPlayerActivity.start(getActivity(), jsAndroid.getParams().getId());
                         } else if ("/pages/guitar-match/works".equals(path)) {
                             //参赛作品
-                            account.videoApi().getVideoList("6", jsAndroid.getParams().getId(),
+                            account.getVideoApi().requestPagedFiltered("6", jsAndroid.getParams().getId(),
                                     1, 100, new VideoListCallback(this));
                         }
                     } else if (jsAndroid.getType() == 1) {
                         showLoading("");
-                        account.shareApi().getShareInfo(params.getShareid(), params.getData(),
+                        account.getSystemApi().getShareInfo(params.getShareid(), params.getData(),
                                 new ShareCallback(this));
                     } else if (jsAndroid.getType() == 3) {
                         com.jaltato.bar.b.a(getActivity().getWindow(), !params.isWhite());
@@ -166,11 +167,11 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
                         }
                     } else if (jsAndroid.getType() == 7) {
                         if ("album".equals(jsAndroid.getParams().getType())) {
-                            account.orderApi().getBoughtMusicList("5",
+                            account.getMusicApi().getMusicList("5",
                                     "", jsAndroid.getParams().getId(), "",
                                     1, 100, new BuyedMusicCallback(this));
                         } else if ("signer".equals(jsAndroid.getParams().getType())) {
-                            account.orderApi().getBoughtMusicList("6",
+                            account.getMusicApi().getMusicList("6",
                                     "", "", jsAndroid.getParams().getId(),
                                     1, 100, new BuyedMusicRetryCallback(this));
                         }
@@ -303,7 +304,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
                         filePathCallback.onReceiveValue(null);
                     }
                 });
-                picker.a(s(), "picker");
+                picker.show(getChildFragmentManager(), "picker");
                 return true;
             }
         });
@@ -431,7 +432,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
         webView.addJavascriptInterface(new JsBridge(), "bridge");
 
         if (args.getTitleMode() == UrlType.URL_TOUTIAO) {
-            if (LoginState.isLoggedIn()) {
+            if (settings.isLoggedIn()) {
                 loadUrl(args.getUrl());
             }
         } else {
@@ -449,8 +450,8 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding.webView.destroy();
 
         dataHelper.unregister(this);
@@ -581,7 +582,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
             }
         };
         dataHelper.register(this, LoginEvent.class);
-        dataHelper.register(this, AccountChangeEvent.class);
+        dataHelper.register(this, LogoutEvent.class);
         dataHelper.register(this, MusicPlayService.PlayMusicEvent.class);
     }
 
@@ -594,7 +595,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
                 exitImmersive();
                 FragmentActivity activity = getActivity();
                 if (activity instanceof BaseActivity) {
-                    ((BaseActivity) activity).refreshStatusBar();
+                    ((BaseActivity) activity).setupStatusBar();
                 }
             }
         } else if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
@@ -632,19 +633,19 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
     }
 
     @Override
-    public void onEvent(Object dataHolder) {
-        if (dataHolder instanceof LoginEvent || dataHolder instanceof AccountChangeEvent) {
+    public void onData(Object dataHolder) {
+        if (dataHolder instanceof LoginEvent || dataHolder instanceof LogoutEvent) {
             if (binding.webView.getUrl().contains("pages/activity/apply") &&
                     binding.webView.canGoBack()) {
                 binding.webView.goBack();
             }
             JsAndroid jsAndroid = new JsAndroid();
             jsAndroid.setType(0);
-            jsAndroid.setParams(new JsAndroid.Params().setToken(LoginState.getToken()));
+            jsAndroid.setParams(new JsAndroid.Params().setToken(settings.getToken()));
             String msg = new Gson().toJson(jsAndroid);
             callJsHandler(msg);
         } else if (dataHolder instanceof MusicPlayService.PlayMusicEvent) {
-            Music music = ((MusicPlayService.PlayMusicEvent) dataHolder).getMusic();
+            Music music = ((MusicPlayService.PlayMusicEvent) dataHolder).getAction();
             JsAndroid jsAndroid = new JsAndroid();
             jsAndroid.setType(3);
             jsAndroid.setParams(new JsAndroid.Params().setId(music.getId()));
@@ -812,8 +813,8 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
     }
 

@@ -28,7 +28,7 @@ import com.app.model.User;
 import com.app.model.VideoComment;
 import com.zj.startuan.R;
 
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.databinding.VideoCommentInfoBinding;
 import app.utils.TimeUtils;
 
@@ -189,7 +189,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
 
         // Comments load only after the tabs arrive, because loadComments reads the selected tab
         // from tabResponse.
-        account.commonApi().getTabs("14", new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getTabList("14", new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object response) {
                 CommentDialogFragment.this.tabResponse = (Tab.ResponseList) response;
@@ -233,7 +233,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
         String type = selectedTab == null ? "" : selectedTab.getType();
 
         // The page size 20 must match the size < 20 last-page test in onSuccess.
-        this.account.smallVideoApi().getCommentList(type, this.params.content, this.page, 20, String.valueOf(this.lastCommentId), this);
+        this.account.getVideoApi().requestPagedFilteredExtra(type, this.params.content, this.page, 20, String.valueOf(this.lastCommentId), this);
     }
 
     private void ensureEmptyPlaceholder() {
@@ -291,7 +291,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
 
     @Override
     public void onSuccess(ApiRequest request, Object body) {
-        if (request.getMethod().equals("SmallVideo.GetCommentList")) {
+        if (request.getApiName().equals("SmallVideo.GetCommentList")) {
             // The cursor sent with this request decides between refresh and append; see
             // loadComments.
             boolean isRefresh = this.lastCommentId == 0L;
@@ -322,7 +322,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
 
     @Override
     public void onFailure(ApiRequest request, int code, String message) {
-        if (request.getMethod().equals("SmallVideo.GetCommentList")) {
+        if (request.getApiName().equals("SmallVideo.GetCommentList")) {
             ToastUtil.showFailedToast(message);
             // Cleared on failure too, or scroll paging would stay blocked.
             loading = false;

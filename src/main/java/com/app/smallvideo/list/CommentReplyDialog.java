@@ -27,7 +27,7 @@ import com.zj.startuan.R;
 import app.databinding.ListFrameBaseBinding;
 import app.utils.IntParser;
 import app.utils.TimeUtils;
-import lib.widget.list.adapter.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 /**
  * Bottom sheet that lists the replies under one comment. setComment must be called before the view

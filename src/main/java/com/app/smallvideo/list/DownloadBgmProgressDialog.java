@@ -15,14 +15,14 @@ import com.app.model.Music;
 import com.app.module.video.activity.VideoSmallVideoRecordActivity;
 import com.zj.startuan.R;
 
-import lib.app.main.binding.DownloadBgmProgressBinding;
-import lib.widget.download.DownloadManager;
+import app.databinding.DonutProgressBinding5;
+import shared.support.download.DownloadManager;
 
 /**
  * Progress dialog for a background-music download. It listens to DownloadManager from
  * onViewCreated until onDestroy.
  */
-public class DownloadBgmProgressDialog extends BaseDialogFragment<DownloadBgmProgressBinding> implements DownloadManager.Callback {
+public class DownloadBgmProgressDialog extends BaseDialogFragment<DonutProgressBinding5> implements DownloadManager.DownloadListener {
     private Handler handler = new Handler();
 
     public static DownloadBgmProgressDialog newInstance() {
@@ -46,13 +46,13 @@ public class DownloadBgmProgressDialog extends BaseDialogFragment<DownloadBgmPro
     }
 
     @Override
-    public boolean onDownloadEvent(DownloadManager.Event event) {
+    public boolean onDownloadEvent(DownloadManager.DownloadEvent event) {
         DownloadManager.DownloadTask task = event.getTask();
-        int status = task.getStatus();
-        Music music = (Music) task.getData();
+        int status = task.getType();
+        Music music = (Music) task.getTag();
         // Only tasks with status 1 are handled, and true is returned only for them.
         if (status == 1) {
-            if (event instanceof DownloadManager.Event.Success) {
+            if (event instanceof DownloadManager.DownloadEvent.Completed) {
                 binding.progress.setText("100%");
                 // The activity is captured before dismissDialog, so the delayed start below does
                 // not depend on this fragment still being attached.
@@ -63,14 +63,14 @@ public class DownloadBgmProgressDialog extends BaseDialogFragment<DownloadBgmPro
                 // it is sent after the start call.
                 handler.postDelayed(() -> VideoSmallVideoRecordActivity.start(activity), 300);
                 handler.postDelayed(() -> dataHelper.post(new MusicCard(music)), 400);
-            } else if (event instanceof DownloadManager.Event.Failure) {
+            } else if (event instanceof DownloadManager.DownloadEvent.Failed) {
                 ToastUtil.showFailedToast(getStringRes(R.string.download_failed));
-            } else if (event instanceof DownloadManager.Event.Progress) {
-                DownloadManager.Event.Progress progress = (DownloadManager.Event.Progress) event;
+            } else if (event instanceof DownloadManager.DownloadEvent.Progress) {
+                DownloadManager.DownloadEvent.Progress progress = (DownloadManager.DownloadEvent.Progress) event;
                 // The total > 0 guard avoids a division by zero. For example, 512 of 2048 gives p
                 // = 25.0, formatted to one decimal.
                 if (progress.getTotal() > 0) {
-                    float p = (float) progress.getDone() / (progress.getTotal()) * 100;
+                    float p = (float) progress.getLoaded() / (progress.getTotal()) * 100;
                     String text = NumberFormatUtil.stripZeros(NumberFormatUtil.formatDouble(p, 1));
                     binding.progress.setText(text + "%");
                     binding.progress.setProgress(p);

@@ -22,9 +22,9 @@ import com.app.video.comment.FilterHolder;
 import com.app.video.local.VideoDimens;
 import com.zj.startuan.R;
 
-import lib.app.main.binding.SmallVideoFilterBinding;
+import app.databinding.VideoEditBinding2;
 import app.utils.DensityUtil;
-import lib.widget.list.adapter.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * Filter and beauty panel. All of its data is read from the parent fragment, and every change is
  * reported back to it, through FilterListener.
  */
-public class FilterPanelDialog extends BaseBottomDialogFragment<SmallVideoFilterBinding> implements View.OnClickListener, FilterHolder.FilterListener, SeekBar.OnSeekBarChangeListener {
+public class FilterPanelDialog extends BaseBottomDialogFragment<VideoEditBinding2> implements View.OnClickListener, FilterHolder.FilterListener, SeekBar.OnSeekBarChangeListener {
     protected ImageView filterIcon;
     protected Guideline guideline;
     protected ImageView beautyIcon;
@@ -160,9 +160,9 @@ public class FilterPanelDialog extends BaseBottomDialogFragment<SmallVideoFilter
         filterAdapter = new FilterAdapter(getActivity(), this);
         filterList.setAdapter(filterAdapter);
         VideoDimens selected = getSelectedFilter();
-        List<VideoDimens> filterItems = getBeautyList(); // 滤镜列表
+        List<VideoDimens> filterItems = getFilterList(); // 滤镜列表
         filterAdapter.setItems(filterItems);
-        List<VideoDimens> printItems = getFilterList();
+        List<VideoDimens> printItems = getBeautyList();
         binding.effectList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         ItemTypeAdapter adapter = new FilterAdapter(getActivity(), this);
         binding.effectList.setAdapter(adapter);
@@ -352,11 +352,11 @@ public class FilterPanelDialog extends BaseBottomDialogFragment<SmallVideoFilter
         }
 
         @Override
-        public int getItemViewTypeOf(Object item) {
+        public int getItemViewType(Object item) {
             if (item instanceof VideoDimens) {
                 return 1;
             }
-            return super.getItemViewTypeOf(item);
+            return super.getItemViewType(item);
         }
 
         /**

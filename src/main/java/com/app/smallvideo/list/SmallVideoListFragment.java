@@ -9,18 +9,18 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.app.MyApplication;
 import com.app.base.BaseFragment;
 import com.app.feature.common.AppConfig;
-import com.app.feature.common.listener.TitleBarListener;
+import com.jaltato.customview.titlebar.TitleBar;
 import com.app.share.dialog.ShareDialogFragment;
 import com.app.ui.util.ToastUtil;
 import com.app.video.adapter.VideoListAdapter;
 import com.app.video.comment.VideoHolder;
-import com.app.feature.video.viewmodel.SmallVideoViewModel;
-import com.app.manager.WxCallbackManager;
+import com.app.viewmodel.PageState;
+import com.app.manager.WxLoginCallbacks;
 import com.app.model.Share;
 import com.app.model.SmallVideoPermission;
 import com.app.model.Video;
@@ -33,16 +33,16 @@ import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
 import com.zj.startuan.R;
 
-import lib.app.main.databinding.VideoFragmentSmallvideoListBinding;
-import lib.core.log.tool.Logger;
-import lib.core.store.KeyValueStore;
-import lib.net.http.ApiRequest;
+import app.databinding.TitleListBinding;
+import app.common.log.Logger;
+import lib.common.store.KeyValueStore;
+import lib.net.request.ApiRequest;
 import app.utils.IntParser;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideoListBinding> implements VideoHolder.VideoActionListener, ITXVodPlayListener, TitleBarListener, WxCallbackManager.Listener {
+public class SmallVideoListFragment extends BaseFragment<TitleListBinding> implements VideoHolder.VideoActionListener, ITXVodPlayListener, TitleBar.Listener, WxLoginCallbacks.Listener {
     private TXVodPlayer mPlayer;
     private VideoListAdapter mAdapter;
     /**
@@ -62,7 +62,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
     private boolean stoppedPlay;
     private SmallVideoParam mParam;
     private List<Video> videoList;
-    private SmallVideoViewModel viewModel;
+    private PageState viewModel;
     /**
      * Set once a short page arrives; stops further paging.
      */
@@ -117,21 +117,21 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
             }
         });
         mBinding.rvList.setAdapter(mAdapter);
-        new k_2().a(mBinding.rvList);
-        mBinding.rvList.a(mScrollListener);
+        new PagerSnapHelper().attachToRecyclerView(mBinding.rvList);
+        mBinding.rvList.addOnScrollListener(mScrollListener);
 
-        viewModel = new ViewModelProvider(k()).get(SmallVideoViewModel.class);
+        viewModel = new ViewModelProvider(k()).get(PageState.class);
 
         // With no param this is list mode, fed by the server. With a param, the list comes from
         // the store read in onCreate.
         if (mParam == null) {//列表模式
-            if (viewModel.isSingleVideo()) {
+            if (viewModel.isEnabled()) {
                 mBinding.titleBar.setLeftVisible(true);
                 mBinding.titleBar.setRightImage(R.drawable.mv_full);
                 mBinding.titleBar.setRightVisible(false);
 
                 mBinding.container.setVisibility(View.GONE);
-                mAccount.api().getVideoInfo(viewModel.getTargetId(), new ApiRequest.ResponseCallback() {
+                account.getVideoApi().requestDelete(viewModel.getTitle(), new ApiRequest.ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest request, Object data) {
                         Video.Response response = (Video.Response) data;
@@ -148,15 +148,15 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
                 });
             } else {
                 page = 1;
-                if (viewModel.getType() == 1) {
+                if (viewModel.getPageIndex() == 1) {
                     mBinding.titleBar.setLeftVisible(true);
                     mBinding.titleBar.setRightVisible(false);
                     mBinding.titleBar.setRightImage(R.drawable.mv_full);
 
                     mBinding.container.setVisibility(View.GONE);
-                    mAccount.api().getSmallVideoListByType("1", viewModel.getTargetId(), page, 20, this);
+                    account.getVideoApi().requestPagedFiltered("1", viewModel.getTitle(), page, 20, this);
                 } else {
-                    mAccount.api().getSmallVideoList(page, 20, this);
+                    account.getVideoApi().requestPage(page, 20, this);
                 }
             }
         } else {//单页模式
@@ -167,7 +167,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
             mAdapter.a(videoList);
 
             if (mParam.position != 0) {
-                mBinding.rvList.g(mParam.position);
+                mBinding.rvList.scrollToPosition(mParam.position);
             }
             // The delay gives the holder lookup in playVideoAt a chance to succeed. If it finds no
             // VideoHolder, nothing plays and the position resets to -1.
@@ -176,7 +176,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
             }, 500);
         }
         // Paired with removeListener in c0.
-        WxCallbackManager.getInstance().addListener(this);
+        WxLoginCallbacks.getInstance().addListener(this);
     }
 
     @Override
@@ -197,7 +197,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
             super.onScrollStateChanged(recyclerView, newState);
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int firstVisibleItemPosition = layoutManager.H();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 if (firstVisibleItemPosition != -1) {
                     playVideoAt(firstVisibleItemPosition);
                     refreshVideoInfo();
@@ -208,11 +208,11 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
                     // with 40 items this happens from position 35 on. Only list mode pages, never
                     // a single video or a passed-in list.
                     if (firstVisibleItemPosition >= mAdapter.g() - 5) {
-                        if (mParam == null && !viewModel.isSingleVideo()) {//列表模式
-                            if (viewModel.getType() == 1) {
-                                mAccount.api().getSmallVideoListByType("1", viewModel.getTargetId(), page, 20, SmallVideoListFragment.this);
+                        if (mParam == null && !viewModel.isEnabled()) {//列表模式
+                            if (viewModel.getPageIndex() == 1) {
+                                account.getVideoApi().requestPagedFiltered("1", viewModel.getTitle(), page, 20, SmallVideoListFragment.this);
                             } else {
-                                mAccount.api().getSmallVideoList(page, 20, SmallVideoListFragment.this);
+                                account.getVideoApi().requestPage(page, 20, SmallVideoListFragment.this);
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
         }
 
         mCurrVideoPosition = position;
-        RecyclerView.ViewHolder vh = mBinding.rvList.b(position);
+        RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(position);
         if (vh instanceof VideoHolder) {
             // The previous stream is stopped before the player is attached to the new holder's
             // view.
@@ -269,7 +269,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
             return;
         }
 
-        RecyclerView.ViewHolder vh = mBinding.rvList.b(mCurrVideoPosition);
+        RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
         if (vh instanceof VideoHolder) {
             ((VideoHolder) vh).setPlaying(true);
         }
@@ -288,7 +288,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
             return;
         }
 
-        RecyclerView.ViewHolder vh = mBinding.rvList.b(mCurrVideoPosition);
+        RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
         if (vh instanceof VideoHolder) {
             ((VideoHolder) vh).setPlaying(false);
         }
@@ -305,10 +305,10 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
 
     public void refreshVideoInfo() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvList.getLayoutManager();
-        int firstVisibleItemPosition = layoutManager.H();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPosition != -1) {
             Video video = (Video) mAdapter.l(firstVisibleItemPosition);
-            mAccount.api().getVideoInfo(video.getId(), new ApiRequest.ResponseCallback() {
+            account.getVideoApi().requestDelete(video.getId(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Object data) {
                     Video v = ((Video.Response) data).getData().getInfo();
@@ -327,7 +327,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
     @Override
     public void c0() {
         super.c0();
-        WxCallbackManager.getInstance().removeListener(this);
+        WxLoginCallbacks.getInstance().removeListener(this);
     }
 
     @Override
@@ -371,9 +371,9 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
         mBinding.titleBar.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvList.getLayoutManager();
-        int firstVisibleItemPosition = layoutManager.H();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPosition != -1) {
-            RecyclerView.ViewHolder holder = mBinding.rvList.b(firstVisibleItemPosition);
+            RecyclerView.ViewHolder holder = mBinding.rvList.findViewHolderForAdapterPosition(firstVisibleItemPosition);
             if (holder instanceof VideoHolder) {
                 VideoHolder vh = (VideoHolder) holder;
                 vh.onOrientationChanged(isPortrait);
@@ -440,31 +440,31 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
     }
 
     @Override
-    public void onRightClick() {
+    public void onRetry() {
         // For type 1 the right button switches to landscape fullscreen. Other types open
         // recording, which needs a login and a server permission check first.
-        if (viewModel.getType() == 1) {
+        if (viewModel.getPageIndex() == 1) {
             k().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             enterFullscreen();
 
             return;
         }
 
-        if (!mSettings.isLoggedIn()) {
+        if (!settings.isLoggedIn()) {
             LoginVerifycodeActivity.start(k());
             return;
         }
 
         showLoading("");
-        mAccount.api().checkSmallVideoPermission(new ApiRequest.ResponseCallback() {
+        account.getVideoApi().requestRefresh(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 hideLoading();
                 SmallVideoPermission info = ((SmallVideoPermission.Response) data).getData().getInfo();
                 // Recording limits arrive as strings and are stored globally before the record
                 // screen opens.
-                AppConfig.recordMinTime = IntParser.parseIntSafely(info.getLeasttime());
-                AppConfig.recordMaxTime = IntParser.parseIntSafely(info.getLongtime());
+                AppConfig.minRecordSeconds = IntParser.parseIntSafely(info.getLeasttime());
+                AppConfig.maxRecordSeconds = IntParser.parseIntSafely(info.getLongtime());
 
                 VideoSmallVideoRecordActivity.start(k());
             }
@@ -515,7 +515,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
         if (event == -2301) { // network disconnected
             ToastUtil.show(getStringRes(R.string.check_net_connect));
         } else if (event == 2003) {
-            RecyclerView.ViewHolder vh = mBinding.rvList.b(mCurrVideoPosition);
+            RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
             if (vh instanceof VideoHolder) {
                 ((VideoHolder) vh).hideCover();
             }
@@ -541,7 +541,7 @@ public class SmallVideoListFragment extends BaseFragment<VideoFragmentSmallvideo
     @Override
     public void onShareSuccess(String shareChannel) {
         if (mCurrentVideo != null) {
-            mAccount.api().reportShare(mCurrentVideo.getId(), new ApiRequest.ResponseCallback() {
+            account.getVideoApi().requestRefreshByString(mCurrentVideo.getId(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Object data) {
                     // After the server accepts the report, bump the local count, e.g. "12" becomes

@@ -16,9 +16,9 @@ import com.app.model.Thumb;
 import com.app.model.ThumbCate;
 import com.zj.startuan.R;
 
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.databinding.ListBinding;
-import app.widget.list.adapter.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 public class ThumbsFragment extends BaseFragment<ListBinding> {
 
@@ -53,7 +53,7 @@ public class ThumbsFragment extends BaseFragment<ListBinding> {
 
         // Asks for page 1 with up to 1000 items, so the whole category loads in one request with
         // no paging.
-        this.account.smallVideoApi().getThumbList("1", this.cate.getCateId(), "", 1, 1000, new ApiRequest.ResponseCallback() {
+        this.account.getVideoApi().requestPagedThree("1", this.cate.getCateId(), "", 1, 1000, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object body) {
                 // The casts assume the thumb list response shape; any other body throws

@@ -16,7 +16,7 @@ import app.databinding.GuidelineBinding;
 
 /**
  * Confirm/cancel dialog. It reports the pressed button, together with its type, to the fragment
- * from C() or else the activity from k(), whichever implements DialogCallback.
+ * from getParentFragment() or else the activity from getActivity(), whichever implements DialogCallback.
  */
 public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
     private int type;
@@ -45,7 +45,7 @@ public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
         args.putString("key_title", title);
         args.putString("key_sure_str", sureText);
         args.putBoolean("key_cancelable", cancelable);
-        dialogFragment.m(args);
+        dialogFragment.setArguments(args);
         return dialogFragment;
     }
 
@@ -54,8 +54,8 @@ public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
      * way.
      */
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("key_type", type);
         outState.putString("key_title", title);
         outState.putString("key_sure_str", sureText);
@@ -63,9 +63,9 @@ public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        Dialog dialog = y0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         // The one flag controls both back-key cancel and cancel on outside touch.
         dialog.setCanceledOnTouchOutside(cancelable2);
         dialog.setCancelable(cancelable2);
@@ -78,11 +78,11 @@ public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        // Saved state takes precedence; the bundle from r() is used only when there is none. The
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Saved state takes precedence; the arguments bundle is used only when there is none. The
         // defaults below apply when a key is missing, including cancelable true.
-        savedInstanceState = savedInstanceState == null ? this.r() : savedInstanceState;
+        savedInstanceState = savedInstanceState == null ? getArguments() : savedInstanceState;
         if (savedInstanceState != null) {
             this.type = savedInstanceState.getInt("key_type", 0);
             this.title = savedInstanceState.getString("key_title", "");
@@ -113,15 +113,15 @@ public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
         if (!TextUtils.isEmpty(this.sureText)) {
             this.okView.setText(this.sureText);
         }
-        // The fragment from C() is tried first. The activity is used only when that fragment is
+        // The parent fragment is tried first. The activity is used only when that fragment is
         // not a DialogCallback, and a finishing activity gets no callback.
         this.okView.setOnClickListener(v -> {
-            this.w0();
-            Fragment fragment = this.C();
+            dismiss();
+            Fragment fragment = getParentFragment();
             if (fragment != null && fragment instanceof DialogCallback) {
                 ((DialogCallback) fragment).onConfirm(this.type);
             } else {
-                Activity activity = this.k();
+                Activity activity = getActivity();
                 if (activity != null && !activity.isFinishing() && activity instanceof DialogCallback) {
                     ((DialogCallback) activity).onConfirm(this.type);
                 }
@@ -130,12 +130,12 @@ public class TipDialogFragment extends BaseDialogFragment<GuidelineBinding> {
         // Same dispatch as the OK button, but it reports onCancel, so tv_action1 acts as the
         // cancel button.
         this.actionView.setOnClickListener(v -> {
-            this.w0();
-            Fragment fragment = this.C();
+            dismiss();
+            Fragment fragment = getParentFragment();
             if (fragment != null && fragment instanceof DialogCallback) {
                 ((DialogCallback) fragment).onCancel(this.type);
             } else {
-                Activity activity = this.k();
+                Activity activity = getActivity();
                 if (activity != null && !activity.isFinishing() && activity instanceof DialogCallback) {
                     ((DialogCallback) activity).onCancel(this.type);
                 }

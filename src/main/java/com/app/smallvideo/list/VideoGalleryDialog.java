@@ -210,11 +210,11 @@ public class VideoGalleryDialog extends BaseBottomDialogFragment<ContentPageBind
         }
 
         @Override
-        public int getItemViewTypeOf(Object item) {
+        public int getItemViewType(Object item) {
             if (item instanceof LocalVideoInfo) {
                 return 1;
             }
-            return super.getItemViewTypeOf(item);
+            return super.getItemViewType(item);
         }
 
         @Override

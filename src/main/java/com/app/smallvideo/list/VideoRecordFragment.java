@@ -35,11 +35,11 @@ import com.tencent.ugc.TXRecordCommon;
 import com.tencent.ugc.TXUGCRecord;
 import com.zj.startuan.R;
 
-import generated.app.ui.databinding.VideoFragmentSmallvideoRecordBinding;
+import app.databinding.VideoFragmentSmallvideoRecordBinding;
 
-import app.utils.i_2;
-import g.f.a.a.a_2;
-import g.f.c.a.f;
+import app.utils.AppUtils;
+import lib.common.event.ServiceCallbacks;
+import app.common.log.Logger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 public class VideoRecordFragment extends
         BaseFragment<VideoFragmentSmallvideoRecordBinding> implements Availability, TipDialogFragment.DialogCallback,
         EasyPermissions.PermissionCallbacks, View.OnClickListener, FilterPanelDialog.FilterListener,
-        TXRecordCommon.ITXVideoRecordListener, a_2 {
+        TXRecordCommon.ITXVideoRecordListener, ServiceCallbacks.PlayerLifecycle {
     public static VideoRecordFragment newInstance() {
         VideoRecordFragment fragment = new VideoRecordFragment();
         return fragment;
@@ -114,7 +114,7 @@ public class VideoRecordFragment extends
      * listener removed. The overlay hides only when all three are granted.
      */
     private void updatePermissionViews() {
-        MyApplication app = MyApplication.g();
+        MyApplication app = MyApplication.getInstance();
         boolean hasCamera = EasyPermissions.hasPermissions(app, Manifest.permission.CAMERA);
         boolean hasMic = EasyPermissions.hasPermissions(app, Manifest.permission.RECORD_AUDIO);
         boolean hasStorage = EasyPermissions.hasPermissions(app, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -146,14 +146,14 @@ public class VideoRecordFragment extends
             return;
         }
         String videoUrl = recordResult.videoPath;
-        f.c("生成视频成功," + videoUrl, new Object[0]);
+        Logger.info("生成视频成功," + videoUrl, new Object[0]);
         String coverUrl = recordResult.coverPath;
-        f.c("生成视频的封面," + coverUrl, new Object[0]);
+        Logger.info("生成视频的封面," + coverUrl, new Object[0]);
         FragmentActivity activity = getActivity();
         VideoPublishSmallVideoActivity.PublishParam publishParam = new VideoPublishSmallVideoActivity.PublishParam();
         publishParam.setVideoPath(videoUrl);
         publishParam.setCoverPath(coverUrl);
-        publishParam.setMusicId(selectedMusic == null ? "" : selectedMusic.getId());
+        publishParam.setTitle(selectedMusic == null ? "" : selectedMusic.getId());
         VideoRecordedVideoPreviewActivity.start(activity, publishParam);
         onRecordProgress(0);
         resetMusic();
@@ -161,7 +161,7 @@ public class VideoRecordFragment extends
     }
 
     private void showDeleteTip() {
-        TipDialogFragment.newInstance(2, getStringRes(R.string.video_delete_pre_tip)).show(getFragmentManager(), "del_tip");
+        TipDialogFragment.newInstance(2, getStringRes(R.string.video_delete_pre_tip)).show(getChildFragmentManager(), "del_tip");
     }
 
     private void showLocalVideoDialog() {
@@ -194,7 +194,7 @@ public class VideoRecordFragment extends
     }
 
     private void showFilterDialog() {
-        FilterPanelDialog.newInstance().show(getFragmentManager(), "video_filter");
+        FilterPanelDialog.newInstance().show(getChildFragmentManager(), "video_filter");
     }
 
     /**
@@ -271,7 +271,7 @@ public class VideoRecordFragment extends
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (i_2.a(viewId)) {
+        if (AppUtils.isFastClick(viewId)) {
             return;
         }
         if (viewId == R.id.img_close) {
@@ -452,7 +452,7 @@ public class VideoRecordFragment extends
         }
 
         recorderInitialized = true;
-        recorder = TXUGCRecord.getInstance(MyApplication.g());
+        recorder = TXUGCRecord.getInstance(MyApplication.getInstance());
         recorder.setVideoRecordListener(this);
         recorder.setBGMVolume(1.0f);
         recorder.setBGMNofify(new TXRecordCommon.ITXBGMNotify() {
@@ -597,7 +597,7 @@ public class VideoRecordFragment extends
             binding.imgFlash.setEnabled(true);
         }
         if (recorder != null) {
-            f.c("switchCamera = " + frontCamera, new Object[0]);
+            Logger.info("switchCamera = " + frontCamera, new Object[0]);
             recorder.switchCamera(frontCamera);
         }
     }
@@ -667,7 +667,7 @@ public class VideoRecordFragment extends
             }
         }
         TipDialogFragment.newInstance(1, getStringRes(R.string.video_cancel_record_tip))
-                .show(getFragmentManager(), "cancel_tip");
+                .show(getChildFragmentManager(), "cancel_tip");
     }
 
     /**
@@ -680,17 +680,17 @@ public class VideoRecordFragment extends
     }
 
     @Override
-    public void a(Object value) {
+    public void onData(Object value) {
         if (value instanceof MusicCard) {
             Music music = ((MusicCard) value).getMusic();
             String musicPath = music.getLocalFilePath();
             if (TextUtils.isEmpty(musicPath)) {
-                f.b("musicFilePath is empty", new Object[0]);
+                Logger.error("musicFilePath is empty", new Object[0]);
                 return;
             }
             File file = new File(musicPath);
             if (!file.exists()) {
-                f.b("musicFile " + musicPath + " not exist", new Object[0]);
+                Logger.error("musicFile " + musicPath + " not exist", new Object[0]);
                 return;
             }
             selectedMusic = music;
@@ -739,17 +739,17 @@ public class VideoRecordFragment extends
      */
     @Override
     public void onRecordEvent(int eventId, Bundle args) {
-        f.a("onRecordEvent event id = " + eventId, new Object[0]);
+        Logger.debug("onRecordEvent event id = " + eventId, new Object[0]);
         if (eventId == 1) {
             binding.recordProgressView.completeSegment();
         } else if (eventId == 3) {
-            f.e("摄像头打开失败，请检查权限", new Object[0]);
+            Logger.warn("摄像头打开失败，请检查权限", new Object[0]);
             TipDialogFragment.newInstance(3, getStringRes(R.string.live_permission_tip),
-                    getStringRes(R.string.setting), false).show(getFragmentManager(), "live_permission");
+                    getStringRes(R.string.setting), false).show(getChildFragmentManager(), "live_permission");
         } else if (eventId == 4) {
-            f.e("麦克风打开失败，请检查权限", new Object[0]);
+            Logger.warn("麦克风打开失败，请检查权限", new Object[0]);
             TipDialogFragment.newInstance(3, getStringRes(R.string.live_permission_tip),
-                    getStringRes(R.string.setting), false).show(getFragmentManager(), "live_permission");
+                    getStringRes(R.string.setting), false).show(getChildFragmentManager(), "live_permission");
         }
     }
 
@@ -789,13 +789,13 @@ public class VideoRecordFragment extends
         }
         int ret = recorder.resumeRecord();
         if (ret != 0) {
-            f.c("resumeRecord, startResult = " + ret, new Object[0]);
+            Logger.info("resumeRecord, startResult = " + ret, new Object[0]);
             if (ret == -4) {
-                f.e("别着急，画面还没出来", new Object[0]);
+                Logger.warn("别着急，画面还没出来", new Object[0]);
                 TipDialogFragment.newInstance(3, getString(R.string.live_permission_tip),
-                        getStringRes(R.string.setting), false).show(getFragmentManager(), "live_permission");
+                        getStringRes(R.string.setting), false).show(getChildFragmentManager(), "live_permission");
             } else if (ret == -1) {
-                f.e("还有录制的任务没有结束", new Object[0]);
+                Logger.warn("还有录制的任务没有结束", new Object[0]);
             }
             return;
         }
@@ -823,7 +823,7 @@ public class VideoRecordFragment extends
      */
     private void requestAudioFocus() {
         if (audioManager == null) {
-            audioManager = (AudioManager) MyApplication.g().getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) MyApplication.getInstance().getSystemService(Context.AUDIO_SERVICE);
         }
 
         if (audioFocusListener == null) {
@@ -831,7 +831,7 @@ public class VideoRecordFragment extends
                 @Override
                 public void onAudioFocusChange(int focusChange) {
                     try {
-                        f.c("requestAudioFocus, onAudioFocusChange focusChange = " + focusChange, new Object[0]);
+                        Logger.info("requestAudioFocus, onAudioFocusChange focusChange = " + focusChange, new Object[0]);
                         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                             pauseRecording();
                         } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
@@ -873,7 +873,7 @@ public class VideoRecordFragment extends
      */
     private void startRecording() {
         if (recorder == null) {
-            recorder = TXUGCRecord.getInstance(MyApplication.g());
+            recorder = TXUGCRecord.getInstance(MyApplication.getInstance());
         }
 
         String videoFilePath = OutputPaths.getTempVideoPath();
@@ -881,17 +881,17 @@ public class VideoRecordFragment extends
         int startResult = recorder.startRecord(videoFilePath, coverFilePath);
         if (startResult != 0) {
             if (startResult == -4) {
-                f.e("别着急，画面还没出来", new Object[0]);
+                Logger.warn("别着急，画面还没出来", new Object[0]);
                 TipDialogFragment.newInstance(3, getString(R.string.live_permission_tip),
-                        getStringRes(R.string.setting), false).show(getFragmentManager(), "live_permission");
+                        getStringRes(R.string.setting), false).show(getChildFragmentManager(), "live_permission");
             } else if (startResult == -1) {
-                f.e("还有录制的任务没有结束", new Object[0]);
+                Logger.warn("还有录制的任务没有结束", new Object[0]);
             } else if (startResult == -2) {
-                f.e("传入的视频路径为空", new Object[0]);
+                Logger.warn("传入的视频路径为空", new Object[0]);
             } else if (startResult == -3) {
-                f.e("版本太低", new Object[0]);
+                Logger.warn("版本太低", new Object[0]);
             } else if (startResult == -5) {
-                f.e("licence校验失败", new Object[0]);
+                Logger.warn("licence校验失败", new Object[0]);
             }
             // The listener is detached before stopRecording, so this failed start does not also go
             // through onRecordComplete.
@@ -905,7 +905,7 @@ public class VideoRecordFragment extends
             bgmDuration = recorder.setBGM(bgmPath);
             recorder.playBGMFromTime(0, bgmDuration);
             appliedBgmPath = bgmPath;
-            f.c("music duration = " + recorder.getMusicDuration(bgmPath), new Object[0]);
+            Logger.info("music duration = " + recorder.getMusicDuration(bgmPath), new Object[0]);
         }
         recording = true;
         paused = false;
@@ -1040,16 +1040,16 @@ public class VideoRecordFragment extends
         binding.imgRecord.setEnabled(false);
         dismissLoading();
         recordResult = result;
-        f.c("onRecordComplete, result retCode = " + result.retCode + ", descMsg = "
+        Logger.info("onRecordComplete, result retCode = " + result.retCode + ", descMsg = "
                 + result.descMsg + ", videoPath + " + result.videoPath + ", coverPath = "
                 + result.coverPath, new Object[0]);
 
         if (recordResult.retCode < 0) {
-            f.b("录制失败，原因：" + recordResult.descMsg, new Object[0]);
+            Logger.error("录制失败，原因：" + recordResult.descMsg, new Object[0]);
             binding.imgRecord.setEnabled(true);
             pauseRecording();
             TipDialogFragment.newInstance(3, getStringRes(R.string.live_permission_tip),
-                    getStringRes(R.string.setting), false).show(getFragmentManager(), "live_permission");
+                    getStringRes(R.string.setting), false).show(getChildFragmentManager(), "live_permission");
         } else {
             recorder.getPartsManager().getDuration();
             if (deleteOnComplete) {

@@ -48,7 +48,7 @@ public class CourseAdapter extends BaseMultiTypeAdapter {
     }
 
     @Override
-    public int getItemType(Object item) {
+    public int getItemViewType(Object item) {
         if (item instanceof Lector) {
             return 5;
         } else if (item instanceof Lector.ResponseList) {
@@ -71,7 +71,7 @@ public class CourseAdapter extends BaseMultiTypeAdapter {
             // A Course without its own view type shows as a plain CourseHolder.
             return 12;
         }
-        return super.getItemType(item);
+        return super.getItemViewType(item);
     }
 
     @Override

@@ -14,8 +14,7 @@ import com.app.base.BaseViewHolder;
 import com.app.common.util.NavigationHandler;
 import com.app.model.Navigation;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.holder.MZHolderCreator;
-import com.zhouwei.mzbanner.holder.MZViewHolder;
+import com.zhouwei.mzbanner.holder.HolderCreator;
 import com.zj.startuan.R;
 import app.image.ImageLoader;
 import com.app.image.options.ImageOptions;
@@ -80,7 +79,7 @@ public class BannerHolder extends BaseViewHolder<BannerHolder.BannerData, Banner
                     NavigationHandler.handle(context, data.navigations.get(position));
                 }
             });
-            binding.bannerView.setPages(data.navigations, new MZHolderCreator<BannerCreator>() {
+            binding.bannerView.setPages(data.navigations, new HolderCreator<BannerCreator>() {
                 @Override
                 public BannerCreator createViewHolder() {
                     // Each page gets its own creator sharing the row's ImageOptions.
@@ -88,7 +87,7 @@ public class BannerHolder extends BaseViewHolder<BannerHolder.BannerData, Banner
                 }
             });
             if (data.getCount() > 1) {
-                binding.bannerView.b();
+                binding.bannerView.start();
             }
         }
 
@@ -125,7 +124,7 @@ public class BannerHolder extends BaseViewHolder<BannerHolder.BannerData, Banner
     /**
      * Inflates one page view and loads the navigation thumbnail into it.
      */
-    public static class BannerCreator implements MZViewHolder<Navigation> {
+    public static class BannerCreator implements com.zhouwei.mzbanner.holder.BannerHolder<Navigation> {
 
         private AbstractThumbBinding binding;
         private ImageOptions options;

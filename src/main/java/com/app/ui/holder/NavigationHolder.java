@@ -56,7 +56,7 @@ public class NavigationHolder extends BaseViewHolder<Navigation.ResponseList, Re
         }
 
         @Override
-        public int getItemType(Object item) {
+        public int getItemViewType(Object item) {
             return 1;
         }
 

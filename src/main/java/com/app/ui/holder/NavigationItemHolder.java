@@ -19,7 +19,7 @@ public class NavigationItemHolder extends BaseViewHolder<Navigation, NavigationB
     public void bind(int position, Navigation data) {
         super.bind(position, data);
         binding.setNavigation(data);
-        binding.b();
+        binding.executePendingBindings();
         // The listener reads item when tapped, so it reports whatever was bound last.
         itemView.setOnClickListener(v -> {
             // An owner that does not implement the interface makes the tap a no-op.

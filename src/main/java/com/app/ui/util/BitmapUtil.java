@@ -2,7 +2,12 @@ package com.app.ui.util;
 
 import android.graphics.Bitmap;
 
+import android.content.Context;
+import android.graphics.BitmapFactory;
+
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapUtil {
 
@@ -26,6 +31,40 @@ public class BitmapUtil {
             e.printStackTrace();
         }
         return data;
+    }
+
+    /**
+     * Writes the bitmap to path as a JPEG (PNG when the path ends with .png). False on failure.
+     */
+    public static boolean saveBitmap(Bitmap bitmap, String path) {
+        Bitmap.CompressFormat format = path.toLowerCase().endsWith(".png")
+                ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(format, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Decodes the image file at path, halving its size until its pixels take at most maxBytes.
+     * Null when the file can't be decoded.
+     */
+    public static Bitmap decodeSampled(Context context, String path, int maxBytes) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
+        int sample = 1;
+        while ((long) (options.outWidth / sample) * (options.outHeight / sample) * 4 > maxBytes) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 
 }

@@ -5,7 +5,7 @@ import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
-import com.app.log.Logger;
+import app.common.log.Logger;
 
 public class NumberFormatUtil {
 

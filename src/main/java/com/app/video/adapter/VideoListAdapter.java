@@ -51,7 +51,7 @@ public class VideoListAdapter extends BaseMultiTypeAdapter {
     }
 
     @Override
-    public int getItemType(Object item) {
+    public int getItemViewType(Object item) {
         if (item instanceof Video) {
             return 3;
         } else if (item instanceof VideoComment) {
@@ -63,7 +63,7 @@ public class VideoListAdapter extends BaseMultiTypeAdapter {
         } else if (item instanceof Tab) {
             return 8;
         }
-        return super.getItemType(item);
+        return super.getItemViewType(item);
     }
 
     /**

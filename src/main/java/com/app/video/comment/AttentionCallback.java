@@ -3,7 +3,7 @@ package com.app.video.comment;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Re-enables the follow view on both outcomes, undoing the disable done before the request. The

@@ -20,8 +20,8 @@ import com.app.video.model.MusicCard;
 import com.app.video.model.MusicItem;
 import com.zj.startuan.R;
 
-import app.support.log.core.Logger;
-import app.support.download.DownloadManager;
+import app.common.log.Logger;
+import shared.support.download.DownloadManager;
 import app.utils.AppUtils;
 import app.databinding.MusicItemBinding4;
 
@@ -134,7 +134,7 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
                 // Handler() binds to the calling thread's looper; the card is posted 100 ms after
                 // the recorder start call.
                 new Handler().postDelayed(
-                        () -> eventBus.post(new MusicCard(item))
+                        () -> env.post(new MusicCard(item))
                         , 100);
             }
         }
@@ -153,7 +153,7 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
 
         binding.deselectView.setOnClickListener(new ThrottledClickListener(view -> {
             item.setMsIsSelectedBgm(false);
-            eventBus.post(new MusicItem(item));
+            env.post(new MusicItem(item));
         }));
 
         itemView.setOnClickListener(view -> {

@@ -19,7 +19,7 @@ import com.app.model.VideoComment;
 import com.app.module.mine.activity.MineHomepageActivity;
 import com.zj.startuan.R;
 
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.image.ImageLoader;
 import app.databinding.AbstractCommentBinding;
 
@@ -40,7 +40,7 @@ public class CommentHolder extends BaseViewHolder<VideoComment, AbstractCommentB
 
     private void toggleLike() {
         // Sends the opposite of the current is_likes state: "0" when it is "1", otherwise "1".
-        SmallVideoApi.getInstance().createCommentPraise(String.valueOf(item.getId()), "1".equals(item.getIs_likes()) ? "0" : "1", this);
+        manager.getVideoApi().requestTwoKeys(String.valueOf(item.getId()), "1".equals(item.getIs_likes()) ? "0" : "1", this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.ui.util.ToastUtil;
 import com.app.model.VideoFavoriteInfo;
 
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Writes the flag the server returns, not the requested one. The progress view is hidden on both

@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.ui.util.ToastUtil;
 import com.app.model.VideoFavoriteInfo;
 
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Unlike FavoriteCallback, it sets the flag from the requested value and takes only the like count

@@ -27,7 +27,7 @@ import com.zj.startuan.R;
 import app.utils.IntParser;
 import app.util.format.TextTimeUtil;
 import app.databinding.VideoPlayerBinding;
-import app.support.event.callbacks.PlayerLifecycle;
+import lib.common.event.ServiceCallbacks.PlayerLifecycle;
 
 /**
  * Shows one video. The owner gets clicks, seeks and taps only if it implements
@@ -71,7 +71,7 @@ public class VideoHolder extends BaseViewHolder<Video, VideoPlayerBinding> imple
         // "1" becomes "0"; any other value, null included, becomes "1". The new value goes to
         // GoodCallback, which writes it to the item only on success.
         String isFavorite = "1".equals(item.getIsGood()) ? "0" : "1";
-        api.video().setGood(item.getId(), "1", isFavorite, new GoodCallback(VideoHolder.this, isFavorite));
+        manager.getVideoApi().requestThreeKeys(item.getId(), "1", isFavorite, new GoodCallback(VideoHolder.this, isFavorite));
 
     };
 
@@ -86,12 +86,12 @@ public class VideoHolder extends BaseViewHolder<Video, VideoPlayerBinding> imple
     @Override
     public void onViewAttachedToWindow(View v) {
         // Only StringHolder events; onData matches them by video id.
-        eventBus.register(this, StringHolder.class);
+        env.register(this, StringHolder.class);
     }
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        eventBus.unregister(this);
+        env.unregister(this);
     }
 
     public TXCloudVideoView getPlayerView() {
@@ -187,21 +187,21 @@ public class VideoHolder extends BaseViewHolder<Video, VideoPlayerBinding> imple
         binding.followText.setOnClickListener(new LoginGuardClickListener(itemClickListener));
         binding.timeText.setOnClickListener(new LoginGuardClickListener(view -> {
             String isFavorite = "1".equals(item.getIsfavorite()) ? "0" : "1";
-            api.video().setFavorite(item.getId(), isFavorite, new FavoriteCallback(VideoHolder.this));
+            manager.getVideoApi().requestRefreshTwoKeys(item.getId(), isFavorite, new FavoriteCallback(VideoHolder.this));
         }));
         binding.giftText.setOnClickListener(new LoginGuardClickListener(view -> {
             // Disabled until AttentionCallback re-enables it, on success or error, so repeated
             // taps can't send duplicate follow requests.
             binding.giftText.setEnabled(false);
-            api.user().follow(item.getMerchid(), item.getUserid(), "", "1", null,
+            manager.getMerchApi().toggleFavorite(item.getMerchid(), item.getUserid(), "", "1", null,
                     new AttentionCallback(VideoHolder.this));
         }));
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                // A double tap acts only while isfavorite is "0", and a logged-out user is sent to
-                // the login screen instead. Then it runs the same toggle as the like button.
-                if ("0".equals(item.getIsfavorite())) {
+                // A double tap acts only while the video is not liked yet, and a logged-out user is
+                // sent to the login screen instead. Then it runs the same toggle as the like button.
+                if (!"1".equals(item.getIsGood())) {
 
                     // 手势双击即喜欢视频
                     if (!UserSession.getInstance().isLoggedIn()) {

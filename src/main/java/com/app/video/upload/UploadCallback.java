@@ -5,9 +5,9 @@ package com.app.video.upload;
  */
 public interface UploadCallback {
     /**
-     * Note the order: total comes before uploaded.
+     * Bytes sent so far, then the total.
      */
-    void onProgress(long total, long uploaded);
+    void onProgress(long uploaded, long total);
 
     void onFinished(UploadResult result);
 }

@@ -1,8 +1,8 @@
 package com.jaltato.customview.titlebar;
 
 /**
- * Literal layout id that stays fixed even if the generated layout ids move.
+ * The title bar's layout, as an id of the generated R.
  */
 public final class TitleBarLayouts {
-    public static final int tb_view_titlebar = 2131493072;    // 标题栏布局
+    public static final int tb_view_titlebar = R.layout.tb_view_titlebar;    // 标题栏布局
 }

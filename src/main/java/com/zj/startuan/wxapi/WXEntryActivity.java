@@ -1,5 +1,6 @@
 package com.zj.startuan.wxapi;
 
+import com.app.MyApplication;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,8 +17,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zj.startuan.R;
 
-import lib.net.http.ApiRequest;
-import lib.util.log.Logger;
+import lib.net.request.ApiRequest;
+import app.common.log.Logger;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -29,7 +30,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
+        wxApi = WXAPIFactory.createWXAPI(this, MyApplication.WX_APP_ID, false);
         try {
             Intent intent = getIntent();
             wxApi.handleIntent(intent, this);
@@ -75,8 +76,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         if (baseResp.getType() == 1) {
             SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
             if (baseResp.errCode == 0) {
-                String url = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
-                        "YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", authResp.code);
+                String url = String.format(ApiRequest.getWxUrl() + "sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
+                        MyApplication.WX_APP_ID, "YOUR_WX_APP_SECRET", authResp.code);
                 ApiRequest request = ApiRequest.create("", null, WxTokenInfo.class, new
                         TokenCallback(this, baseResp));
                 request.setUrl(url);
@@ -119,7 +120,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         @Override
         public void onSuccess(ApiRequest request, Object content) {
             WxTokenInfo tokenInfo = (WxTokenInfo)content;
-            String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s", tokenInfo.getAccess_token(), tokenInfo.getOpenid());
+            String url = String.format(ApiRequest.getWxUrl() + "sns/userinfo?access_token=%s&openid=%s", tokenInfo.getAccess_token(), tokenInfo.getOpenid());
             ApiRequest userInfoRequest = ApiRequest.create("", null, WxUserInfo.class, new UserInfoCallback(this));
             userInfoRequest.setUrl(url);
             userInfoRequest.setGetMethod();

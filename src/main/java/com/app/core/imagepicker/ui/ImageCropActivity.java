@@ -10,12 +10,13 @@ import android.os.Bundle;
 import com.app.base.BaseActivity;
 import com.app.common.util.StoragePaths;
 import com.app.ui.util.ToastUtil;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.isseiaoki.simplecropview.CropImageView;
 import com.isseiaoki.simplecropview.LoadRequest;
 import com.isseiaoki.simplecropview.callback.LoadCallback;
 import com.zj.startuan.R;
 
-import app.log.core.util.Logger;
+import app.common.log.Logger;
 import app.databinding.CropTitleBinding;
 import app.utils.AppUtils;
 import app.utils.FileUtils;
@@ -99,7 +100,7 @@ public class ImageCropActivity extends BaseActivity<CropTitleBinding> implements
 
                 Intent intent = new Intent();
                 intent.putExtra("key_picture_croped_path", outputPath);
-                g.a.g.b.a.c_2.a().a(Uri.fromFile(new File(outputPath)));
+                Fresco.getImagePipeline().evictFromCache(Uri.fromFile(new File(outputPath)));
                 Logger.info("remove %s cache from fresco!!!", outputPath);
                 setResult(RESULT_OK, intent);
             } else {

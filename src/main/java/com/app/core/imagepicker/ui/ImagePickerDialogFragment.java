@@ -27,12 +27,13 @@ import com.app.share.dialog.ConfirmDialog;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import app.logging.core.api.Logger;
-import app.network.api.ApiRequest;
+import app.common.log.Logger;
+import lib.net.request.ApiRequest;
 import app.databinding.ThreeTextBaseBinding;
-import app.utils.image.bitmap.BitmapUtil;
+import com.app.ui.util.BitmapUtil;
+import app.utils.AppUtils;
 
-import g.a.g.b.a.c_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -320,9 +321,9 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
     private void openCamera() {
         Activity activity = getActivity();
         Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        File parentFile = new File(StoragePaths.IMAGE_PICKER_DIR);
+        File parentFile = new File(StoragePaths.imagePickerDir);
         parentFile.mkdirs();
-        cameraFile = new File(StoragePaths.IMAGE_PICKER_DIR + File.separator +
+        cameraFile = new File(StoragePaths.imagePickerDir + File.separator +
                 ApiRequest.getTimestamp() + "_camera.jpg");
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
@@ -507,7 +508,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
             // execute is always called with one list; only that first list is read.
             List<Track> originals = originalLists[0];
 
-            File compressedDir = new File(StoragePaths.COMPRESSED_DIR);
+            File compressedDir = new File(StoragePaths.compressedDir);
             if (!compressedDir.exists()) {
                 compressedDir.mkdirs();
             }
@@ -535,7 +536,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
                         if (bitmap != null) {
                             // The compressed file keeps the original title as its name. Two picks
                             // with the same name therefore overwrite each other in COMPRESSED_DIR.
-                            File file = new File(StoragePaths.COMPRESSED_DIR + File.separator +
+                            File file = new File(StoragePaths.compressedDir + File.separator +
                                     original.getTitle());
                             if (BitmapUtil.saveBitmap(bitmap, file.getAbsolutePath())) {
                                 ExifInterface nExifInterface = new ExifInterface(file.getAbsolutePath());
@@ -544,7 +545,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
                                 nExifInterface.saveAttributes();
 
                                 // remove cache
-                                c_2.a().a(Uri.fromFile(file));
+                                Fresco.getImagePipeline().evictFromCache(Uri.fromFile(file));
 
                                 Track compressed = new Track();
                                 compressed.setTrackId(file.getAbsolutePath());
@@ -633,7 +634,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
         if (tracks != null) {
             for (Track track : tracks) {
                 Logger.info("result image: %s %s", track.getTrackId(),
-                        BitmapUtil.formatSize(track.getDuration()));
+                        AppUtils.formatFileSize(track.getDuration()));
             }
         }
     }
@@ -695,7 +696,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
                             cropCircle);
                     startActivityForResult(intent, cropRequestCode);
                 } else {
-                    c_2.a().a(Uri.fromFile(cameraFile));
+                    Fresco.getImagePipeline().evictFromCache(Uri.fromFile(cameraFile));
                     Logger.debug("remove %s cache from fresco!!!", cameraFile.getAbsolutePath());
 
                     Track photo = new Track();

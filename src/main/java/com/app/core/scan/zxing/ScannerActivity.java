@@ -1,5 +1,6 @@
 package com.app.core.scan.zxing;
 
+import app.common.log.Logger;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +27,8 @@ import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 import app.databinding.ScanCaptureBaseBinding;
 
-import g.b.b.l;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -38,7 +40,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 /**
  * 二维码扫描
  */
-public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implements SurfaceHolder.Callback, EasyPermissions.PermissionCallbacks, g.c.a.b.g_2 {
+public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implements SurfaceHolder.Callback, EasyPermissions.PermissionCallbacks, lib.net.request.ApiRequest.LoadCallback {
     /**
      * Rewinds the beep after each play so the next start() plays it from the beginning.
      */
@@ -54,7 +56,7 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
      * a live surface.
      */
     private boolean hasSurface;
-    private Vector<g.b.b.a> decodeFormats;
+    private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
     private DecodeHandler decoder;
     private CaptureHandler captureHandler;
@@ -76,7 +78,7 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
      * Handles a scan result
      */
     private void handleResult(String result) {
-        g.f.c.a.f.a(result);
+        Logger.debug(result);
         // Only results starting with "http" are treated as PC login links, and their "code" query
         // parameter becomes the scene id. Every result, matched or not, closes the scanner.
         if (!TextUtils.isEmpty(result) && result.startsWith("http")) {
@@ -156,12 +158,12 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
         super.onActivityResult(requestCode, resultCode, intent);
     }
 
-    public void handleDecode(l result, Bitmap barcode) {
+    public void handleDecode(Result result, Bitmap barcode) {
         // The capture handler is told first, then feedback plays. An empty decoded text shows a
         // failure toast and closes the screen.
         captureHandler.onDecoded();
         playBeepAndVibrate();
-        String resultString = result.e();
+        String resultString = result.getText();
         if (TextUtils.isEmpty(resultString)) {
             ToastUtil.showFailedToast(getString(R.string.scan_failed));
             ScannerActivity.this.finish();
@@ -285,7 +287,7 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
     }
 
     @Override
-    public void a(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         // Request code 1 is the camera request made in onCreate.
         if (i == 1) {
             finish();
@@ -293,7 +295,7 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
     }
 
     @Override
-    public void b(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
         // Finishes unless every permission requested with code 1 is in the list.
         if (i == 1 && list.size() != this.permissions.length) {
             finish();
@@ -312,17 +314,17 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
     }
 
     @Override
-    public void a(g.c.a.b request, Object response) {
-        request.c();
+    public void onEventData(lib.net.request.ApiRequest request, Object response) {
+        request.getApiName();
     }
 
     @Override
-    public void a(g.c.a.b request, int code, String message) {
-        request.c();
+    public void onEventError(lib.net.request.ApiRequest request, int code, String message) {
+        request.getApiName();
     }
 
     @Override
-    public void a(g.c.a.b request) {
+    public void onEvent(lib.net.request.ApiRequest request) {
 
     }
 

@@ -14,7 +14,7 @@ import com.zj.startuan.R;
 
 import java.util.List;
 
-import lib.core.log.Logger;
+import app.common.log.Logger;
 import app.image.preset.ImagePresets;
 
 /**

@@ -1,5 +1,6 @@
 package com.app.module.common.activity;
 
+import app.common.log.Logger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +32,7 @@ public class WebViewActivity extends BaseActivity<TitleBarBaseBinding> implement
     public static void launch(Context context, WebViewParams params) {
         // A null or empty URL opens nothing.
         if (TextUtils.isEmpty(params.getUrl())) {
-            g.f.c.a.f.e("url is empty!!!");
+            Logger.warn("url is empty!!!");
             return;
         }
         // A URL containing one of these paths anywhere, query included, opens
@@ -113,7 +114,7 @@ public class WebViewActivity extends BaseActivity<TitleBarBaseBinding> implement
         boolean isRestored = false;
         // After recreation the fragment manager already holds the old fragment. Reusing it avoids
         // stacking a second page in the container.
-        List<Fragment> list = getSupportFragmentManager().p();
+        List<Fragment> list = getSupportFragmentManager().getFragments();
         if (list != null && list.size() > 0) {
             fragment = (WebViewFragment) list.get(0);
             isRestored = true;
@@ -122,13 +123,13 @@ public class WebViewActivity extends BaseActivity<TitleBarBaseBinding> implement
             fragment = WebViewFragment.newInstance(params);
         }
         if (isRestored) {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.e(fragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.show(fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         } else {
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().b();
-            fragmentTransaction.a(R.id.container, fragment);
-            fragmentTransaction.b();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.container, fragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
         binding.titleBar.setListener(this);
         // This close button finishes directly, skipping both the fragment check and the

@@ -1,5 +1,6 @@
 package com.app.module.common.activity;
 
+import app.common.log.Logger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,7 @@ public class WebViewInnerActivity extends WebViewActivity {
      */
     public static void launch(Context context, WebViewParams params) {
         if (TextUtils.isEmpty(params.getUrl())) {
-            g.f.c.a.f.e("url is empty!!!");
+            Logger.warn("url is empty!!!");
             return;
         }
         Intent intent = new Intent(context, WebViewInnerActivity.class);

@@ -1,5 +1,6 @@
 package com.app.module.common.activity;
 
+import app.common.log.Logger;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,7 @@ public class WebViewStatusActivity extends WebViewActivity {
      */
     public static void launch(Context context, WebViewParams params) {
         if (TextUtils.isEmpty(params.getUrl())) {
-            g.f.c.a.f.e("url is empty!!!");
+            Logger.warn("url is empty!!!");
             return;
         }
         Intent intent = new Intent(context, WebViewStatusActivity.class);
@@ -32,7 +33,7 @@ public class WebViewStatusActivity extends WebViewActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        g.f.c.a.f.c("status webview", new Object[0]);
+        Logger.info("status webview", new Object[0]);
     }
 
     @Override

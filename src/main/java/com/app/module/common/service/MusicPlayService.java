@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.base.ActionHolder;
 import com.app.database.MusicDao;
@@ -19,7 +19,7 @@ import com.app.manager.PlaylistManager;
 import com.app.model.Music;
 
 import lib.common.event.ServiceCallbacks;
-import lib.common.log.Logger;
+import app.common.log.Logger;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
 
     private LocalBinder binder = new LocalBinder();
     // 当前的音乐, 状态: 1 准备中, 2 播放中, 3 暂停, 4 播放完成, 5 停止
-    private o<Music> musicLiveData = new o<>();
+    private MutableLiveData<Music> musicLiveData = new MutableLiveData<>();
     private Handler handler = new Handler();
     private PlaylistManager queueManager = PlaylistManager.getInstance();
     private boolean audioFocusRequested;
@@ -51,6 +51,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                 if (focusChange == AudioManager.AUDIOFOCUS_LOSS
                     || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT
                     || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK) {
+                    audioFocusRequested = false;
                     pauseOnFocusLoss();
                 }
             }
@@ -62,7 +63,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     private Runnable progressRunnable = new Runnable() {
         @Override
         public void run() {
-            Music music = musicLiveData.a();
+            Music music = musicLiveData.getValue();
             if (mediaPlayer != null && music != null) {
                 music.setMusicPlayPosition(mediaPlayer.getCurrentPosition());
             }
@@ -111,7 +112,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         // Relies on startPlayback having stored this track in musicLiveData before prepareAsync.
-        Music music = musicLiveData.a();
+        Music music = musicLiveData.getValue();
         Logger.INSTANCE.i("music:%s", music.getTitle());
         
         music.setMusicDuration(mediaPlayer.getDuration());
@@ -130,7 +131,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
             updateAudioFocus(true);
 
             if (!music.isBgm()) {
-                ComponentHub.getInstance().getLogger().recordPlay(music.getId(), null);
+                ComponentHub.getInstance().getMusicApi().playMusic(music.getId(), null);
             }
         }
     }
@@ -140,7 +141,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
         // reset puts the player back in the idle state, which setDataSource needs for the next
         // track.
         this.mediaPlayer.reset();
-        Music music = musicLiveData.a();
+        Music music = musicLiveData.getValue();
         // 更改模型
         music.setStatus(4);
         
@@ -160,7 +161,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
-        Music music = musicLiveData.a();
+        Music music = musicLiveData.getValue();
         Logger.INSTANCE.i("music:%s", music.getTitle());
         
         // This also runs after seekTo on a paused track, so a seek always resumes playback.
@@ -186,7 +187,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
      * Both ids must be non-null.
      */
     public void play(Music music) {
-        Music currentModel = musicLiveData.a();
+        Music currentModel = musicLiveData.getValue();
         if (currentModel == null) {
             startPlayback(music);
         } else {
@@ -201,7 +202,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     }
 
     public void pausePlayback() {
-        Music music = musicLiveData.a();
+        Music music = musicLiveData.getValue();
         if (mediaPlayer != null && music != null) {
             Logger.INSTANCE.w("pause music:%s", music.getTitle());
             
@@ -227,11 +228,11 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
         }
         
         Logger.INSTANCE.i("play music:%s", music.getTitle());
-        Music currentModel = musicLiveData.a();
+        Music currentModel = musicLiveData.getValue();
         if (currentModel == null) {
 
             // 当前没有音乐的情况，直接赋值新的音频对象，并且播放
-            musicLiveData.a(music);
+            musicLiveData.setValue(music);
 
             try {
                 MusicDao.MusicInserter.insertIfAbsent(music);
@@ -251,7 +252,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                 if (currentModel.getStatus() == 5 || currentModel.getStatus() == 4) {
                     // 重新准备播放音频
                     try {
-                        music.setStatus(1);
+                        currentModel.setStatus(1);
                         mediaPlayer.setDataSource(music.getLink());
                         // 开始缓冲音频
                         mediaPlayer.prepareAsync();
@@ -268,7 +269,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                     this.mediaPlayer.start();
 
                     if (!currentModel.isBgm()) {
-                        ComponentHub.getInstance().getLogger().recordPlay(currentModel.getId(), null);
+                        ComponentHub.getInstance().getMusicApi().playMusic(currentModel.getId(), null);
                     }
                 }
             } else {
@@ -277,7 +278,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                 MusicDao.MusicInserter.insertIfAbsent(music);
 
                 // 直接赋值新的音频对象，并且播放
-                musicLiveData.a(music);
+                musicLiveData.setValue(music);
 
                 // 停止当前播放
                 this.mediaPlayer.stop();
@@ -305,7 +306,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     }
 
     public void togglePlayback() {
-        Music currentSong = musicLiveData.a();
+        Music currentSong = musicLiveData.getValue();
         if(currentSong == null) {
             Logger.INSTANCE.w("music is null!!!");
             return;
@@ -325,7 +326,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     }
 
     public void pauseOnFocusLoss() {
-        Music currentSong = musicLiveData.a();
+        Music currentSong = musicLiveData.getValue();
         if(currentSong == null) {
             Logger.INSTANCE.w("music is null!!!");
             return;
@@ -344,7 +345,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
      * Positions past the duration are ignored.
      */
     public void seekTo(int progress) {
-        Music currentSong = musicLiveData.a();
+        Music currentSong = musicLiveData.getValue();
         if (mediaPlayer != null && currentSong != null) {
             // 检查调整的进度是否合法
             if (progress > mediaPlayer.getDuration()) {
@@ -358,14 +359,16 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     }
 
     private void releasePlayer() {
-        Music music = musicLiveData.a();
+        Music music = musicLiveData.getValue();
         handler.removeCallbacks(progressRunnable);
-        if (mediaPlayer != null && music != null) {
-            Logger.INSTANCE.w("release music:%s", music.getTitle());
-            
-            // A stopped track has already been stopped and reset, so it goes straight to release.
-            if (music.getStatus() != 5) {
-                stopPlayback();
+        if (mediaPlayer != null) {
+            if (music != null) {
+                Logger.INSTANCE.w("release music:%s", music.getTitle());
+
+                // A stopped track has already been stopped and reset, so it goes straight to release.
+                if (music.getStatus() != 5) {
+                    stopPlayback();
+                }
             }
             mediaPlayer.release();
             mediaPlayer = null;
@@ -373,7 +376,7 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
     }
 
     public void stopPlayback() {
-        Music music = musicLiveData.a();
+        Music music = musicLiveData.getValue();
         if (mediaPlayer != null && music != null) {
             // After stop and reset the player is idle, which is why status 5 makes startPlayback
             // set the data source again.
@@ -398,11 +401,12 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                     AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
             }
         } else {
+            audioFocusRequested = false;
             am.abandonAudioFocus(audioFocusListener);
         }
     }
 
-    public o<Music> getMusicLiveData() {
+    public MutableLiveData<Music> getMusicLiveData() {
         return musicLiveData;
     }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.zhouwei.mzbanner.a;
+import com.zhouwei.mzbanner.MZBannerView;
 
-import lib.common.log.Logger;
+import app.common.log.Logger;
 
 import java.lang.reflect.Field;
 
 /**
  * Keeps its own copy of the superclass loop flag so touch handling knows whether looping is on.
  */
-public class BannerView<T> extends a<T> {
+public class BannerView<T> extends MZBannerView<T> {
 
     private boolean canLoop;
 
@@ -27,7 +27,7 @@ public class BannerView<T> extends a<T> {
         try {
             // Reads the private mIsCanLoop by reflection. On any failure canLoop stays false and
             // the cancel handling is off.
-            Class<?> clz = Class.forName("com.zhouwei.mzbanner.a");
+            Class<?> clz = Class.forName("com.zhouwei.mzbanner.MZBannerView");
             Field field = clz.getDeclaredField("mIsCanLoop");
             field.setAccessible(true);
             canLoop = (boolean) field.get(BannerView.this);
@@ -45,12 +45,12 @@ public class BannerView<T> extends a<T> {
             canReStart = (action == MotionEvent.ACTION_CANCEL) || (action == MotionEvent.ACTION_OUTSIDE);
         }
 
-        // b() runs only after the superclass has handled the event.
+        // start() runs only after the superclass has handled the event.
         boolean result = super.dispatchTouchEvent(ev);
 
         if (canReStart) {
             Logger.INSTANCE.w("Fix when ACTION_CANCEL,ACTION_OUTSIDE not auto start bug!!!");
-            b();
+            start();
         }
 
         return result;

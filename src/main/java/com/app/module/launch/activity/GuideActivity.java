@@ -64,7 +64,7 @@ public class GuideActivity extends BaseActivity<PagerBaseBinding> {
         });
         binding.pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 
             }
 
@@ -74,7 +74,7 @@ public class GuideActivity extends BaseActivity<PagerBaseBinding> {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Reads the pager's current item rather than the passed position.
                 binding.indicator.setSelectedPage(binding.pager.getCurrentItem());
             }

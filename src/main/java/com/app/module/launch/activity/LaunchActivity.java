@@ -17,8 +17,8 @@ import com.app.model.Navigation;
 import com.app.module.main.activity.MainActivity;
 import com.zj.startuan.R;
 
-import lib.network.api.ApiRequest;
-import lib.common.log.Logger;
+import lib.net.request.ApiRequest;
+import app.common.log.Logger;
 import lib.common.store.KeyValueStore;
 
 /**
@@ -86,7 +86,7 @@ public class LaunchActivity extends BaseActivity<SplashAdBaseBinding> implements
         if ("1".equals(KeyValueStore.getString("key_show_agree", "1"))) {
             // 用户协议
             StatementDialog dialog = StatementDialog.newInstance();
-            dialog.a(getSupportFragmentManager(), "app-statement");
+            dialog.show(getSupportFragmentManager(), "app-statement");
         } else {
             onAgree();
         }
@@ -97,7 +97,7 @@ public class LaunchActivity extends BaseActivity<SplashAdBaseBinding> implements
         // later response changes nothing.
         handler.postDelayed(showAdOrMain, 2 * 1000);
 
-        ApiClient.getInstance().requestNavigation("20", new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getBannerList("20", new ApiRequest.ResponseCallback() {
             @Override
             public void onResponse(ApiRequest request, Object data) {
                 Navigation.ResponseList responseList = (Navigation.ResponseList) data;
@@ -116,7 +116,13 @@ public class LaunchActivity extends BaseActivity<SplashAdBaseBinding> implements
     }
     
     private void goToMain() {
-        MainActivity.start(this);
+        // The guide shows until it is finished once (GuideActivity stores key_show_guide false)
+        // and then opens the main screen itself.
+        if (KeyValueStore.getBoolean("key_show_guide", true)) {
+            startActivity(new Intent(this, GuideActivity.class));
+        } else {
+            MainActivity.start(this);
+        }
         finish();
     }
 

@@ -37,9 +37,9 @@ import com.app.section.viewmodel.SectionViewModel;
 import com.zj.startuan.R;
 
 import app.databinding.LessonDetailBinding;
-import lib.network.api.ApiRequest;
-import lib.support.log.core.Logger;
-import lib.support.recycler.adapter.ItemTypeAdapter;
+import lib.net.request.ApiRequest;
+import app.common.log.Logger;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 import java.io.Serializable;
 
@@ -180,7 +180,7 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
         // Transient music focus is held while this screen exists and is given up in onDestroy. A
         // bound music service, if there is one, is told to pause when focus is lost.
         requestAudioFocus2();
-        MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance().getConnection().getService();
+        MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance().getService().getValue();
         if (service != null) {
             service.pauseOnFocusLoss();
         }
@@ -225,7 +225,7 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
 
     private void loadSectionDetail(String sectionId) {
         showDefaultLoading();
-        SectionDetailRepository.getInstance().requestSectionDetail(sectionId, new ApiRequest.ResponseCallback() {
+        account.getCourseApi().getSectionDetail(sectionId, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object response) {
                 releaseLoading();

@@ -6,7 +6,7 @@ import com.app.base.BaseActivity;
 import com.app.model.Share;
 import com.app.share.dialog.ShareDialogFragment;
 
-import app.network.request.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Shows the share dialog from the response info. Nothing is shown when the context is not a

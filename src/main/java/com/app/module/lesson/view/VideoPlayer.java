@@ -41,8 +41,8 @@ import com.zj.startuan.R;
 
 import app.image.ImageLoader;
 import app.util.format.TextTimeUtil;
-import app.util.log.core.Logger;
-import app.view.layout.binding.VideoPlayerBinding;
+import app.common.log.Logger;
+import app.databinding.VideoPlayerBinding4;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.Map;
  */
 public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileListClickListener, SpeedHolder.OnSpeedClickListener {
     private TXVodPlayer player = null;
-    private VideoPlayerBinding binding;
+    private VideoPlayerBinding4 binding;
     // 0 = stopped, 1 = playing, 2 = paused
     private IntState playState = new IntState(0);
     private MediaPlayer mediaPlayer;
@@ -449,7 +449,7 @@ public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileLis
                     params.put("sectionId", section.getSectionId());
                     // Sends the selected section id as JSON. ShareCallback shows the dialog when
                     // the response arrives.
-                    ComponentHub.getInstance().getErrorHandler().request("8", new Gson().toJson(params), new ShareCallback(this, context));
+                    ComponentHub.getInstance().getSystemApi().getShareInfo("8", new Gson().toJson(params), new ShareCallback(this, context));
                 }
             }
         }));

@@ -1,6 +1,6 @@
 package com.app.module.login.activity;
 
-import shared.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Callback for the bind-phone code request. On success it opens code entry with scene "sms_bind",

@@ -1,6 +1,6 @@
 package com.app.module.login.activity;
 
-import shared.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Callback for LoginInputVerifycodeActivity. Success does nothing, and onError is not overridden.

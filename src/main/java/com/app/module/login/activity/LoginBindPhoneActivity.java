@@ -14,7 +14,7 @@ import com.app.module.common.activity.WebViewActivity;
 import com.zj.startuan.R;
 
 import app.databinding.AbstractSettingsBinding;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 import java.io.Serializable;
 
@@ -52,10 +52,10 @@ public class LoginBindPhoneActivity extends BaseActivity<AbstractSettingsBinding
         binding.setUser(phoneHolder);
         binding.tvAction.setOnClickListener(new ThrottledClickListener(v -> {
             showDefaultLoading();
-            account.api().sendSms("sms_bind", phoneHolder.getText(), new BindPhoneCallback(this));
-            account.api().checkMobile(phoneHolder.getText(), null);
+            account.getUserApi().sendVerifyCode("sms_bind", phoneHolder.getText(), new BindPhoneCallback(this));
+            account.getUserApi().getMobileStatus(phoneHolder.getText(), null);
         }));
-        account.config().loadSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override public void onEventData(ApiRequest request, Object response) {
                 SystemConfig info = ((SystemConfig.Response) response).getData().getInfo();
                 binding.setSystemConfig(info);

@@ -15,7 +15,7 @@ import com.zj.startuan.R;
 
 import app.databinding.LoginInputBinding;
 import app.utils.AppUtils;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 import java.io.Serializable;
 
@@ -74,7 +74,7 @@ public class LoginCompleteRegistInfoActivity extends BaseActivity<LoginInputBind
             showDefaultLoading();
             // The result reaches this activity's onEventData or onEventError under the name
             // User.Register, and the loading shown above is released there.
-            account.api().register(registParam.getPhone(), "", registParam.getCode(), password.getText(), "0", this);
+            account.getUserApi().register(registParam.getPhone(), "", registParam.getCode(), password.getText(), "0", this);
         } else if (id == R.id.iv_eye0) {
             pwdVisible.setEnabled(!pwdVisible.isEnabled());
         } else if (id == R.id.iv_eye) {
@@ -95,7 +95,7 @@ public class LoginCompleteRegistInfoActivity extends BaseActivity<LoginInputBind
             // When isBound is set, the account is also submitted with the new password. The screen
             // closes only on success; on error it stays open with the loading cleared.
             if (registParam.isBound) {
-                account.api().submitAccount(registParam.phone, password.getText(), registParam.code, new ApiRequest.ResponseCallback() {
+                account.getUserApi().loginByPhone(registParam.phone, password.getText(), registParam.code, new ApiRequest.ResponseCallback() {
                     @Override
                     public void onEventData(ApiRequest request, Object response) {
                         releaseLoading();

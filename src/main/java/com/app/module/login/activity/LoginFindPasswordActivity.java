@@ -15,7 +15,7 @@ import com.zj.startuan.R;
 
 import app.databinding.LoginBaseBinding2;
 import app.utils.AppUtils;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Password recovery entry. It sends an "sms_forget" code to the entered phone, then opens the code
@@ -57,7 +57,7 @@ public class LoginFindPasswordActivity extends BaseActivity<LoginBaseBinding2> {
             showDefaultLoading();
             // The response comes back to this activity as User.Verifycode. The scene string must
             // match the one LoginInputVerifycodeActivity checks for the forget flow.
-            account.api().sendSms("sms_forget", phoneHolder.getText(), this);
+            account.getUserApi().sendVerifyCode("sms_forget", phoneHolder.getText(), this);
         }
     }
 

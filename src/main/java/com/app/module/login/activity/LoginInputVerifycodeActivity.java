@@ -20,7 +20,7 @@ import androidx.databinding.BaseObservable;
 
 import app.databinding.VerifyCodeBinding2;
 import app.utils.AppUtils;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 import java.io.Serializable;
 
@@ -74,7 +74,7 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
         binding.resendText.setOnClickListener(new ThrottledClickListener(v -> {
             countdown.setValue(60);
             handler.postDelayed(countdownTask, 1000);
-            account.api().sendSms(verifyParam.scene, verifyParam.phone, new InputVerifycodeCallback(this));
+            account.getUserApi().sendVerifyCode(verifyParam.scene, verifyParam.phone, new InputVerifycodeCallback(this));
         }));
         handler.postDelayed(countdownTask, 1000);
         // The delay lets the window attach before the keyboard is requested; a request made during
@@ -104,12 +104,12 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
         if (" sms_login".equals(verifyParam.getScene())) {
             // Status "0" verifies the code and then opens password setup. Any other status submits
             // the account with the code, and the result reports to this activity.
-            account.api().checkMobile(verifyParam.phone, new ApiRequest.ResponseCallback() {
+            account.getUserApi().getMobileStatus(verifyParam.phone, new ApiRequest.ResponseCallback() {
                 @Override
                 public void onEventData(ApiRequest request, Object response) {
                     String status = ((MobileStatus.Response) response).getData().getInfo().getStatus();
                     if ("0".equals(status)) {
-                        account.api().verifyPhoneCode(verifyParam.getPhone(), str.toString(), "", "1", new ApiRequest.ResponseCallback() {
+                        account.getUserApi().resetPassword(verifyParam.getPhone(), str.toString(), "", "1", new ApiRequest.ResponseCallback() {
                             @Override
                             public void onEventData(ApiRequest request, Object response) {
                                 releaseLoading();
@@ -128,7 +128,7 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
                         });
 
                     } else {
-                        account.api().submitAccount(verifyParam.getPhone(), "", str.toString(), LoginInputVerifycodeActivity.this);
+                        account.getUserApi().loginByPhone(verifyParam.getPhone(), "", str.toString(), LoginInputVerifycodeActivity.this);
                     }
                 }
 
@@ -139,13 +139,13 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
             });
         } else if ("sms_forget".equals(verifyParam.getScene())) {
             // The result is handled in this activity's onEventData and onEventError.
-            account.api().verifyPhoneCode(verifyParam.getPhone(), str.toString(), "", "1", LoginInputVerifycodeActivity.this);
+            account.getUserApi().resetPassword(verifyParam.getPhone(), str.toString(), "", "1", LoginInputVerifycodeActivity.this);
         } else if ("sms_reg".equals(verifyParam.getScene())) {
-            account.api().register(verifyParam.getPhone(), "", binding.codeEditText.getText().toString(), "", "1", LoginInputVerifycodeActivity.this);
+            account.getUserApi().register(verifyParam.getPhone(), "", binding.codeEditText.getText().toString(), "", "1", LoginInputVerifycodeActivity.this);
         } else if ("sms_bind".equals(verifyParam.getScene())) {
             // Status "2" binds the WeChat profile to this phone and then signs in. Any other
             // status goes to password setup with the WeChat profile attached.
-            account.api().checkMobile(verifyParam.getPhone(), new ApiRequest.ResponseCallback() {
+            account.getUserApi().getMobileStatus(verifyParam.getPhone(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onEventData(ApiRequest request, Object response) {
                     // The loading is released before bindWechat starts, so the bind-and-submit
@@ -154,10 +154,10 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
                     String status = ((MobileStatus.Response) response).getData().getInfo().getStatus();
                     if ("2".equals(status)) {
                         final WxUserInfo wxUserInfo = verifyParam.wxUserInfo;
-                        account.api().bindWechat(wxUserInfo.getUnionid(), verifyParam.getPhone(), str.toString(), "", wxUserInfo.getNickname(), wxUserInfo.getHeadimgurl(), String.valueOf(wxUserInfo.getSex()), new ApiRequest.ResponseCallback() {
+                        account.getUserApi().bindMobile(wxUserInfo.getUnionid(), verifyParam.getPhone(), str.toString(), "", wxUserInfo.getNickname(), wxUserInfo.getHeadimgurl(), String.valueOf(wxUserInfo.getSex()), new ApiRequest.ResponseCallback() {
                             @Override
                             public void onEventData(ApiRequest request, Object response) {
-                                account.api().submitAccount(verifyParam.getPhone(), "", str.toString(), new ApiRequest.ResponseCallback() {
+                                account.getUserApi().loginByPhone(verifyParam.getPhone(), "", str.toString(), new ApiRequest.ResponseCallback() {
                                     @Override
                                     public void onEventData(ApiRequest request, Object response) {
                                         MainActivity.start(LoginInputVerifycodeActivity.this);

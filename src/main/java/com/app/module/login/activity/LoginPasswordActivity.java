@@ -10,7 +10,7 @@ import com.app.MyApplication;
 import com.app.base.BaseActivity;
 import com.app.binding.fields.StringState;
 import com.app.binding.fields.ToggleState;
-import com.app.event.CloseLoginEvent;
+import com.app.event.LoginEvent;
 import com.app.common.util.ThrottledClickListener;
 import com.app.manager.WxLoginCallbacks;
 import com.app.model.User;
@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zj.startuan.R;
 
 import app.databinding.InputFormBinding;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import lombok.Getter;
 
 import java.io.Serializable;
@@ -88,8 +88,8 @@ public class LoginPasswordActivity extends BaseActivity<InputFormBinding> implem
         // Registered here and removed in onDestroy, so the singleton never keeps a destroyed
         // activity.
         WxLoginCallbacks.getInstance().addLoginCallback(this);
-        // A CloseLoginEvent posted elsewhere closes this screen the same way back does.
-        dataHelper.register(this, CloseLoginEvent.class);
+        // A LoginEvent posted elsewhere closes this screen the same way back does.
+        dataHelper.register(this, LoginEvent.class);
     }
 
     @Override protected void onDestroy() {
@@ -111,7 +111,7 @@ public class LoginPasswordActivity extends BaseActivity<InputFormBinding> implem
     private void getLogTag() {
         showDefaultLoading();
         // The result comes back as User.Loginphone in onEventData or onEventError.
-        account.api().submitAccount(account2.getText(), password.getText(), "", this);
+        account.getUserApi().loginByPhone(account2.getText(), password.getText(), "", this);
     }
 
     @Override public void closePage() {
@@ -136,7 +136,7 @@ public class LoginPasswordActivity extends BaseActivity<InputFormBinding> implem
     }
 
     @Override public void onData(Object data) {
-        if (data instanceof CloseLoginEvent) {
+        if (data instanceof LoginEvent) {
             onBackPressed();
         }
     }
@@ -172,7 +172,7 @@ public class LoginPasswordActivity extends BaseActivity<InputFormBinding> implem
 
     @Override public void onLoginSuccess(final WxUserInfo wxUserInfo) {
         awaitingWechat = false;
-        account.api().loginByWechat(wxUserInfo.getUnionid(), wxUserInfo.getOpenid(), wxUserInfo.getNickname(),
+        account.getUserApi().wechatLogin(wxUserInfo.getUnionid(), wxUserInfo.getOpenid(), wxUserInfo.getNickname(),
                 wxUserInfo.getHeadimgurl(), wxUserInfo.getSex() + "", new ApiRequest.ResponseCallback() {
                     @Override public void onEventData(ApiRequest request, Object response) {
                         releaseLoading();

@@ -14,14 +14,14 @@ import com.app.common.util.ThrottledClickListener;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import shared.app.ui.databinding.LoginActivityPhoneRegistBinding;
-import shared.net.api.ApiRequest;
+import app.databinding.SettingsInfoBaseBinding;
+import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 
 /**
  * 注册
  */
-public class LoginPhoneRegistActivity extends BaseActivity<LoginActivityPhoneRegistBinding> {
+public class LoginPhoneRegistActivity extends BaseActivity<SettingsInfoBaseBinding> {
     /**
      * Holds the phone number typed into the bound field; it is read both when sending the code and
      * when opening the code entry screen.
@@ -42,7 +42,7 @@ public class LoginPhoneRegistActivity extends BaseActivity<LoginActivityPhoneReg
                 showDefaultLoading();
                 // The scene "sms_reg" must match the scene handed to the code entry screen in
                 // onSuccess.
-                account.user().sendVerifycode("sms_reg", registParams.getText(), this);
+                account.getUserApi().sendVerifyCode("sms_reg", registParams.getText(), this);
             }
         }
     }
@@ -61,16 +61,16 @@ public class LoginPhoneRegistActivity extends BaseActivity<LoginActivityPhoneReg
 
         binding.detail.setOnClickListener(this);
 
-        account.system().getSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 binding.setSystemConfig(((SystemConfig.Response) data).getData().getInfo());
                 // The protocol URL comes from the system config, so this listener is attached only
                 // once the config has loaded.
                 binding.checkBox.setOnClickListener(new ThrottledClickListener(view -> {
-                    WebViewActivity.Params webParams = new WebViewActivity.Params();
+                    WebViewActivity.WebViewParams webParams = new WebViewActivity.WebViewParams();
                     webParams.setUrl(binding.getSystemConfig().getProtocolServiceUrl());
-                    WebViewActivity.start(LoginPhoneRegistActivity.this, webParams);
+                    WebViewActivity.launch(LoginPhoneRegistActivity.this, webParams);
                 }));
             }
         });

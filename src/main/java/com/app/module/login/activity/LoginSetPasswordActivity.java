@@ -9,7 +9,7 @@ import android.view.View;
 import com.app.base.BaseActivity;
 import com.app.binding.fields.StringState;
 import com.app.binding.fields.ToggleState;
-import com.app.event.SetPasswordCloseEvent;
+import com.app.event.LoginEvent;
 import com.app.manager.UserSession;
 import com.app.model.SimpleResponse;
 import com.app.model.User;
@@ -19,8 +19,8 @@ import com.app.common.util.ThrottledClickListener;
 import com.app.ui.util.ToastUtil;
 import com.zj.startuan.R;
 
-import shared.app.ui.databinding.LoginActivitySetPasswordBinding;
-import shared.net.api.ApiRequest;
+import app.databinding.DualInputBinding;
+import lib.net.request.ApiRequest;
 
 import java.io.Serializable;
 
@@ -28,7 +28,7 @@ import java.io.Serializable;
  * Last step of the phone flows: takes the password twice, then resets, registers, or registers
  * with WeChat, depending on the params.
  */
-public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPasswordBinding> {
+public class LoginSetPasswordActivity extends BaseActivity<DualInputBinding> {
     /**
      * Serializable so it can travel in the Intent and in saved state under "key_param". The
      * setters return this so they can be chained.
@@ -78,7 +78,7 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
                 ToastUtil.showFailedToast(getString(R.string.password_not_equal));
             } else if (params.forget) {
                 showDefaultLoading();
-                account.user().register(
+                account.getUserApi().register(
                     params.phone,
                     "",
                     params.verifyCode,
@@ -91,7 +91,7 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
 
                             User user = ((User.Response) data).getData().getInfo();
                             UserSession.getInstance().saveUser(user);
-                            account.user().refreshUserInfo(true, null);
+                            account.getUserApi().getUserInfo(true, null);
 
                             MainActivity.start(LoginSetPasswordActivity.this);
                         }
@@ -106,11 +106,11 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
                 // activity's onSuccess and onError under "User.Forget".
                 if (params.wxUserInfo == null) {
                     showDefaultLoading();
-                    account.user().resetPassword(params.phone, params.verifyCode, password.getText(), "0", LoginSetPasswordActivity.this);
+                    account.getUserApi().resetPassword(params.phone, params.verifyCode, password.getText(), "0", LoginSetPasswordActivity.this);
                 } else {
                     showDefaultLoading();
                     final WxUserInfo wxUserInfo = params.wxUserInfo;
-                    account.user().registerWithWechat(
+                    account.getUserApi().bindMobile(
                             wxUserInfo.getUnionid(),
                             params.phone,
                             params.verifyCode,
@@ -167,9 +167,9 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
         // onClick acts only when the clicked view's id is R.id.tv_set.
         binding.firstLabel.setOnClickListener(this);
 
-        // Lets another screen close this one with SetPasswordCloseEvent; it is unregistered in
+        // Lets another screen close this one with LoginEvent; it is unregistered in
         // onDestroy.
-        eventBus.register(this, SetPasswordCloseEvent.class);
+        dataHelper.register(this, LoginEvent.class);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.unregister(this);
+        dataHelper.unregister(this);
     }
 
     public static void start(Context context, PasswordSetParams paramsModel) {
@@ -212,7 +212,7 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
             SimpleResponse response = (SimpleResponse) data;
             ToastUtil.showSuccessToast(response.getData().getMsg());
 
-            // This screen is not finished here; it closes on SetPasswordCloseEvent.
+            // This screen is not finished here; it closes on LoginEvent.
             LoginPasswordActivity.start(this);
         }
     }
@@ -227,7 +227,7 @@ public class LoginSetPasswordActivity extends BaseActivity<LoginActivitySetPassw
 
     @Override
     public void onData(Object data) {
-        if (data instanceof SetPasswordCloseEvent) {
+        if (data instanceof LoginEvent) {
             finish();
         }
     }

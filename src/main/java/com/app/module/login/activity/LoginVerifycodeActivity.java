@@ -10,7 +10,7 @@ import android.view.View;
 import com.app.MyApplication;
 import com.app.base.BaseActivity;
 import com.app.binding.fields.StringState;
-import com.app.event.LoginCloseEvent;
+import com.app.event.LoginEvent;
 import com.app.manager.WxLoginCallbacks;
 import com.app.model.SimpleResponse;
 import com.app.model.SystemConfig;
@@ -23,8 +23,8 @@ import com.app.ui.util.ToastUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zj.startuan.R;
 
-import shared.app.ui.databinding.LoginActivityVerifycodeBinding;
-import shared.net.api.ApiRequest;
+import app.databinding.LoginBaseBinding;
+import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 
 import java.io.Serializable;
@@ -33,7 +33,7 @@ import java.io.Serializable;
  * Verify-code login screen that is also the WeChat login entry. WeChat results arrive through
  * WxLoginCallbacks.
  */
-public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycodeBinding> implements ApiRequest.LoadCallback, View.OnClickListener, WxLoginCallbacks.LoginCallback {
+public class LoginVerifycodeActivity extends BaseActivity<LoginBaseBinding> implements ApiRequest.LoadCallback, View.OnClickListener, WxLoginCallbacks.LoginCallback {
     /**
      * source defaults to 0. Back with 0 opens the main screen and finishes; back with 1 only
      * finishes; any other value leaves back doing nothing.
@@ -64,7 +64,7 @@ public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycod
     }
 
     /**
-     * The same exit rule also runs from the clear button, from LoginCloseEvent, and after a WeChat
+     * The same exit rule also runs from the clear button, from LoginEvent, and after a WeChat
      * login that returns a token.
      */
     @Override
@@ -85,7 +85,7 @@ public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycod
         if (id == R.id.tv_send) {
             showDefaultLoading();
             // This scene string must match the one given to the code entry screen in onSuccess.
-            account.user().sendVerifycode(" sms_login", verifyParams.getText(), this);
+            account.getUserApi().sendVerifyCode(" sms_login", verifyParams.getText(), this);
         }
     }
 
@@ -123,18 +123,18 @@ public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycod
             MyApplication.getInstance().getWxApi().sendReq(req);
         }));
 
-        eventBus.register(this, LoginCloseEvent.class);
+        dataHelper.register(this, LoginEvent.class);
         // Removed in onDestroy; otherwise the singleton would keep a reference to this activity.
         WxLoginCallbacks.getInstance().addLoginCallback(this);
 
-        account.system().getSystemConfig(new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 binding.setSystemConfig(((SystemConfig.Response) data).getData().getInfo());
                 binding.loginText.setOnClickListener(new ThrottledClickListener(view -> {
-                    WebViewActivity.Params webParams = new WebViewActivity.Params();
+                    WebViewActivity.WebViewParams webParams = new WebViewActivity.WebViewParams();
                     webParams.setUrl(binding.getSystemConfig().getProtocolServiceUrl());
-                    WebViewActivity.start(LoginVerifycodeActivity.this, webParams);
+                    WebViewActivity.launch(LoginVerifycodeActivity.this, webParams);
                 }));
             }
         });
@@ -154,7 +154,7 @@ public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycod
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.unregister(this);
+        dataHelper.unregister(this);
         WxLoginCallbacks.getInstance().removeLoginCallback(this);
     }
 
@@ -185,7 +185,7 @@ public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycod
 
     @Override
     public void onData(Object data) {
-        if (data instanceof LoginCloseEvent) {
+        if (data instanceof LoginEvent) {
             onBackPressed();
         }
     }
@@ -225,7 +225,7 @@ public class LoginVerifycodeActivity extends BaseActivity<LoginActivityVerifycod
         // that login is still running.
         wechatPending = false;
 
-        account.user().loginWithWechat(
+        account.getUserApi().wechatLogin(
             userInfo.getUnionid(),
             userInfo.getOpenid(),
             userInfo.getNickname(),

@@ -48,7 +48,7 @@ public class MineRemoveAccountActivity extends BaseActivity<GuidelineTitleBindin
         binding.recyclerView.setAdapter(adapter);
         // The confirm-button listener is attached only after the reasons arrive. Taps before that,
         // or after a failed fetch, do nothing.
-        apiHolder.getUserApi().fetchRemoveAccountInfo(
+        account.getUserApi().getLogoutList(
                 new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest request, Object response) {
@@ -76,7 +76,7 @@ public class MineRemoveAccountActivity extends BaseActivity<GuidelineTitleBindin
                                         // The loading view stays up until one of the two callbacks
                                         // below releases it.
                                         showDefaultLoading();
-                                        apiHolder.getUserApi().removeAccount(reason.getLogoutId(),
+                                        account.getUserApi().createLogoutMember(reason.getLogoutId(),
                                                 new ResponseCallback() {
                                                     @Override
                                                     public void onSuccess(ApiRequest request,
@@ -88,11 +88,11 @@ public class MineRemoveAccountActivity extends BaseActivity<GuidelineTitleBindin
                                                         MusicPlayService service =
                                                                 (MusicPlayService) MusicServiceHolder.getInstance()
                                                                         .getService()
-                                                                        .getBinder();
+                                                                        .getValue();
                                                         if (service != null) {
                                                             service.pauseOnFocusLoss();
                                                         }
-                                                        userManager.clear();
+                                                        settings.clear();
                                                         AppDatabase.getInstance()
                                                                 .musicDao()
                                                                 .deleteAll();

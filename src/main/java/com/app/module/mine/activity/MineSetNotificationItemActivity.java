@@ -35,7 +35,7 @@ public class MineSetNotificationItemActivity extends BaseActivity<TitleRecyclerB
         adapter = new MergeAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         // Only success is handled. On failure the list stays empty and no message is shown.
-        apiHolder.getConfigApi().fetchTabs("12", new ResponseCallback() {
+        account.getSystemApi().getTabList("12", new ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object response) {
                 // The response is cast to Tab.ResponseList and its info to Tab.InfoList. Any other

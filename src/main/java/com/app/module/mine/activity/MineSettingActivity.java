@@ -27,7 +27,7 @@ import lib.net.request.ApiRequest.ResponseCallback;
 import app.image.ImageLoader;
 import app.utils.AppUtils;
 import app.databinding.SettingsBinding;
-import lib.kit.download.DownloadManager;
+import shared.support.download.DownloadManager;
 
 /**
  * 设置页面
@@ -132,7 +132,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                                 DownloadManager.DownloadTask task = DownloadManager.DownloadTask.create(
                                         latestVersion.getUpdateurl(), "update",
                                         latestVersion.getVersion() + ".apk");
-                                task.setPriority(2);
+                                task.setType(2);
                                 downloadManager.enqueue(task);
                             }
 
@@ -145,7 +145,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                         dialog.show(getSupportFragmentManager(), "update");
                     }
                 }));
-        apiHolder.getConfigApi().fetchVersion(new ResponseCallback() {
+        account.getSystemApi().getVersion(new ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object response) {
                 releaseLoading();
@@ -164,8 +164,8 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                 releaseLoading();
             }
         });
-        apiHolder.getConfigApi()
-                .fetchSystemConfig(new ResponseCallback() {
+        account.getSystemApi()
+                .getSystemConfig(new ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest request, Object response) {
                         systemConfig = ((SystemConfig.Response) response).getData().getInfo();
@@ -183,14 +183,14 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
 
         if (viewId == R.id.tv_logout) {
             showLoadingRes(R.string.logouting);
-            apiHolder.getUserApi()
+            account.getUserApi()
                     .logout(new ResponseCallback() {
                         @Override
                         public void onSuccess(ApiRequest request, Object response) {
                             releaseLoading();
                             MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance()
                                     .getService()
-                                    .getBinder();
+                                    .getValue();
                             if (service != null) {
                                 service.pauseOnFocusLoss();
                             }
@@ -198,7 +198,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                             // Same order as account removal: pause playback, clear the user,
                             // delete the cached music rows, then open the main page. This page
                             // itself is not finished here.
-                            userManager.clear();
+                            settings.clear();
                             AppDatabase.getInstance().musicDao().deleteAll();
                             MainActivity.start(MineSettingActivity.this);
                         }

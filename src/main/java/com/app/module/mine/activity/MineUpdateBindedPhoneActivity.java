@@ -82,7 +82,7 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
         binding.setPasswordListener(newCodeInput);
         binding.setClickHandler(oldCountdown);
         binding.setLongClickHandler(newCountdown);
-        User user = userManager.getUser();
+        User user = settings.getUser();
         // Shows the current number masked with '*'.
         binding.sendCodeButton.setText(TextTimeUtil.maskCharacters(user.getMobile(), 3, 4, '*'));
         binding.registerButton.setOnClickListener(
@@ -91,7 +91,7 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
                     // The timer runs even if sending fails.
                     oldCountdown.setValue(60);
                     handler.postDelayed(countdownTask, 1000);
-                    apiHolder.getUserApi().sendSmsCode("sms_bind",user.getMobile(),null);
+                    account.getUserApi().sendVerifyCode("sms_bind",user.getMobile(),null);
                 }));
         binding.forgotPasswordButton.setOnClickListener(
                 new ThrottledClickListener(view -> {
@@ -104,7 +104,7 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
                     }
                     newCountdown.setValue(60);
                     handler.postDelayed(newCountdownTask, 1000);
-                    apiHolder.getUserApi().sendSmsCode("sms_bind", newPhoneInput.getText(), null);
+                    account.getUserApi().sendVerifyCode("sms_bind", newPhoneInput.getText(), null);
                 }));
         binding.clearPhoneButton.setOnClickListener(
                 new ThrottledClickListener(view -> oldMobileToggle.setEnabled(!oldMobileToggle.isEnabled())));
@@ -115,7 +115,7 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
                     showDefaultLoading();
                     // Only success closes the page. On failure the loading view is dismissed and
                     // the inputs are kept.
-                    apiHolder.getUserApi().bindPhone(newPhoneInput.getText(), codeInput.getText(),
+                    account.getUserApi().changeMobile(newPhoneInput.getText(), codeInput.getText(),
                             passwordInput.getText(),"", new ResponseCallback() {
                                 @Override
                                 public void onSuccess(ApiRequest request, Object response) {

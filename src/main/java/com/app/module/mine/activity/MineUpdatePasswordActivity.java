@@ -72,7 +72,7 @@ public class MineUpdatePasswordActivity extends BaseActivity<MultiInputBinding> 
         binding.setSecondaryGroup(confirmPasswordInput);
         binding.setOption(oldCountdown);
         binding.resetOption(newCountdown);
-        User user = userManager.getUser();
+        User user = settings.getUser();
         // Shows the current number masked with '*'.
         binding.firstLabel.setText(TextTimeUtil.maskCharacters(user.getMobile(), 3, 4, '*'));
         binding.thirdLabel.setOnClickListener(
@@ -81,7 +81,7 @@ public class MineUpdatePasswordActivity extends BaseActivity<MultiInputBinding> 
                     // The timer runs even if sending fails.
                     oldCountdown.setValue(60);
                     handler.postDelayed(countdownTask, 1000);
-                    apiHolder.getUserApi().sendSmsCode("sms_bind",user.getMobile(),null);
+                    account.getUserApi().sendVerifyCode("sms_bind",user.getMobile(),null);
                 }));
         binding.firstIcon.setOnClickListener(
                 new ThrottledClickListener(view -> oldPasswordToggle.setEnabled(!oldPasswordToggle.isEnabled())));
@@ -95,8 +95,8 @@ public class MineUpdatePasswordActivity extends BaseActivity<MultiInputBinding> 
                 return;
             }
             showDefaultLoading();
-            apiHolder.getUserApi()
-                    .updatePassword(oldPasswordInput.getText(), newPasswordInput.getText(),
+            account.getUserApi()
+                    .changePassword(oldPasswordInput.getText(), newPasswordInput.getText(),
                             new ResponseCallback() {
                                 @Override
                                 public void onSuccess(ApiRequest request,

@@ -47,7 +47,7 @@ public class MusicMvPlayerActivity extends BaseActivity<ContainerBinding> {
         // Back is only acted on when the fragment reports it is not available. Otherwise the press
         // is swallowed. If MainActivity is gone, it is started first so leaving does not close the
         // app's last screen.
-        if(!mvFragment.isAvailable()) {
+        if(!mvFragment.handleBackPressed()) {
             if (!MyApplication.getInstance().isMainActivityAlive()) {
                 MainActivity.start(this);
             }
@@ -73,9 +73,9 @@ public class MusicMvPlayerActivity extends BaseActivity<ContainerBinding> {
         pageState.setEnabled(params.autoPlay);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.b();
-        transaction.a(R.id.container, mvFragment = SmallVideoListFragment.newEmptyInstance());
-        transaction.b();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.container, mvFragment = SmallVideoListFragment.newEmptyInstance());
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.app.module.music.activity;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +37,7 @@ public class MusicOriginalTopActivity extends BaseActivity<ListTitleBaseBinding>
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding.titleInclude.setListener(this);
+        binding.titleBar.setListener(this);
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(this);
 
@@ -66,28 +68,28 @@ public class MusicOriginalTopActivity extends BaseActivity<ListTitleBaseBinding>
         // Only the music-list callbacks release this loading indicator, on both success and error.
         // The navigation request does not touch it.
         showDefaultLoading();
-        api.getNavigationApi()
-                .requestNavigation("39", new ApiRequest.ResponseCallback() {
+        account.getSystemApi()
+                .getBannerList("39", new ApiRequest.ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest apiRequest, Object response) {
                         Navigation.InfoList list = (Navigation.InfoList) ((Navigation.ResponseList) response).getData().getInfo();
-                        BannerHolder bannerHolder = new BannerHolder(MusicOriginalTopActivity.this, binding.bannerLayout);
+                        BannerHolder bannerHolder = new BannerHolder(MusicOriginalTopActivity.this, binding.titleInclude);
                         BannerHolder.BannerData mBannerData = new BannerHolder.BannerData();
                         mBannerData.setNavigations(list.getList());
                         mBannerData.setTitle("375:328");
                         bannerHolder.bind(0, mBannerData);
-                        bannerHolder.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        bannerHolder.itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
                                 // Removes itself on the first layout pass, so it runs at most
                                 // once.
-                                bannerHolder.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                bannerHolder.itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             }
                         });
                     }
                 });
 
-        api.getMusicApi().requestMusicList("2", "", "", "", 1, 10, new ApiRequest.ResponseCallback() {
+        account.getMusicApi().getMusicList("2", "", "", "", 1, 10, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest apiRequest, Object response) {
                 releaseLoading();
@@ -101,6 +103,14 @@ public class MusicOriginalTopActivity extends BaseActivity<ListTitleBaseBinding>
                 releaseLoading();
             }
         });
+    }
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, MusicOriginalTopActivity.class);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     @Override
@@ -132,7 +142,7 @@ public class MusicOriginalTopActivity extends BaseActivity<ListTitleBaseBinding>
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // A view that is not bound to an adapter position, such as one being removed, gets no
             // offset. This also avoids passing -1 to the adapter.
             if (position == RecyclerView.NO_POSITION) return;

@@ -23,7 +23,7 @@ import com.zj.startuan.R;
 
 import app.databinding.InfoPagerBaseBinding;
 import app.image.ImageLoader;
-import lib.kit.log.core.Logger;
+import app.common.log.Logger;
 import lib.net.request.ApiRequest;
 
 import java.util.ArrayList;
@@ -60,13 +60,13 @@ public class MusicPlayerActivity extends BaseActivity<InfoPagerBaseBinding> {
         MusicServiceHolder holder = MusicServiceHolder.getInstance();
         // The service may not be bound yet. In that case nothing is played and the cover is not
         // observed; only a log entry is written.
-        MusicPlayService service = (MusicPlayService) holder.getService().getService();
+        MusicPlayService service = (MusicPlayService) holder.getService().getValue();
         if (service != null) {
-            Music music = (Music) service.getMusicLiveData().a();
+            Music music = (Music) service.getMusicLiveData().getValue();
             // A fetch and playback start only when nothing is loaded or a different track is
             // current. Opening the screen for the current track does not restart it.
             if (music == null || !music.getId().equals(musicId)) {
-                api.getMusicApi().requestMusic(musicId, new ApiRequest.ResponseCallback() {
+                account.getMusicApi().getMusicDetail(musicId, new ApiRequest.ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest apiRequest, Object response) {
                         Music info = ((Music.Response) response).getData().getInfo();
@@ -77,43 +77,43 @@ public class MusicPlayerActivity extends BaseActivity<InfoPagerBaseBinding> {
 
             // The observer is tied to this activity's lifecycle. A null track leaves the last
             // cover in place.
-            service.getMusicLiveData().a(this, current -> {
+            service.getMusicLiveData().observe(this, current -> {
                 if (current == null) return;
-                ImageLoader.loadResizedImage(binding.coverImage, current.getThumb(), 10, 10);
+                ImageLoader.loadResizedImage(binding.image, current.getThumb(), 10, 10);
             });
         } else {
             Logger.error("这里musicPlayService为空！！！");
         }
 
         List<Fragment> fragmentList = new ArrayList<>();
-        fragmentList.add(PlayerFragment.getLogTag());
-        fragmentList.add(LrcFragment.getLogTag());
+        fragmentList.add(PlayerFragment.newInstance());
+        fragmentList.add(LrcFragment.newInstance());
 
         FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragmentList);
         // With two pages this is 1, which keeps both fragments alive while switching.
         binding.viewPager.setOffscreenPageLimit(fragmentList.size() - 1);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.j_2() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the bound indicator in step with the visible page.
                 pageIndicator.setValue(position);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
-        binding.subtitleText.setOnClickListener(new ThrottledClickListener(v -> {
+        binding.tvCount.setOnClickListener(new ThrottledClickListener(v -> {
             binding.viewPager.setCurrentItem(0);
         }));
-        binding.titleText.setOnClickListener(new ThrottledClickListener(v -> {
+        binding.title.setOnClickListener(new ThrottledClickListener(v -> {
             binding.viewPager.setCurrentItem(1);
         }));
 

@@ -44,7 +44,7 @@ public class MusicControlView extends FrameLayout {
         binding.ivMore.setOnClickListener(new ThrottledClickListener(view -> {
             // A tap does nothing when the service is unbound or no track is bound. Otherwise it
             // plays the bound track.
-            MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance().getService().getService();
+            MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance().getService().getValue();
             if (service == null) return;
 
             Music music = binding.getMusic();
@@ -60,7 +60,7 @@ public class MusicControlView extends FrameLayout {
                 PlaylistDialogFragment fragment = PlaylistDialogFragment.newInstance();
                 // The callback keeps this view so that removals can re-check visibility.
                 fragment.setListener(new PlayListCallback(this));
-                fragment.a(((FragmentActivity) context).getSupportFragmentManager(), "music-play-list");
+                fragment.show(((FragmentActivity) context).getSupportFragmentManager(), "music-play-list");
             }
         }));
 

@@ -20,10 +20,10 @@ class PlayListCallback implements PlaylistDialogFragment.PlaylistListener {
         // Runs first, so the bar hides as soon as the last track is removed.
         controlView.refreshVisibility();
 
-        MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance().getService().getService();
+        MusicPlayService service = (MusicPlayService) MusicServiceHolder.getInstance().getService().getValue();
 
         if (service != null) {
-            Music playingMusic = (Music) service.getMusicLiveData().a();
+            Music playingMusic = (Music) service.getMusicLiveData().getValue();
             // Playback pauses only when the removed track is the one playing, compared by id.
             if (playingMusic != null && music.getId().equals(playingMusic.getId())) {
                 service.pausePlayback();

@@ -21,8 +21,8 @@ import com.app.module.video.tc.ClipManager;
 import com.app.module.video.tc.TimeFormatter;
 import com.app.module.video.videotimeline.TimelineController;
 import app.databinding.VideoTimelineBinding;
-import app.support.log.core.Logger;
-import app.utils.common.bitmap.BitmapUtil;
+import app.common.log.Logger;
+import com.app.ui.util.BitmapUtil;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 import com.zj.startuan.R;
@@ -415,7 +415,7 @@ public class VideoChooseCoverActivity extends BaseActivity<VideoTimelineBinding>
         // message.
         boolean isSuccess = BitmapUtil.saveBitmap(bitmap, coverParam.coverPath);
         if (isSuccess) {
-            eventBus.post(new StringHolderA(coverParam.coverPath));
+            dataHelper.post(new StringHolderA(coverParam.coverPath));
             finish();
         }
     }

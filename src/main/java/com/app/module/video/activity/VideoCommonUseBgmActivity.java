@@ -13,7 +13,7 @@ import com.app.video.adapter.VideoListAdapter;
 import com.app.model.BaseInfoList;
 import com.app.model.Music;
 import app.databinding.ListPageBinding2;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import com.zj.startuan.R;
 
 import d.p.a.c_2;
@@ -21,7 +21,7 @@ import d.p.a.c_2;
 /**
  * Paged music list with 20 items per page. pageNumber is the next page to request.
  */
-public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> implements c_2.j_2, RefreshLoadLayout.LoadListener, RefreshLoadLayout.OnLoadFailedListener {
+public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> implements c_2.j_2, RefreshLoadLayout.LoadListener, RefreshLoadLayout.LoadFailedListener {
 
     private int pageNumber;
     private VideoListAdapter musicAdapter;
@@ -43,11 +43,11 @@ public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> im
     public void e() {
         // Back to page 1. The adapter is cleared when that first page arrives.
         pageNumber = 1;
-        account.getVideoApi().requestMusicList(pageNumber, 20, "", "1", "", this);
+        account.getVideoApi().requestPageWithFilters(pageNumber, 20, "", "1", "", this);
     }
 
     @Override
-    public void onLoadRetry() {
+    public void onRetryLoad() {
         onLoad();
     }
 
@@ -66,7 +66,7 @@ public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> im
 
     @Override
     public void onLoad() {
-        account.getVideoApi().requestMusicList(pageNumber, 20, "", "1", "", this);
+        account.getVideoApi().requestPageWithFilters(pageNumber, 20, "", "1", "", this);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.app.share.dialog.ConfirmDialogFragment;
 import com.app.ui.util.ToastUtil;
 import com.app.common.holder.StringHolderA;
 import com.app.smallvideo.list.UploadProgressDialogFragment;
-import com.app.feature.video.upload.UploadCallback;
+import com.app.video.upload.UploadCallback;
 import com.app.video.upload.UploadParams;
 import com.app.video.upload.UploadResult;
 import com.app.video.upload.VideoUploader;
@@ -29,11 +29,11 @@ import com.app.module.video.tc.TcVideoPreprocessActivity;
 import app.image.ImageLoader;
 import app.image.preset.ImagePresets;
 import app.databinding.ProfileInputBinding;
-import app.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.support.device.DeviceInfo;
-import app.support.log.core.Logger;
+import app.common.log.Logger;
 import app.utils.AppUtils;
-import app.utils.common.bitmap.BitmapUtil;
+import com.app.ui.util.BitmapUtil;
 import com.tencent.ugc.TXVideoInfoReader;
 import com.zj.startuan.R;
 
@@ -117,7 +117,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
                 public void onSuccess(String imageUri, Bitmap bitmap) {
                     releaseLoading();
                     BitmapUtil.saveBitmap(bitmap, publishParam.coverPath);
-                    if (bitmap.isRecycled()) {
+                    if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
 
@@ -144,7 +144,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
         } else if (id == R.id.tv_publish) {
             showDefaultLoading();
             // Publishing continues in onEventData once the signature arrives.
-            account.getVideoApi().requestUploadSignature(this);
+            account.getVideoApi().requestDefault(this);
 
         } else if (id == R.id.tv_set_thumb) {
             int width = (int) getDimenValue(R.dimen.video_preprocess_choose_cover_width);
@@ -194,7 +194,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
         }));
 
         // Receives the StringHolderA posted by the cover chooser; it is handled in onData.
-        eventBus.register(this, StringHolderA.class);
+        dataHelper.register(this, StringHolderA.class);
 
 
         //如果没有封面，默认取第一帧作为封面图
@@ -217,7 +217,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        eventBus.unregister(this);
+        dataHelper.unregister(this);
         // Frees the state held by the shared ClipManager when this screen goes away.
         ClipManager.getInstance().release();
 
@@ -277,7 +277,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
 
                 DeviceInfo.ScreenSize screenSize = DeviceInfo.get().getScreenSize();
                 showDefaultLoading();
-                account.getVideoApi().createSmallVideo(
+                account.getVideoApi().requestEightKeys(
                         uploadId,
                         uploadUrl,
                         titleInput.getText(),

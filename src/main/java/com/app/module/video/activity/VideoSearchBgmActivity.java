@@ -27,9 +27,9 @@ import com.app.video.comment.BgmHolder;
 import com.zj.startuan.R;
 
 import app.databinding.SearchBinding;
-import lib.kit.adapter.base.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 import lib.kit.log.util.LogUtil;
-import lib.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 import app.utils.DensityUtil;
 
@@ -40,7 +40,7 @@ import java.util.List;
  */
 public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implements
         BgmHolder.MusicServiceProvider, RefreshLoadLayout.LoadListener,
-        RefreshLoadLayout.RefreshListener, ApiRequest.LoadCallback {
+        RefreshLoadLayout.LoadFailedListener, ApiRequest.LoadCallback {
     /**
      * Requests are 1-based. searchMusic sets page to 1 and each full page of 20 advances it. It
      * stays 0 until the first search.
@@ -102,7 +102,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
     }
     
     @Override
-    public void onRefresh4() {
+    public void onRetryLoad() {
         onLoad();
     }
     
@@ -111,7 +111,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
         // The query is read from the box at load time, so text edited without searching changes
         // what the next page loads.
         String songName = binding.etSearch.getText().toString().trim();
-        ApiManager.getInstance().requestMusicList(page, 20, songName, "0", "", VideoSearchBgmActivity.this);
+        account.getVideoApi().requestPageWithFilters(page, 20, songName, "0", "", VideoSearchBgmActivity.this);
     }
     
     @Override
@@ -168,7 +168,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setColor(context.getResources().getColor(R.color.color_ededed));
-            dividerSize = DensityUtil.dp2px(context, 10.0F);
+            dividerSize = DensityUtil.dpToPx(context, 10.0F);
         }
         
         @Override
@@ -192,7 +192,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
             if (position == RecyclerView.NO_POSITION) return;
             
             ItemTypeAdapter adapter = (ItemTypeAdapter) parent.getAdapter();
-            adapter.prepareItem(position);
+            adapter.getItemViewType(position);
             
             outRect.top = dividerSize;
             outRect.left = dividerSize;
@@ -204,7 +204,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
         // A new search restarts at page 1, which makes onEventData clear the old results.
         page = 1;
         String songName = binding.etSearch.getText().toString().trim();
-        ApiManager.getInstance().requestMusicList(page, 20, songName, "0", "", VideoSearchBgmActivity.this);
+        account.getVideoApi().requestPageWithFilters(page, 20, songName, "0", "", VideoSearchBgmActivity.this);
     }
     
     public static void start(Context context) {
@@ -218,7 +218,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
     @Override
     public void onEventData(ApiRequest api, Object data) {
         // Other APIs reported through this callback are ignored.
-        if (api.getApi().equals("SmallVideo.GetMusicList")) {
+        if (api.getApiName().equals("SmallVideo.GetMusicList")) {
             if(musicService!=null){
                 // Playback is stopped before the list changes, because the playing row may be
                 // cleared or replaced.
@@ -250,7 +250,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
 
     @Override
     public void onEventError(ApiRequest api, int code, String msg) {
-        if (api.getApi().equals("SmallVideo.GetMusicList")) {
+        if (api.getApiName().equals("SmallVideo.GetMusicList")) {
             boolean isFirstPage = page == 1;
             binding.refreshLayout.finishRefresh(isFirstPage);
         }

@@ -25,9 +25,9 @@ import com.app.video.comment.BgmHolder;
 import com.zj.startuan.R;
 
 import app.databinding.RefreshListBaseBinding;
-import lib.kit.adapter.base.ItemTypeAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 import lib.kit.log.util.LogUtil;
-import lib.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 import app.utils.DensityUtil;
 import widget.refresh.layout.RefreshView;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 选择BGM的页面
  */
-public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding> implements BgmHolder.MusicServiceProvider, RefreshView.OnRefreshListener, RefreshLoadLayout.RefreshListener, RefreshLoadLayout.LoadListener {
+public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding> implements BgmHolder.MusicServiceProvider, RefreshView.OnRefreshListener, RefreshLoadLayout.LoadFailedListener, RefreshLoadLayout.LoadListener {
     private VideoListAdapter adapter;
     /**
      * This comes from the intent or saved state. Its musicId goes with every list request and
@@ -108,11 +108,11 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
     public void onRefresh5() {
         // Refresh restarts at page 1 with an empty keyword and the selected musicId.
         page = 1;
-        ApiManager.getInstance().requestMusicList(page, 20, "", "0", selectedBgm.musicId, this);
+        account.getVideoApi().requestPageWithFilters(page, 20, "", "0", selectedBgm.musicId, this);
     }
     
     @Override
-    public void onRefresh4() {
+    public void onRetryLoad() {
         onLoad();
     }
     
@@ -120,7 +120,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
     public void onLoad() {
         // Loading more reuses page, which onEventData has already advanced after the last full
         // page.
-        ApiManager.getInstance().requestMusicList(page, 20, "", "0", selectedBgm.musicId, this);
+        account.getVideoApi().requestPageWithFilters(page, 20, "", "0", selectedBgm.musicId, this);
     }
     
     @Override
@@ -170,7 +170,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setColor(context.getResources().getColor(R.color.color_ededed));
-            dividerSize = DensityUtil.dp2px(context, 10.0F);
+            dividerSize = DensityUtil.dpToPx(context, 10.0F);
         }
         
         @Override
@@ -193,7 +193,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
             if (position == RecyclerView.NO_POSITION) return;
             
             ItemTypeAdapter adapter = (ItemTypeAdapter) parent.getAdapter();
-            adapter.prepareItem(position);
+            adapter.getItemViewType(position);
     
             outRect.top = dividerSize;
             outRect.left = dividerSize;
@@ -217,7 +217,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
     
     @Override
     public void onEventData(ApiRequest api, Object data) {
-        if (api.getApi().equals("SmallVideo.GetMusicList")) {
+        if (api.getApiName().equals("SmallVideo.GetMusicList")) {
             if(musicService!=null){
                 // Playback stops before the list is cleared or extended.
                 musicService.stopPlayback();
@@ -256,7 +256,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
     
     @Override
     public void onEventError(ApiRequest api, int code, String msg) {
-        if (api.getApi().equals("SmallVideo.GetMusicList")) {
+        if (api.getApiName().equals("SmallVideo.GetMusicList")) {
             boolean isFirstPage = page == 1;
             binding.refreshLayout.finishRefresh(isFirstPage);
         }

@@ -19,7 +19,7 @@ import com.zj.startuan.R;
 
 import app.databinding.AbstractCategoryBinding;
 import app.image.ImageLoader;
-import lib.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class VideoSelectThumbActivity extends BaseActivity<AbstractCategoryBindi
             fragment.show(getSupportFragmentManager(), "select-thumb");
         }));
         
-        ApiManager.getInstance().requestThumbCates("1", new ApiRequest.ResponseCallback() {
+        account.getVideoApi().requestCancel("1", new ApiRequest.ResponseCallback() {
             @Override
             public void onResponse(ApiRequest api, Object data) {
                 ThumbCate.InfoList thumbCate = (ThumbCate.InfoList) ((ThumbCate.ResponseList) data).getData().getInfo();

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import com.zj.startuan.R;
 
 import app.databinding.FrameBinding;
-import lib.kit.store.KeyValueStore;
+import lib.common.store.KeyValueStore;
 
 import java.util.List;
 

@@ -36,8 +36,8 @@ import com.tencent.ugc.TXVideoEditer;
 import com.tencent.ugc.TXVideoInfoReader;
 import com.zj.startuan.R;
 
-import lib.log.core.util.Logger;
-import lib.media.image.util.BitmapUtil;
+import app.common.log.Logger;
+import com.app.ui.util.BitmapUtil;
 import app.databinding.AbstractVideoTimelineBinding;
 
 import java.io.File;
@@ -174,9 +174,9 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
         progressView.setThumbnailData(thumbnailList);
 
         timelineController = new TimelineController(duration);
-        timelineController.bindProgressView(progressView);
+        timelineController.bindView(progressView);
         timelineController.setSeekListener(seekListener);
-        timelineController.setViewWidth(width);
+        timelineController.setWidth(width);
 
         // pageSize is in seconds. For example, 15 gives 15000 ms, and a longer video starts with
         // the timeline at that mark.
@@ -282,7 +282,7 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
 
         //视频时长限制
         if(currentFragment != null && currentFragment instanceof VideoCutterFragment) {
-            int mVideoDuration = (int) (clipManager.getEndTimeMs() - clipManager.getStartTimeMs());
+            int mVideoDuration = (int) (clipManager.getEndTime() - clipManager.getStartTime());
             // Lengths are in ms. With pageSize 15 and retryCount 3, lengths from 3000 to 15999 ms
             // pass. The check only runs while the current fragment is a VideoCutterFragment.
             if(mVideoDuration >= (StoragePaths.pageSize + 1) * 1000 ||
@@ -429,11 +429,11 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
     }
 
     private long getEndTime() {
-        return clipManager.getEndTimeMs();
+        return clipManager.getEndTime();
     }
 
     private long getStartTime() {
-        return clipManager.getStartTimeMs();
+        return clipManager.getStartTime();
     }
 
 
@@ -483,7 +483,7 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
 
         clipManager = ClipManager.getInstance();
         clipManager.addListener(this);
-        editer = clipManager.getEditer();
+        editer = clipManager.getVideoEditer();
         // ClipManager must already hold an editor and video info before this screen opens.
         // Otherwise it finishes, and the return keeps later setup from using a null editor.
         if (editer == null || clipManager.getVideoInfo() == null) {
@@ -636,7 +636,7 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
     }
 
     @Override
-    public void onPlayProgress(final int timeMs) {
+    public void onPreviewProgress(final int timeMs) {
         // Checked before posting to the UI thread, so progress reported during a seek preview does
         // not move the timeline.
         if (state != STATE_PLAYING && state != STATE_PLAY_ALL) {
@@ -663,28 +663,28 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (currentFragment != null) {
-            transaction.c(currentFragment);
+            transaction.hide(currentFragment);
         }
-        if (!fragment.O()) {
-            transaction.a(R.id.editer_fl_container, fragment, tag);
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.editer_fl_container, fragment, tag);
         }
         else {
-            transaction.e(fragment);
+            transaction.show(fragment);
         }
         currentFragment = fragment;
-        transaction.a();
+        transaction.commit();
     }
 
     private TimelineController.SeekListener seekListener = new TimelineController.SeekListener() {
         @Override
-        public void onProgressSeek(long currentTimeMs) {
+        public void onSeek(long currentTimeMs) {
             Logger.logDebug("onVideoProgressSeek, currentTimeMs = " + currentTimeMs);
             VideoVideoClipActivity.this.currentTimeMs = currentTimeMs;
             hideOtherFragments(currentTimeMs);
         }
 
         @Override
-        public void onProgressSeekFinish(long currentTimeMs) {
+        public void onSeekFinish(long currentTimeMs) {
             Logger.logInfo("[smallvideo]BoosooVideoClipActivity", "onVideoProgressSeekFinish, currentTimeMs = " + currentTimeMs);
             hideOtherFragments(currentTimeMs);
         }

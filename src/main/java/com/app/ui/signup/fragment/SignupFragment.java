@@ -19,7 +19,7 @@ import com.zj.startuan.R;
 
 import app.databinding.MainTabBinding2;
 import app.image.ImageLoader;
-import lib.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ public class SignupFragment extends BaseFragment<MainTabBinding2> {
         super.onViewCreated(view, savedInstanceState);
         // The tab list reply is handled by this fragment's onSuccess and onFailure below. The
         // navigation reply is handled by the inline callback.
-        em.getSystemApi().requestTabList("9", this);
-        em.getSystemApi().requestNavigationList("40", new ApiRequest.ResponseCallback() {
+        account.getSystemApi().getTabList("9", this);
+        account.getSystemApi().getBannerList("40", new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object res_data) {
                 final Navigation.ResponseList res = (Navigation.ResponseList)res_data;
@@ -56,7 +56,7 @@ public class SignupFragment extends BaseFragment<MainTabBinding2> {
                     binding.coverImage.setOnClickListener(new ThrottledClickListener(v -> {
                         // The click opens the entry captured at load time, not whatever is loaded
                         // later.
-                        NavigationHandler.handle(k(), n);
+                        NavigationHandler.handle(getActivity(), n);
                     }));
                 } else {
                     binding.root.setVisibility(View.GONE);
@@ -67,11 +67,11 @@ public class SignupFragment extends BaseFragment<MainTabBinding2> {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // Refresh only when the page becomes visible, not when it is hidden.
         if (!hidden) {
-            binding.musicControl.refresh();
+            binding.musicControl.refreshVisibility();
         }
     }
 
@@ -97,23 +97,23 @@ public class SignupFragment extends BaseFragment<MainTabBinding2> {
         Music m = service.getMusicLiveData().getValue();
         if (m != null) {
             binding.musicControl.setMusic(m);
-            binding.musicControl.refresh();
+            binding.musicControl.refreshVisibility();
         }
         service.getMusicLiveData().observe(this, m2 -> {
             binding.musicControl.setMusic(m2);
-            binding.musicControl.refresh();
+            binding.musicControl.refreshVisibility();
         });
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        binding.musicControl.refresh();
+    public void onResume() {
+        super.onResume();
+        binding.musicControl.refreshVisibility();
     }
 
     @Override
     public void onSuccess(ApiRequest request, Object rd) {
-        switch (request.getMethod()) {
+        switch (request.getApiName()) {
             case "System.GetTabList": {
                 Tab.ResponseList res = (Tab.ResponseList) rd;
                 // There is one page and one title per tab, in list order. An empty list builds
@@ -128,7 +128,7 @@ public class SignupFragment extends BaseFragment<MainTabBinding2> {
                         SignupListFragment fragment = SignupListFragment.newInstance(tab);
                         fragments.add(fragment);
                     }
-                    FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(s(), fragments);
+                    FragmentListPagerAdapter adapter = new FragmentListPagerAdapter(getChildFragmentManager(), fragments);
                     // Keeps every tab page alive: with 4 tabs the limit is 3, so no page is
                     // destroyed when switching.
                     binding.viewPager.setOffscreenPageLimit(tabSize - 1);
@@ -145,7 +145,7 @@ public class SignupFragment extends BaseFragment<MainTabBinding2> {
     @Override
     public void onFailure(ApiRequest request, int code, String msg) {
         // Only a tab list failure is reported here; other methods are ignored.
-        switch (request.getMethod()) {
+        switch (request.getApiName()) {
             case "System.GetTabList": {
                 ToastUtil.showFailedToast(msg);
                 break;

@@ -18,21 +18,19 @@ import com.app.ui.signup.viewmodel.SignupViewModel;
 import com.zj.startuan.R;
 
 import app.databinding.AbstractDualListBinding;
-import lib.list.adapter.base.ItemTypeAdapter;
-
-import widget.refresh.layout.PullRefreshLayout;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 /**
  * One pager page: a horizontal category strip (listSecondary) above a paged activity list
  * (listPrimary). Both are fed by a SignupViewModel scoped to this fragment.
  */
-public class SignupListFragment extends BaseFragment<AbstractDualListBinding> implements PullRefreshLayout.Listener, RefreshLoadLayout.RefreshListener, RefreshLoadLayout.LoadListener {
+public class SignupListFragment extends BaseFragment<AbstractDualListBinding> implements RefreshLoadLayout.OnRefreshListener, RefreshLoadLayout.LoadFailedListener, RefreshLoadLayout.LoadListener {
 
     /**
      * Retrying repeats the same page number, because page only advances after a full page.
      */
     @Override
-    public void onRetry() {
+    public void onRetryLoad() {
         onLoad();
     }
 
@@ -55,7 +53,7 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            final int pos = parent.e(view);
+            final int pos = parent.getChildAdapterPosition(view);
             // Views without an adapter position, such as those being removed, keep zero offsets.
             if (pos == RecyclerView.NO_POSITION) {
                 return;
@@ -87,7 +85,7 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            final int pos = parent.e(view);
+            final int pos = parent.getChildAdapterPosition(view);
             if (pos == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -116,11 +114,11 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // After recreation the saved bundle is read instead of the arguments; both hold the tab
         // under "key_param".
-        Bundle b = savedInstanceState == null ? r() : savedInstanceState;
+        Bundle b = savedInstanceState == null ? getArguments() : savedInstanceState;
         tab = (Tab) b.getSerializable("key_param");
     }
 
@@ -147,7 +145,7 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
     }
 
     @Override
-    public void resetAndLoad() {
+    public void onRefresh() {
         // Restart from page 1; the activity observer treats page 1 as a reset and clears the list.
         page = 1;
         viewModel.loadActivities(
@@ -160,14 +158,14 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        bannerAdapter = new SignupAdapter(k(), this);
-        binding.listSecondary.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false));
-        binding.listSecondary.a(new FirstItemDecoration(k()));
+        bannerAdapter = new SignupAdapter(getActivity(), this);
+        binding.listSecondary.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        binding.listSecondary.addItemDecoration(new FirstItemDecoration(getActivity()));
         binding.listSecondary.setAdapter(bannerAdapter);
 
-        binding.listPrimary.setLayoutManager(new LinearLayoutManager(k()));
-        binding.listPrimary.a(new HorizontalSpacingDecoration(k()));
-        listAdapter = new SignupAdapter(k());
+        binding.listPrimary.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.listPrimary.addItemDecoration(new HorizontalSpacingDecoration(getActivity()));
+        listAdapter = new SignupAdapter(getActivity());
         binding.listPrimary.setAdapter(listAdapter);
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setOnLoadFailedListener(this);
@@ -176,11 +174,10 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
         viewModel = new ViewModelProvider(this).get(SignupViewModel.class);
         viewModel.getTabList().observe(this, res -> {
             if (res.getListSize() > 0) {
-                // The first category becomes selected before the strip is filled. Setting it also
-                // fires the selectedTab observer below, which itself calls resetAndLoad.
-                viewModel.getSelectedTab().a(res.getData().getInfo().getList().get(0));
+                // The first category becomes selected before the strip is filled. Setting it
+                // fires the selectedTab observer below, which loads page 1.
+                viewModel.getSelectedTab().setValue(res.getData().getInfo().getList().get(0));
                 bannerAdapter.setItems(res.getData().getInfo().getList());
-                resetAndLoad();
             }
         });
         viewModel.getActivityList().observe(this, res -> {
@@ -196,7 +193,7 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
                    // An empty first page shows a single placeholder, dp300 high, instead of rows.
                    if (listAdapter.getDataCount() <= 0) {
                        ViewState emptyState = new ViewState(4);
-                       emptyState.setHeight((int) getDimenValue(R.dimen.dp300));
+                       emptyState.setSelectedIndex((int) getDimenValue(R.dimen.dp300));
                        listAdapter.addEmptyItem(emptyState);
                    } else {
                        listAdapter.removeEmptyView();
@@ -218,7 +215,7 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
            }
         });
         viewModel.getSelectedTab().observe(this, tab -> {
-            resetAndLoad();
+            onRefresh();
         });
         // Categories load first; activities are requested only after a category is selected.
         viewModel.loadTabs(tab.getType());

@@ -21,7 +21,7 @@ public class ActivityHolder extends BaseViewHolder<Activit, ActivityItemBinding>
     public void bind(int position, Activit activit) {
         super.bind(position, activit);
         binding.setActivity(item);
-        binding.b();
+        binding.executePendingBindings();
         // A new listener is set on every bind, so a recycled row opens the item it currently
         // shows.
         itemView.setOnClickListener(new ThrottledClickListener(v -> {

@@ -27,7 +27,7 @@ public class TabHolder extends BaseViewHolder<SignupTab, SignupTabBaseBinding> {
         super.bind(position, tab);
         binding.setSignupTab(tab);
         binding.setCallbacks(checkedState);
-        binding.b();
+        binding.executePendingBindings();
         // The check uses identity: only the exact object held as the selected tab is marked.
         checkedState.setEnabled(item == viewModel.getSelectedTab().getValue());
         // Keeps the mark in step when another tab is selected. The observer is registered again on
@@ -37,7 +37,7 @@ public class TabHolder extends BaseViewHolder<SignupTab, SignupTabBaseBinding> {
         });
         // Tapping makes this holder's item the selected tab.
         itemView.setOnClickListener(v -> {
-            viewModel.getSelectedTab().a(item);
+            viewModel.getSelectedTab().setValue(item);
         });
     }
 }

@@ -7,7 +7,7 @@ import com.app.model.Activit;
 import com.app.model.SignupTab;
 import com.app.ui.util.ToastUtil;
 
-import lib.net.api.ApiRequest;
+import lib.net.request.ApiRequest;
 
 /**
  * Routes activity API replies into LiveData: the category list goes to tabList, activity pages go
@@ -19,11 +19,11 @@ public class SignupViewModel extends BaseViewModel {
      * Both requests reply to this view model's onSuccess and onFailure, matched by method name.
      */
     public void loadActivities(String listType, String cateId, int page, int pageSize) {
-        manager.getActivityApi().requestActivityList(listType, cateId, page, pageSize, this);
+        manager.getActivityApi().getActivityList(listType, cateId, page, pageSize, this);
     }
 
     public void loadTabs(String listType) {
-        manager.getActivityApi().requestCateList(listType, this);
+        manager.getActivityApi().getCateList(listType, this);
     }
 
     private MutableLiveData<Activit.ResponseList> activityList;
@@ -56,16 +56,16 @@ public class SignupViewModel extends BaseViewModel {
 
     @Override
     public void onSuccess(ApiRequest request, Object data) {
-        final String m = request.getMethod();
+        final String m = request.getApiName();
         switch (m) {
             case "Activity.GetCateList": {
                 SignupTab.ResponseList res = (SignupTab.ResponseList) data;
-                getTabList().a(res);
+                getTabList().setValue(res);
                 break;
             }
             case "Activity.GetActivityList": {
                 Activit.ResponseList res = (Activit.ResponseList) data;
-                getActivityList().a(res);
+                getActivityList().setValue(res);
                 break;
             }
         }
@@ -73,7 +73,7 @@ public class SignupViewModel extends BaseViewModel {
 
     @Override
     public void onFailure(ApiRequest request, int code, String msg) {
-        final String m = request.getMethod();
+        final String m = request.getApiName();
         switch (m) {
             case "Activity.GetCateList": {
                 ToastUtil.showFailedToast(msg);

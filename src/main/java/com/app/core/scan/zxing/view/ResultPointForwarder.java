@@ -1,12 +1,12 @@
 package com.app.core.scan.zxing.view;
 
-import g.b.b.n;
-import g.b.b.o;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 /**
  * 结果点回调
  */
-public final class ResultPointForwarder implements o {
+public final class ResultPointForwarder implements ResultPointCallback {
     private final ViewfinderView viewfinder;
 
     public ResultPointForwarder(ViewfinderView viewfinder) {
@@ -17,7 +17,7 @@ public final class ResultPointForwarder implements o {
      * Each point goes to the viewfinder, which draws it on its next frame.
      */
     @Override
-    public void a(n point) {
+    public void foundPossibleResultPoint(ResultPoint point) {
         viewfinder.addPossibleResult(point);
     }
 }

@@ -19,7 +19,7 @@ import android.view.View;
 import com.app.core.scan.zxing.camera.CameraManager;
 
 import app.binding.Attrs;
-import g.b.b.n;
+import com.google.zxing.ResultPoint;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -40,8 +40,8 @@ public final class ViewfinderView extends View {
     private final int textColor;
     private final String hintText;
     private final float textSize;
-    private Collection<n> possibleResults;
-    private Collection<n> lastResults;
+    private Collection<ResultPoint> possibleResults;
+    private Collection<ResultPoint> lastResults;
 
     /**
      * These are shared by all instances, so the laser position survives view recreation. A value
@@ -95,8 +95,8 @@ public final class ViewfinderView extends View {
             // Both sets are taken first. Points found since the last frame are drawn large at full
             // alpha, and the previous frame's points small at half alpha. So each point fades
             // after one frame and is gone after two.
-            Collection<n> currentPossible = possibleResults;
-            Collection<n> currentLast = lastResults;
+            Collection<ResultPoint> currentPossible = possibleResults;
+            Collection<ResultPoint> currentLast = lastResults;
             if (currentPossible.isEmpty()) {
                 lastResults = null;
             } else {
@@ -106,15 +106,15 @@ public final class ViewfinderView extends View {
                 lastResults = currentPossible;
                 paint.setAlpha(255);
                 paint.setColor(pointColor);
-                for (n point : currentPossible) {
-                    canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 6.0f, paint);
+                for (ResultPoint point : currentPossible) {
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
                 }
             }
             if (currentLast != null) {
                 paint.setAlpha(127);
                 paint.setColor(pointColor);
-                for (n point : currentLast) {
-                    canvas.drawCircle(frame.left + point.a(), frame.top + point.b(), 3.0f, paint);
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                 }
             }
 
@@ -210,7 +210,7 @@ public final class ViewfinderView extends View {
     }
 
     //记录扫描识别到的点
-    public void addPossibleResult(n point) {
+    public void addPossibleResult(ResultPoint point) {
         // Points are held until the next onDraw, which swaps the set out and draws them.
         possibleResults.add(point);
     }

@@ -1,0 +1,179 @@
+/*
+ * Stand-in for the app's web backend (a server that can't be had here) and for the WeChat
+ * sign-in service that WXEntryActivity calls. It listens on 127.0.0.1 only.
+ *
+ * One entry URL: the action ("Module.Method") is named by the parameter "service" (or "s"), sent
+ * as a form field or in the query; the other parameters are the action's own, plus "token" for
+ * the signed-in user. Replies use the envelope the app's models read:
+ * {"ret":200,"msg":"","data":{"code":0,"msg":"...","info":...}}; a business error has a non-zero
+ * data.code and the reason in data.msg; an unknown action gets ret 400.
+ *
+ * WeChat stand-in: GET /sns/oauth2/access_token?appid&secret&code&grant_type and
+ * GET /sns/userinfo?access_token&openid, answered with plain JSON (no envelope).
+ * Pictures, media and H5 pages named by the seed data are served from /static/ and /h5/.
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class BackendServer {
+
+    /** Port used by main when none is given; the app's default base URL points here. */
+    public static final int DEFAULT_PORT = 8380;
+
+    /** A 1x1 PNG for every picture under /static/. */
+    private static final byte[] PNG = Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
+    private HttpServer server;
+    private Store store;
+
+    /** Starts on 127.0.0.1:port (0 = a free port) and returns the bound port. */
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        int bound = server.getAddress().getPort();
+        store = new Store(Seed.load("http://127.0.0.1:" + bound + "/"));
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+        System.out.println("[backend] listening on http://127.0.0.1:" + bound + "/");
+        return bound;
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** The state behind the server, for tests that want to look at it (e.g. the last SMS code). */
+    public Store getStore() {
+        return store;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        new BackendServer().start(port);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> params = readParams(exchange);
+            if (path.startsWith("/static/")) {
+                if (path.endsWith(".png") || path.endsWith(".jpg")) {
+                    send(exchange, 200, "image/png", PNG);
+                } else {
+                    send(exchange, 200, "application/octet-stream", new byte[0]);
+                }
+            } else if (path.startsWith("/h5/")) {
+                String html = "<html><head><meta charset=\"utf-8\"></head><body>" + path.substring(4) + "</body></html>";
+                send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/sns/oauth2/access_token")) {
+                sendJson(exchange, store.wxAccessToken(params));
+            } else if (path.equals("/sns/userinfo")) {
+                sendJson(exchange, store.wxUserInfo(params));
+            } else {
+                String service = params.containsKey("service") ? params.get("service") : params.get("s");
+                sendJson(exchange, store.call(service, params));
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            JsonObject error = new JsonObject();
+            error.addProperty("ret", 500);
+            error.addProperty("msg", "server error: " + e);
+            error.add("data", null);
+            sendJson(exchange, error);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** Query parameters, then form or JSON body fields; values are kept as strings. */
+    private Map<String, String> readParams(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = readAll(exchange.getRequestBody());
+        if (body.length > 0) {
+            String text = new String(body, StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("json")) {
+                JsonElement json = JsonParser.parseString(text);
+                if (json.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
+                        if (!e.getValue().isJsonNull()) {
+                            params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                        }
+                    }
+                }
+            } else {
+                parseForm(text, params);
+            }
+        }
+        return params;
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                into.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private void sendJson(HttpExchange exchange, JsonElement json) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+    }
+}

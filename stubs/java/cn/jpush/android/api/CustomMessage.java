@@ -1,0 +1,18 @@
+/*
+ * Local stand-in for cn.jpush.android.api.CustomMessage (JPush SDK, not served): a custom (pass-through)
+ * push message as handed to JPushMessageReceiver.onMessage.
+ */
+package cn.jpush.android.api;
+
+public class CustomMessage {
+    public String messageId;
+    public String title;
+    public String message;
+    public String extra;
+
+    @Override
+    public String toString() {
+        return "CustomMessage{messageId='" + messageId + "', title='" + title + "', message='" + message
+                + "', extra='" + extra + "'}";
+    }
+}

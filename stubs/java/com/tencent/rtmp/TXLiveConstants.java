@@ -1,0 +1,20 @@
+// Stand-in for Tencent LiteAVSDK's TXLiveConstants (com.tencent.rtmp): the event ids and bundle keys
+// that the player stand-in reports and the app reads.
+package com.tencent.rtmp;
+
+public class TXLiveConstants {
+    public static final int PLAY_EVT_RCV_FIRST_I_FRAME = 2003;
+    public static final int PLAY_EVT_PLAY_BEGIN = 2004;
+    public static final int PLAY_EVT_PLAY_PROGRESS = 2005;
+    public static final int PLAY_EVT_PLAY_END = 2006;
+    public static final int PLAY_EVT_VOD_PLAY_PREPARED = 2013;
+    public static final int PLAY_ERR_NET_DISCONNECT = -2301;
+
+    public static final String EVT_PLAY_PROGRESS_MS = "EVT_PLAY_PROGRESS_MS";
+    public static final String EVT_PLAY_DURATION_MS = "EVT_PLAY_DURATION_MS";
+    public static final String EVT_PLAY_PROGRESS = "EVT_PLAY_PROGRESS";
+    public static final String EVT_PLAY_DURATION = "EVT_PLAY_DURATION";
+
+    public static final int RENDER_MODE_FULL_FILL_SCREEN = 0;
+    public static final int RENDER_MODE_ADJUST_RESOLUTION = 1;
+}
