@@ -20,7 +20,7 @@ for f in $A/*.aar; do unpack $f target/classes; done
 for f in $A/test/*.aar; do unpack $f target/test-classes; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S \
   --extra-packages $P -I $FW -J $T -F target/resources.ap_
-rm -rf $G; mv $T $G
+rm -rf $G; mkdir -p target/generated-sources; mv $T $G
 mkdir -p target/test-classes/com/android/tools
 cat > target/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/target/resources.ap_
