@@ -42,13 +42,13 @@ public class AccountFormBinding extends RegisterBaseBinding {
     }
     private final ConstraintLayout rootLayout;
     /**
-     * Two-way path for phone_input: its text goes into passwordListener, the same state
+     * Two-way path for phoneInput: its text goes into passwordListener, the same state
      * executeBindings pushes into this field. With no state set, edits are dropped.
      */
     private InverseBindingListener firstFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phone = TextViewBindingAdapter.getTextString(phone_input);
+            String phone = TextViewBindingAdapter.getTextString(phoneInput);
             // localize variables for thread safety
             StringState phonePasswordListener = passwordListener;
             if (phonePasswordListener != null) {
@@ -57,12 +57,12 @@ public class AccountFormBinding extends RegisterBaseBinding {
         }
     };
     /**
-     * code_input edits go back into phoneListener, the state it displays.
+     * codeInput edits go back into phoneListener, the state it displays.
      */
     private InverseBindingListener secondFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = TextViewBindingAdapter.getTextString(code_input);
+            String code = TextViewBindingAdapter.getTextString(codeInput);
             // localize variables for thread safety
             StringState codePhoneListener = phoneListener;
             if (codePhoneListener != null) {
@@ -71,12 +71,12 @@ public class AccountFormBinding extends RegisterBaseBinding {
         }
     };
     /**
-     * password_input edits go back into codeListener, the state it displays.
+     * passwordInput edits go back into codeListener, the state it displays.
      */
     private InverseBindingListener thirdFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextViewBindingAdapter.getTextString(password_input);
+            String password = TextViewBindingAdapter.getTextString(passwordInput);
             // localize variables for thread safety
             StringState passwordCodeListener = codeListener;
             if (passwordCodeListener != null) {
@@ -85,12 +85,12 @@ public class AccountFormBinding extends RegisterBaseBinding {
         }
     };
     /**
-     * nick_input edits go back into nickListener.
+     * nickInput edits go back into nickListener.
      */
     private InverseBindingListener fourthFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String name = TextViewBindingAdapter.getTextString(nick_input);
+            String name = TextViewBindingAdapter.getTextString(nickInput);
             // localize variables for thread safety
             StringState nameNickListener = nickListener;
             if (nameNickListener != null) {
@@ -99,12 +99,12 @@ public class AccountFormBinding extends RegisterBaseBinding {
         }
     };
     /**
-     * email_input edits go back into emailListener.
+     * emailInput edits go back into emailListener.
      */
     private InverseBindingListener fifthFieldWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String hint = TextViewBindingAdapter.getTextString(email_input);
+            String hint = TextViewBindingAdapter.getTextString(emailInput);
             // localize variables for thread safety
             StringState hintEmailListener = emailListener;
             if (hintEmailListener != null) {
@@ -131,18 +131,18 @@ public class AccountFormBinding extends RegisterBaseBinding {
                 , (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[13], (TextView) bindings[12]
         );
         // Clears the tags that were used to find these views during mapping.
-        this.phone_input.setTag(null);
-        this.code_input.setTag(null);
-        this.password_input.setTag(null);
-        this.nick_input.setTag(null);
-        this.email_input.setTag(null);
-        this.clear_code_.setTag(null);
-        this.clear_phone_.setTag(null);
+        this.phoneInput.setTag(null);
+        this.codeInput.setTag(null);
+        this.passwordInput.setTag(null);
+        this.nickInput.setTag(null);
+        this.emailInput.setTag(null);
+        this.clearCodeButton.setTag(null);
+        this.clearPhoneButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.forgot_password_button.setTag(null);
-        this.login_button.setTag(null);
-        this.register_button.setTag(null);
+        this.forgotPasswordButton.setTag(null);
+        this.loginButton.setTag(null);
+        this.registerButton.setTag(null);
         setRootTag(root);
         // Queues the first full bind. Until it runs, no view reflects any state.
         invalidateAll();
@@ -449,7 +449,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
 
         // For example, a count of 42 gives "42" followed by the resend_verifycode_trail string.
         String stateLiveDataText = (dirtyFlags & 0x400000L) != 0L
-                ? stateLiveDataValue + login_button.getResources().getString(R.string.resend_verifycode_trail) : null;
+                ? stateLiveDataValue + loginButton.getResources().getString(R.string.resend_verifycode_trail) : null;
         boolean passwordFilled;
         // The password is re-read only when the nick is non-empty, as with && short-circuiting.
         // Otherwise passwordFilled stays false.
@@ -461,20 +461,20 @@ public class AccountFormBinding extends RegisterBaseBinding {
         } else {
             passwordFilled = false;
         }
-        // Same countdown label rule for register_button, driven by clickHandler.
+        // Same countdown label rule for registerButton, driven by clickHandler.
         String clickHandlerText = (dirtyFlags & 0x1000000L) != 0L
-                ? clickHandlerValue + register_button.getResources().getString(R.string.resend_verifycode_trail) : null;
+                ? clickHandlerValue + registerButton.getResources().getString(R.string.resend_verifycode_trail) : null;
         if ((dirtyFlags & 0x41008L) != 0L) {
             // When idle, the send_verifycode label replaces the count text.
             if (!stateLiveDataCounting) {
-                stateLiveDataText = login_button.getResources().getString(R.string.send_verifycode);
+                stateLiveDataText = loginButton.getResources().getString(R.string.send_verifycode);
             }
         } else {
             stateLiveDataText = null;
         }
         if ((dirtyFlags & 0x40804L) != 0L) {
             if (!clickHandlerCounting) {
-                clickHandlerText = register_button.getResources().getString(R.string.send_verifycode);
+                clickHandlerText = registerButton.getResources().getString(R.string.send_verifycode);
             }
         } else {
             clickHandlerText = null;
@@ -506,52 +506,52 @@ public class AccountFormBinding extends RegisterBaseBinding {
         if ((dirtyFlags & 0x50080L) != 0L) {
             // Pairs with firstFieldWatcher, which writes this field's edits back to
             // passwordListener.
-            TextViewBindingAdapter.setText(this.phone_input, passwordListenerValue);
+            TextViewBindingAdapter.setText(this.phoneInput, passwordListenerValue);
         }
         if ((dirtyFlags & 0x40000L) != 0L) {
             // Watchers are attached only on a full rebind. A later single-state change leaves them
             // in place.
-            TextViewBindingAdapter.setTextWatcher(this.phone_input, null, null, null, firstFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.code_input, null, null, null, secondFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.password_input, null, null, null, thirdFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.nick_input, null, null, null, fourthFieldWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.email_input, null, null, null, fifthFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, firstFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, secondFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, thirdFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nickInput, null, null, null, fourthFieldWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, fifthFieldWatcher);
         }
         if ((dirtyFlags & 0x40201L) != 0L) {
-            TextViewBindingAdapter.setText(this.code_input, phoneListenerValue);
+            TextViewBindingAdapter.setText(this.codeInput, phoneListenerValue);
         }
         if ((dirtyFlags & 0x60100L) != 0L) {
-            // primaryFlag sets the selected state of code_input and clear_code_ together.
-            ViewUtils.setSelected(this.code_input, primaryFlagValue);
-            ViewUtils.setSelected(this.clear_code_, primaryFlagValue);
+            // primaryFlag sets the selected state of codeInput and clearCodeButton together.
+            ViewUtils.setSelected(this.codeInput, primaryFlagValue);
+            ViewUtils.setSelected(this.clearCodeButton, primaryFlagValue);
         }
         if ((dirtyFlags & 0x40402L) != 0L) {
-            TextViewBindingAdapter.setText(this.password_input, codeListenerValue);
+            TextViewBindingAdapter.setText(this.passwordInput, codeListenerValue);
         }
         if ((dirtyFlags & 0x48040L) != 0L) {
-            ViewUtils.setSelected(this.password_input, secondaryFlagValue);
-            ViewUtils.setSelected(this.clear_phone_, secondaryFlagValue);
+            ViewUtils.setSelected(this.passwordInput, secondaryFlagValue);
+            ViewUtils.setSelected(this.clearPhoneButton, secondaryFlagValue);
         }
         if ((dirtyFlags & 0x44020L) != 0L) {
-            TextViewBindingAdapter.setText(this.nick_input, nickListenerValue);
+            TextViewBindingAdapter.setText(this.nickInput, nickListenerValue);
         }
         if ((dirtyFlags & 0x42010L) != 0L) {
-            TextViewBindingAdapter.setText(this.email_input, emailListenerValue);
+            TextViewBindingAdapter.setText(this.emailInput, emailListenerValue);
         }
         if (requiredDirty != 0L) {
             // Rewritten whenever any of the three texts changed, because its enabled state depends
             // on all of them.
-            this.forgot_password_button.setEnabled(allFilled);
+            this.forgotPasswordButton.setEnabled(allFilled);
         }
         if ((dirtyFlags & 0x41008L) != 0L) {
-            TextViewBindingAdapter.setText(this.login_button, stateLiveDataText);
+            TextViewBindingAdapter.setText(this.loginButton, stateLiveDataText);
             // Disabled while the count is above zero.
-            this.login_button.setEnabled(stateLiveDataIdle);
+            this.loginButton.setEnabled(stateLiveDataIdle);
         }
         if ((dirtyFlags & 0x40804L) != 0L) {
-            TextViewBindingAdapter.setText(this.register_button, clickHandlerText);
-            // Same rule as login_button, but applied through setActive instead of setEnabled.
-            ViewUtils.setActive(this.register_button, clickHandlerIdle);
+            TextViewBindingAdapter.setText(this.registerButton, clickHandlerText);
+            // Same rule as loginButton.
+            ViewUtils.setEnabled(this.registerButton, clickHandlerIdle);
         }
     }
 
@@ -650,7 +650,7 @@ public class AccountFormBinding extends RegisterBaseBinding {
     }
 
     @Override
-    public void setStateLiveData(IntState stateLiveData) {
+    public void setLongClickHandler(IntState stateLiveData) {
         updateRegistration(3, stateLiveData);
         this.stateLiveData = stateLiveData;
         synchronized (this) {

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * nothing here schedules a rebind.
  */
 public abstract class CommentInputBaseBinding extends ViewDataBinding {
-    public final EditText etComment;
+    public final EditText input;
 
-    public final ImageView imgSend;
+    public final ImageView sendButton;
 
     protected CommentInputBaseBinding(Object _bindingComponent, View _root,
             int _localFieldCount
@@ -21,8 +21,8 @@ public abstract class CommentInputBaseBinding extends ViewDataBinding {
             , ImageView imgSend
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etComment = etComment;
-        this.imgSend = imgSend;
+        this.input = etComment;
+        this.sendButton = imgSend;
     }
 
 }

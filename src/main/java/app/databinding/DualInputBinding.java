@@ -48,10 +48,10 @@ public abstract class DualInputBinding extends ViewDataBinding {
     public final TextView firstLabel;
     public final TextView secondLabel;
     public final TextView thirdLabel;
-    protected ToggleState mPrimaryField;
-    protected StringState mPrimaryGroup;
-    protected ToggleState mSecondaryField;
-    protected StringState mSecondaryGroup;
+    protected ToggleState primaryField;
+    protected StringState primaryGroup;
+    protected ToggleState secondaryField;
+    protected StringState secondaryGroup;
     public abstract void setPrimaryField(ToggleState primaryField);
     public abstract void setPrimaryGroup(StringState primaryGroup);
     public abstract void setSecondaryField(ToggleState secondaryField);

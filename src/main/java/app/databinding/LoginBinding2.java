@@ -121,7 +121,7 @@ public class LoginBinding2 extends LoginBaseBinding2 {
 			// The library setText skips the write when the text is unchanged. So writing back text
 			// the watcher just stored does not loop.
 			TextViewBindingAdapter.setText(this.phoneInput, presenterGetText);
-			ViewUtils.updateVisibility(this.tvHint, tvHintVisible);
+			ViewUtils.setGoneOrVisible(this.tvHint, tvHintVisible);
 		}
 		// The watcher is attached only on a full invalidate (bit 2), which the constructor
 		// triggers once.

@@ -253,7 +253,7 @@ public class LoginBinding3 extends InputFormBinding {
 
         if ((dirtyFlags & 0x52L) != 0) {
             com.app.ui.ViewUtils.setPasswordVisible(this.nameInput, androidDatabindingInputBooleanModelEnabled);
-            com.app.ui.ViewUtils.setPasswordVisible(this.clearImage, androidDatabindingInputBooleanModelEnabled);
+            com.app.ui.ViewUtils.setSelected(this.clearImage, androidDatabindingInputBooleanModelEnabled);
         }
         if ((dirtyFlags & 0x49L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, androidDatabindingInputPhoneNameText);

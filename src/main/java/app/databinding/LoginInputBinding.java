@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the login input layout. Subclasses implement the four setters and keep each value in
- * the protected field of the same name.
+ * its protected field.
  */
 public abstract class LoginInputBinding extends ViewDataBinding{
     protected LoginInputBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -53,8 +53,8 @@ public abstract class LoginInputBinding extends ViewDataBinding{
      * Bound values are null until their setter is called. Subclasses must handle that case when
      * binding.
      */
-    protected com.app.binding.fields.ToggleState listener;
-    protected com.app.binding.fields.ToggleState secondListener;
-    protected com.app.binding.fields.StringState secondTextListener;
-    protected com.app.binding.fields.StringState textListener;
+    protected com.app.binding.fields.ToggleState titleEnabled;
+    protected com.app.binding.fields.ToggleState completeEnabled;
+    protected com.app.binding.fields.StringState completeListener;
+    protected com.app.binding.fields.StringState titleListener;
 }

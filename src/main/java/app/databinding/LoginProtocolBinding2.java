@@ -95,7 +95,7 @@ public class LoginProtocolBinding2 extends AbstractSettingsBinding  {
     }
 
     @Override
-    public void setTextListener(com.app.binding.fields.StringState textListener) {
+    public void setUser(com.app.binding.fields.StringState textListener) {
         updateRegistration(1, textListener);
         this.mUser = textListener;
         synchronized(this) {

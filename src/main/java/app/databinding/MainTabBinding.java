@@ -24,10 +24,10 @@ public class MainTabBinding extends UserRadioBaseBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.fl_container, 1);
     sViewsWithIds.put(R.id.rb_home, 2);
-    sViewsWithIds.put(R.id.rb_mine, 3);
+    sViewsWithIds.put(R.id.rb_signup, 3);
     sViewsWithIds.put(R.id.rb_music, 4);
     sViewsWithIds.put(R.id.rb_space, 5);
-    sViewsWithIds.put(R.id.rb_signup, 6);
+    sViewsWithIds.put(R.id.rb_mine, 6);
     sViewsWithIds.put(R.id.rg_tab, 7);
   }
 

@@ -58,17 +58,17 @@ public abstract class MultiInputBinding extends ViewDataBinding {
     public final TextView thirdLabel;
     public final TextView fourthLabel;
     public final TextView fifthLabel;
-    protected ToggleState mPrimaryField;
-    protected IntState mOption;
-    protected StringState mPrimaryGroup;
-    protected ToggleState mSecondaryField;
-    protected StringState mSecondaryGroup;
-    protected StringState mTertiaryGroup;
+    protected ToggleState primaryField;
+    protected IntState option;
+    protected StringState primaryGroup;
+    protected ToggleState secondaryField;
+    protected StringState secondaryGroup;
+    protected StringState tertiaryGroup;
     public abstract void setPrimaryField(ToggleState primaryField);
     public abstract void setOption(IntState option);
     public abstract void setPrimaryGroup(StringState primaryGroup);
     public abstract void setSecondaryField(ToggleState secondaryField);
-    public abstract void setResetOption(IntState resetOption);
+    public abstract void resetOption(IntState resetOption);
     public abstract void setSecondaryGroup(StringState secondaryGroup);
     public abstract void setTertiaryGroup(StringState tertiaryGroup);
 }

@@ -104,7 +104,7 @@ public class MusicItemBinding2 extends MusicItemBinding  {
         // Re-registering first moves the listener in slot 0 to the new object, or drops it on
         // null, before the field is replaced.
         updateRegistration(0, Music);
-        this.music = Music;
+        this.mMusic = Music;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class MusicItemBinding2 extends MusicItemBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Music music = this.music;
+        Music music = this.mMusic;
         boolean musicIsVideoEqualsOne = false;
         String musicTitle = null;
         String musicIsVideo = null;

@@ -92,7 +92,7 @@ public class MusicItemBinding5 extends MusicItemBinding4  {
     @Override
     public void setMusic(Music music) {
         updateRegistration(0, music);
-        this.music = music;
+        this.mMusic = music;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -133,7 +133,7 @@ public class MusicItemBinding5 extends MusicItemBinding4  {
         String musicSubtitle = null;
         String musicDuration = null;
         boolean musicIsMsIsSelectedBgm = false;
-        Music music = this.music;
+        Music music = this.mMusic;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -138,7 +138,7 @@ public class MusicPlayerBinding2 extends MusicPlayerBinding {
             // read Music.status
         MusicIcons.setMusicPlayerIcon(this.btnPlay, musicStatus);
             // read Music.status != 1
-        ViewUtils.setVisible(this.btnPlay, !musicStatusMusicPlaying);
+        ViewUtils.setGoneOrVisible(this.btnPlay, !musicStatusMusicPlaying);
             // read Music.status == 1
         ViewUtils.setGoneOrVisible(this.progressView, musicStatusMusicPlaying);
     }

@@ -135,7 +135,7 @@ public class MusicPlayerBinding4 extends MusicPlayerBinding3  {
         // Points the change listener for local field 0 at the new object before the field is
         // replaced.
         updateRegistration(0, music);
-        this.music = music;
+        this.mMusic = music;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -176,7 +176,7 @@ public class MusicPlayerBinding4 extends MusicPlayerBinding3  {
         String musicThumb = null;
         int musicStatus = 0;
         boolean musicIsFavorite = false;
-        Music music = this.music;
+        Music music = this.mMusic;
         boolean musicIsPlaying = false;
         String musicSignerName = null;
         boolean musicIsNotPlaying = false;

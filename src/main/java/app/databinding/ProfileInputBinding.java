@@ -48,8 +48,8 @@ public abstract class ProfileInputBinding extends ViewDataBinding {
     public final StatusBarPlaceHolderView statusBar;
     public final TextView firstLabel;
     public final TextView secondLabel;
-    protected StringState mPrimaryGroup;
-    protected StringState mSecondaryGroup;
+    protected StringState primaryGroup;
+    protected StringState secondaryGroup;
     public abstract void setPrimaryGroup(StringState primaryGroup);
     public abstract void setSecondaryGroup(StringState secondaryGroup);
 }

@@ -89,7 +89,7 @@ public class ProtocolBinding extends SettingsInfoBaseBinding {
         requestRebind();
     }
     @Override
-    public void setConfig(SystemConfig config) {
+    public void setSystemConfig(SystemConfig config) {
         // Slot 0 must match case 0 in onFieldChange. Registering again moves observation from any
         // earlier config to this one.
         updateRegistration(0, config);
@@ -101,7 +101,7 @@ public class ProtocolBinding extends SettingsInfoBaseBinding {
         super.requestRebind();
     }
     @Override
-    public void setListener(StringState listener) {
+    public void setTextListener(StringState listener) {
         // Slot 1 must match case 1 in onFieldChange.
         updateRegistration(1, listener);
         this.mListener = listener;

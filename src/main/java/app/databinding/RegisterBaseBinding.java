@@ -29,15 +29,15 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
     public final android.widget.TextView forgotPasswordButton;
     public final android.widget.TextView otherLoginButton;
     public final android.widget.TextView agreementText;
-    protected IntState long_handler;
-    protected StringState codeHandler;
+    protected IntState stateLiveData;
+    protected StringState codeListener;
     protected ToggleState primaryFlag;
     protected ToggleState secondaryFlag;
-    protected StringState emailHandler;
-    protected StringState nickHandler;
-    protected IntState click_handler;
-    protected StringState passwordHandler;
-    protected StringState phoneHandler;
+    protected StringState emailListener;
+    protected StringState nickListener;
+    protected IntState clickHandler;
+    protected StringState passwordListener;
+    protected StringState phoneListener;
 
     /**
      * Subclasses pass views to this constructor by position from their bindings array. Reordering
@@ -78,22 +78,22 @@ public abstract class RegisterBaseBinding extends ViewDataBinding {
             this.agreementText = agreementText;
     }
 
-    public abstract void setLong_handler(IntState Long_handler);
+    public abstract void setLongClickHandler(IntState longClickHandler);
 
-    public abstract void setCodeHandler(StringState CodeHandler);
+    public abstract void setCodeListener(StringState codeListener);
 
     public abstract void setPrimaryFlag(ToggleState PrimaryFlag);
 
     public abstract void setSecondaryFlag(ToggleState SecondaryFlag);
 
-    public abstract void setEmailHandler(StringState EmailHandler);
+    public abstract void setEmailListener(StringState emailListener);
 
-    public abstract void setNickHandler(StringState NickHandler);
+    public abstract void setNickListener(StringState nickListener);
 
-    public abstract void setClick_handler(IntState Click_handler);
+    public abstract void setClickHandler(IntState clickHandler);
 
-    public abstract void setPasswordHandler(StringState PasswordHandler);
+    public abstract void setPasswordListener(StringState passwordListener);
 
-    public abstract void setPhoneHandler(StringState PhoneHandler);
+    public abstract void setPhoneListener(StringState phoneListener);
 
 }

@@ -186,10 +186,10 @@ public class SectionItemBindingImpl extends SectionItemBinding  {
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // Runs for a new section, an isUnlock change or a full invalidate (mask 0xb).
-            com.app.ui.ViewUtils.setVisible(this.lockIcon, (sectionIsUnlockEqualValue0));
+            com.app.ui.ViewUtils.setGoneOrVisible(this.lockIcon, (sectionIsUnlockEqualValue0));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.image.preset.ImagePresets.loadImage(this.thumb, sectionThumb);
+            app.image.preset.ImagePresets.loadUrl(this.thumb, sectionThumb);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, sectionTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.duration, sectionDuration);
         }

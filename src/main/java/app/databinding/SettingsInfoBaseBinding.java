@@ -21,8 +21,8 @@ public abstract class SettingsInfoBaseBinding extends ViewDataBinding {
     public final android.widget.CheckBox checkBox;
     public final android.widget.TextView detail;
     public final android.widget.TextView footer;
-    protected SystemConfig m_system_config;
-    protected StringState textHandler;
+    protected SystemConfig mConfig;
+    protected StringState mListener;
 
     protected SettingsInfoBaseBinding(Object bindingComponent, View root, int localFieldCount
         , android.widget.EditText input
@@ -46,11 +46,11 @@ public abstract class SettingsInfoBaseBinding extends ViewDataBinding {
             this.footer = footer;
     }
 
-    public abstract void setM_system_config(SystemConfig M_system_config);
-    public SystemConfig getM_system_config() {
-        return m_system_config;
+    public abstract void setSystemConfig(SystemConfig config);
+    public SystemConfig getSystemConfig() {
+        return mConfig;
     }
 
-    public abstract void setTextHandler(StringState TextHandler);
+    public abstract void setTextListener(StringState listener);
 
 }

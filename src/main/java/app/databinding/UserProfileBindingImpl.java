@@ -197,17 +197,17 @@ public class UserProfileBindingImpl extends UserProfileBinding  {
             userDescIsNotEmpty = !android.text.TextUtils.isEmpty(userDesc);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            com.app.ui.ViewUtils.setVisible(this.contentLayout, userIsNotNull);
-            com.app.ui.ViewUtils.setVisible(this.emptyLayout, userIsNull);
-            app.image.preset.ImagePresets.loadImage(this.avatar, userAvatar);
+            com.app.ui.ViewUtils.setGoneOrVisible(this.contentLayout, userIsNotNull);
+            com.app.ui.ViewUtils.setGoneOrVisible(this.emptyLayout, userIsNull);
+            app.image.preset.ImagePresets.loadUrl(this.avatar, userAvatar);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.focusCount, userFocus_count);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.desc, userDesc);
-            com.app.ui.ViewUtils.setVisible(this.desc, userDescIsNotEmpty);
+            com.app.ui.ViewUtils.setGoneOrVisible(this.desc, userDescIsNotEmpty);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dynamicCount, userDynamicCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansCount, userFans);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nickName, userNickName);
             // The divider follows contentLayout and is shown only when a user is set.
-            com.app.ui.ViewUtils.setVisible(this.dividerView, userIsNotNull);
+            com.app.ui.ViewUtils.setGoneOrVisible(this.dividerView, userIsNotNull);
         }
     }
     // dirty flag

@@ -426,13 +426,13 @@ public class VerifyCodeBinding extends MultiInputBinding {
         }
         boolean secondVisible;
         if ((dirtyFlags & 10272L) != 0L && secondVisibleField != null) {
-            secondVisible = secondVisibleField.isChecked();
+            secondVisible = secondVisibleField.isEnabled();
         } else {
             secondVisible = false;
         }
         boolean firstVisible;
         if ((dirtyFlags & 12352L) != 0L && firstVisibleField != null) {
-            firstVisible = firstVisibleField.isChecked();
+            firstVisible = firstVisibleField.isEnabled();
         } else {
             firstVisible = false;
         }

@@ -69,7 +69,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
         // Registering first moves the listener to the new video before the rebind. With a null
         // video, the next pass hands null to every text view and to the image loader.
         updateRegistration(0, video);
-        this.video = video;
+        this.mVideo = video;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -141,7 +141,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             mDirtyFlags = 0;
         }
 
-        Video video1 = this.video;
+        Video video1 = this.mVideo;
         // Mask 7 covers a replaced video (1), its property 27 (2) and a full rebind (4). Mask 5
         // leaves out bit 2, so a property 27 change refreshes only the getGoodNum text. The cover,
         // author, title and checkedView keep their last values.

@@ -59,7 +59,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         this.topGuideline = topGuideline;
         this.bottomGuideline = bottomGuideline;
         this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.goodIcon = secondIcon;
         this.thirdIcon = thirdIcon;
         this.progressView = progressView;
         this.seekBar = seekBar;
@@ -87,7 +87,7 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
     public final Guideline topGuideline;
     public final Guideline bottomGuideline;
     public final ImageView firstIcon;
-    public final ImageView secondIcon;
+    public final ImageView goodIcon;
     public final ImageView thirdIcon;
     public final ProgressView progressView;
     public final SeekBar seekBar;

@@ -107,7 +107,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         this.followText.setTag(null);
         this.giftText.setTag(null);
         this.rankText.setTag(null);
-        this.favCountText.setTag(null);
+        this.levelText.setTag(null);
         this.currentTimeText.setTag(null);
         this.totalTimeText.setTag(null);
         setRootTag(root);
@@ -203,7 +203,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
     @Override
     public void setVideo(@Nullable Video Video) {
         updateRegistration(0, Video);
-        this.video = Video;
+        this.mVideo = Video;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -220,7 +220,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Video video = this.video;
+        Video video = this.mVideo;
         boolean followed = false;
         Drawable followDrawable = null;
         java.lang.String mutitle;
@@ -455,7 +455,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextViewBindingAdapter.setText(this.favCountText, videoFavcount);
+            TextViewBindingAdapter.setText(this.levelText, videoFavcount);
         }
     }
     // dirty flag

@@ -15,57 +15,57 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
- * Player layout views plus two bound variables, host and presenter, which are set only through the
+ * Player layout views plus two bound variables, host and controller, which are set only through the
  * abstract setters.
  */
 public abstract class VideoPlayerBinding4 extends ViewDataBinding {
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout controlBar;
 
-  public final ConstraintLayout controlLayout;
+  public final ConstraintLayout topBar;
 
-  public final ConstraintLayout topLayout;
+  public final ConstraintLayout clVertical;
 
   public final ImageView backButton;
 
-  public final ImageView playButton;
+  public final ImageView ivPlay;
 
-  public final ImageView lockButton;
+  public final ImageView fullscreenButton;
 
   public final ImageView shareButton;
 
-  public final ImageView coverButton;
+  public final ImageView closeButton;
 
-  public final RecyclerView episodeList;
+  public final RecyclerView clarityList;
 
-  public final RecyclerView danmakuList;
+  public final RecyclerView rateList;
 
-  public final SeekBar progressBar;
+  public final SeekBar seekBar;
 
-  public final SimpleDraweeView coverImage;
+  public final SimpleDraweeView thumb;
 
-  public final TextView titleText;
+  public final TextView currentTime;
 
-  public final TextView timeText;
+  public final TextView unlockDesc;
 
-  public final TextView durationText;
+  public final TextView totalTime;
 
-  public final TextView speedText;
+  public final TextView clarity;
 
-  public final TextView qualityText;
+  public final TextView rate;
 
-  public final TextView sizeText;
+  public final TextView unlockSubtitle;
 
-  public final TextView fullscreenText;
+  public final TextView unlockTitle;
 
   public final TXCloudVideoView videoView;
 
   /**
-   * No getter is declared, so only subclasses read host and presenter.
+   * No getter is declared, so only subclasses read host and controller.
    */
   protected ToggleState host;
 
-  protected IntState presenter;
+  protected IntState controller;
 
   /**
    * Twenty views are assigned by position. Several share a type: three ConstraintLayouts, five
@@ -80,29 +80,29 @@ public abstract class VideoPlayerBinding4 extends ViewDataBinding {
       TextView speedText, TextView qualityText, TextView sizeText, TextView fullscreenText,
       TXCloudVideoView videoView) {
     super(bindingComponent, view, localFieldCount);
-    this.container = container;
-    this.controlLayout = controlLayout;
-    this.topLayout = topLayout;
+    this.controlBar = container;
+    this.topBar = controlLayout;
+    this.clVertical = topLayout;
     this.backButton = backButton;
-    this.playButton = playButton;
-    this.lockButton = lockButton;
+    this.ivPlay = playButton;
+    this.fullscreenButton = lockButton;
     this.shareButton = shareButton;
-    this.coverButton = coverButton;
-    this.episodeList = episodeList;
-    this.danmakuList = danmakuList;
-    this.progressBar = progressBar;
-    this.coverImage = coverImage;
-    this.titleText = titleText;
-    this.timeText = timeText;
-    this.durationText = durationText;
-    this.speedText = speedText;
-    this.qualityText = qualityText;
-    this.sizeText = sizeText;
-    this.fullscreenText = fullscreenText;
+    this.closeButton = coverButton;
+    this.clarityList = episodeList;
+    this.rateList = danmakuList;
+    this.seekBar = progressBar;
+    this.thumb = coverImage;
+    this.currentTime = titleText;
+    this.unlockDesc = timeText;
+    this.totalTime = durationText;
+    this.clarity = speedText;
+    this.rate = qualityText;
+    this.unlockSubtitle = sizeText;
+    this.unlockTitle = fullscreenText;
     this.videoView = videoView;
   }
 
-  public abstract void setPresenter(IntState presenter);
+  public abstract void setController(IntState controller);
 
   public abstract void setHost(ToggleState host);
 }

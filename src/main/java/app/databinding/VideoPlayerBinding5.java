@@ -23,7 +23,7 @@ public class VideoPlayerBinding5 extends VideoPlayerBinding4 {
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slots 1 to 3 have no id here. mapBindings fills them from the views' binding tags, and the
-     * constructor clears the tags of clVertical, ivBack and ivPlay.
+     * constructor clears the tags of clVertical, closeButton and ivPlay.
      */
     private static final SparseIntArray viewIds = new SparseIntArray();
     static {
@@ -111,7 +111,7 @@ public class VideoPlayerBinding5 extends VideoPlayerBinding4 {
             , (TXCloudVideoView) bindings[4]
             );
         this.clVertical.setTag(null);
-        this.ivBack.setTag(null);
+        this.closeButton.setTag(null);
         this.ivPlay.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -122,7 +122,7 @@ public class VideoPlayerBinding5 extends VideoPlayerBinding4 {
     public void setHost(ToggleState host) {
         // Slot 1 must match case 1 in onFieldChange.
         updateRegistration(1, host);
-        this.playerHost = host;
+        this.host = host;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -187,7 +187,7 @@ public class VideoPlayerBinding5 extends VideoPlayerBinding4 {
             this.dirtyFlags = 0;
         }
         IntState controller = this.controller;
-        ToggleState host = this.playerHost;
+        ToggleState host = this.host;
         boolean playVisible = false;
         int controllerStatus = 0;
         boolean viewsControllerIsIdle = false;
@@ -253,7 +253,7 @@ public class VideoPlayerBinding5 extends VideoPlayerBinding4 {
         if((dirtyFlags & 0x1aL) != 0) {
             // These two views depend only on the host, so they update only when a host bit is set.
             ViewUtils.setGoneOrVisible(this.clVertical, viewsHostIsDisabled);
-            ViewUtils.setGoneOrVisible(this.ivBack, viewsHostIsDisabled);
+            ViewUtils.setGoneOrVisible(this.closeButton, viewsHostIsDisabled);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // ivPlay depends on both inputs, so it updates on any input bit.

@@ -40,7 +40,7 @@ public class WebPageBinding2 extends WebPageBinding  {
             , (View) bindings[3]
             , (WebView) bindings[1]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,6 +11,7 @@
  * WeChat stand-in: GET /sns/oauth2/access_token?appid&secret&code&grant_type and
  * GET /sns/userinfo?access_token&openid, answered with plain JSON (no envelope).
  * Pictures, media and H5 pages named by the seed data are served from /static/ and /h5/.
+ * Video upload (VideoUploader): POST multipart to .../upload/video; the files come back from /files/.
  */
 package standin.backend;
 
@@ -23,6 +24,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,10 +32,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackendServer {
 
@@ -47,6 +53,7 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private HttpServer server;
     private Store store;
+    private File uploadDir;
 
     /** Starts on 127.0.0.1:port (0 = a free port) and returns the bound port. */
     public int start(int port) throws IOException {
@@ -80,8 +87,19 @@ public class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
+            if (path.endsWith("/upload/video")) {
+                upload(exchange);
+                return;
+            }
             Map<String, String> params = readParams(exchange);
-            if (path.startsWith("/static/")) {
+            if (path.startsWith("/files/")) {
+                File file = new File(uploadDir(), new File(path.substring(7)).getName());
+                if (file.isFile()) {
+                    send(exchange, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", Files.readAllBytes(file.toPath()));
+                } else {
+                    send(exchange, 404, "text/plain", new byte[0]);
+                }
+            } else if (path.startsWith("/static/")) {
                 if (path.endsWith(".png") || path.endsWith(".jpg")) {
                     send(exchange, 200, "image/png", PNG);
                 } else {
@@ -107,6 +125,68 @@ public class BackendServer {
             sendJson(exchange, error);
         } finally {
             exchange.close();
+        }
+    }
+
+    /** Where uploaded videos and covers are kept; served back under /files/. */
+    private File uploadDir() throws IOException {
+        if (uploadDir == null) {
+            uploadDir = Files.createTempDirectory("standin-uploads").toFile();
+        }
+        return uploadDir;
+    }
+
+    /**
+     * The video upload (multipart form: "signature", "video" file, "cover" file): the files are
+     * stored, and the reply's data.info is {fileId, videoUrl, coverUrl}.
+     */
+    private void upload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int b = type == null ? -1 : type.indexOf("boundary=");
+        if (b < 0) {
+            send(exchange, 400, "text/plain", "multipart expected".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        String boundary = type.substring(b + 9).replace("\"", "").split(";")[0].trim();
+        byte[] body = readAll(exchange.getRequestBody());
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String signature = null;
+        String fileId = UUID.randomUUID().toString().replace("-", "");
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/files/";
+        String videoUrl = null;
+        String coverUrl = null;
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
+            int headerEnd = part.indexOf("\r\n\r\n");
+            if (headerEnd < 0) {
+                continue;
+            }
+            String headers = part.substring(0, headerEnd);
+            String content = part.substring(headerEnd + 4, part.length() - (part.endsWith("\r\n") ? 2 : 0));
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            switch (name.group(1)) {
+                case "signature":
+                    signature = new String(bytes, StandardCharsets.UTF_8);
+                    break;
+                case "video":
+                    Files.write(new File(uploadDir(), fileId + ".mp4").toPath(), bytes);
+                    videoUrl = base + fileId + ".mp4";
+                    break;
+                case "cover":
+                    Files.write(new File(uploadDir(), fileId + ".jpg").toPath(), bytes);
+                    coverUrl = base + fileId + ".jpg";
+                    break;
+                default:
+                    break;
+            }
+        }
+        if (videoUrl == null) {
+            sendJson(exchange, store.upload(null, fileId, null, null));
+        } else {
+            sendJson(exchange, store.upload(signature, fileId, videoUrl, coverUrl));
         }
     }
 

@@ -623,6 +623,25 @@ public class Store {
         return info;
     }
 
+    /**
+     * The upload that VideoUploader sends with a signature from SmallVideo.UpSignature (each is used
+     * once); the files are already stored by the server under the given URLs.
+     */
+    public synchronized JsonObject upload(String signature, String fileId, String videoUrl, String coverUrl) {
+        for (JsonObject user : users.values()) {
+            JsonArray signatures = user.getAsJsonArray("signatures");
+            if (signature != null && signatures != null && contains(signatures, signature)) {
+                setMember(signatures, signature, false);
+                JsonObject info = new JsonObject();
+                info.addProperty("fileId", fileId);
+                info.addProperty("videoUrl", videoUrl);
+                info.addProperty("coverUrl", coverUrl);
+                return ok(info, "ok");
+            }
+        }
+        return fail(CODE_FAIL, "签名无效");
+    }
+
     private JsonElement createVideo(Map<String, String> p) {
         JsonObject user = login(p);
         JsonObject v = new JsonObject();

@@ -2,7 +2,8 @@
  * Local stand-in for com.flyco.tablayout.SlidingTabLayout (FlycoTabLayout, not served by the registry).
  * A horizontally scrolling row of title tabs tied to a ViewPager: the current tab follows the pager
  * (highlighted and underlined, scrolled into view) and a tap on a tab selects its page.
- * Only the member the app calls, setViewPager(ViewPager, String[]), is provided.
+ * Only the members the app calls are provided: setViewPager(ViewPager, String[]) and
+ * setupWithFragments(ViewPager, String[], FragmentActivity, ArrayList<Fragment>).
  */
 package com.flyco.tablayout;
 
@@ -18,7 +19,13 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
@@ -97,6 +104,28 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         currentTab = viewPager.getCurrentItem();
         currentOffset = 0;
         updateTabStyles();
+    }
+
+    /**
+     * Gives the pager one page per fragment (held by the activity's fragment manager), then binds the
+     * tabs to it as setViewPager does.
+     */
+    public void setupWithFragments(ViewPager vp, String[] titles, FragmentActivity activity,
+                                   final ArrayList<Fragment> fragments) {
+        vp.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager(),
+                FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return fragments.size();
+            }
+        });
+        setViewPager(vp, titles);
     }
 
     public int getCurrentTab() {

@@ -126,6 +126,13 @@ public abstract class BaseDialogFragment<B extends ViewDataBinding>
         return this;
     }
 
+    /**
+     * Closes the dialog; also allowed after the host saved its state (e.g. from a result).
+     */
+    public void dismissDialog() {
+        dismissAllowingStateLoss();
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -28,7 +28,7 @@ import com.app.model.Video;
 import com.app.module.video.activity.VideoSmallVideoListActivity;
 import com.zj.startuan.R;
 
-import d.p.a.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.Serializable;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * other type loads nothing.
  */
 public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBinding>
-        implements ServiceCallbacks.PlayerLifecycle, c_2.j_2,
+        implements ServiceCallbacks.PlayerLifecycle, SwipeRefreshLayout.OnRefreshListener,
         RefreshLoadLayout.LoadListener,
         RefreshLoadLayout.LoadFailedListener,
         SmallVideoHolder.VideoActionListener {
@@ -47,7 +47,7 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
     private VideoListViewModel viewModel;
     private MergeAdapter videoAdapter;
     /**
-     * One-based. Reset to 1 by e() and advanced only after a full page.
+     * One-based. Reset to 1 by onRefresh() and advanced only after a full page.
      */
     private int pageIndex;
 
@@ -55,21 +55,21 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         Bundle args = new Bundle();
         args.putSerializable("key_param", listArgs);
         HomepageVideoFragment fragment = new HomepageVideoFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state wins over the arguments. Both store the args under "key_param", written
-        // again in e(Bundle).
-        Bundle args = savedInstanceState == null ? r() : savedInstanceState;
+        // again in onSaveInstanceState.
+        Bundle args = savedInstanceState == null ? getArguments() : savedInstanceState;
         listArgs = (VideoListArgs)args.getSerializable("key_param");
 
-        // Taken from k()'s store rather than this fragment's, so the instance is shared by every
+        // Taken from the activity's store rather than this fragment's, so the instance is shared by every
         // fragment using that owner. DeleteModeViewModel below belongs to this fragment alone.
-        viewModel = new ViewModelProvider(k()).get(VideoListViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(VideoListViewModel.class);
         DeleteModeViewModel deleteModeViewModel = new ViewModelProvider(this).get(DeleteModeViewModel.class);
         boolean isOwner = false;
         if (settings.isLoggedIn()) {
@@ -92,14 +92,14 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dataHelper.unregister(this);
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", listArgs);
     }
 
@@ -126,9 +126,9 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         super.onViewCreated(view, savedInstanceState);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(manager);
-        binding.recyclerView.a(new SpaceItemDecoration(k()));
+        binding.recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity()));
         binding.recyclerView.setItemAnimator(null);
-        videoAdapter = new MergeAdapter(k(), this);
+        videoAdapter = new MergeAdapter(getActivity(), this);
         binding.recyclerView.setAdapter(videoAdapter);
 
         binding.refreshLayout.setOnRefreshListener(this);
@@ -138,10 +138,10 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         // Only the LiveData matching the type is observed.
         switch (listArgs.type) {
             case 0:
-               viewModel.getVideoListData().a(this, videoList -> showVideoList(videoList));
+               viewModel.getVideos().observe(this, videoList -> showVideoList(videoList));
                 break;
             case 1:
-                viewModel.getFocusVideoData().a(this, videoList -> showVideoList(videoList));
+                viewModel.getFavoriteVideos().observe(this, videoList -> showVideoList(videoList));
                 break;
         }
 
@@ -158,11 +158,11 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         int position = videoList.indexOf(video);
         SmallVideoListFragment.SmallVideoParam param = new SmallVideoListFragment.SmallVideoParam();
         param.setPosition(position);
-        VideoSmallVideoListActivity.start(k(), param, videoList);
+        VideoSmallVideoListActivity.start(getActivity(), param, videoList);
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         pageIndex = 1;
         switch (listArgs.type) {
             case 0:
@@ -179,7 +179,7 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         if (data instanceof VideoDeletedEvent) {
             String id = ((VideoDeletedEvent) data).getVideoId();
             videoAdapter.removeVideoById(id);
-            videoAdapter.d();
+            videoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -262,7 +262,7 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int pos = parent.e(view);
+            int pos = parent.getChildAdapterPosition(view);
             if (pos == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -271,9 +271,9 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
             if (adapter.getItemType(pos) == 4) {
                 outRect.top = spacing;
                 StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
-                // Even values of lp.e() get the full left margin, odd values the full right
+                // Even values of lp.getSpanIndex() get the full left margin, odd values the full right
                 // margin.
-                switch (lp.e() % 2) {
+                switch (lp.getSpanIndex() % 2) {
                     case 0:
                         outRect.left = spacing;
                         outRect.right = halfSpacing;

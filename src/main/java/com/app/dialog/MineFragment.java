@@ -38,7 +38,7 @@ import com.app.module.mine.activity.MineSettingActivity;
 import com.jaltato.customview.titlebar.TitleBar;
 import com.zj.startuan.R;
 
-import d.p.a.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -46,7 +46,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Profile screen that shows the user binding, three navigation lists and a music control.
  * Navigation list replies arrive through onEventData and onEventError as a LoadCallback.
  */
-public class MineFragment extends BaseFragment<UserProfileBinding> implements ApiRequest.LoadCallback, ServiceCallbacks.PlayerLifecycle, View.OnClickListener, TitleBar.Listener, c_2.j_2 {
+public class MineFragment extends BaseFragment<UserProfileBinding> implements ApiRequest.LoadCallback, ServiceCallbacks.PlayerLifecycle, View.OnClickListener, TitleBar.Listener, SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * The three adapters take the showtype "12", "13" and "14" lists in that order. They are
@@ -74,11 +74,11 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
                     // The constant is compared first, so a null isGet simply skips the dialog.
                     if ("0".equals(info.getIsGet())) {
                         // 防止重复添加
-                        FragmentManager fm = s();
+                        FragmentManager fm = getChildFragmentManager();
                         // The same tag is used for the lookup and for showing. Both must change
                         // together or duplicates come back.
                         if (fm.findFragmentByTag("mine_coupon") == null) {
-                            CouponDialog.newInstance(info).a(fm, "mine_coupon");
+                            CouponDialog.newInstance(info).show(fm, "mine_coupon");
                         }
                     }
                 }
@@ -103,7 +103,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     public static MineFragment newInstance() {
         Bundle args = new Bundle();
         MineFragment fragment = new MineFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -118,8 +118,8 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     private void scanQrCode() {
         // With camera permission the scanner opens directly. Without it, an explanatory dialog
         // comes first; confirm opens the scanner and cancel does nothing.
-        if (EasyPermissions.hasPermissions(s0(), Manifest.permission.CAMERA)) {
-            ScannerActivity.start(k());
+        if (EasyPermissions.hasPermissions(requireContext(), Manifest.permission.CAMERA)) {
+            ScannerActivity.start(getActivity());
         } else {
             ConfirmDialog.ConfirmParams params = new ConfirmDialog.ConfirmParams();
             params.setTitle(getStringRes(R.string.scan_permission_title));
@@ -132,7 +132,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
             dialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    ScannerActivity.start(k());
+                    ScannerActivity.start(getActivity());
                 }
 
                 @Override
@@ -140,27 +140,27 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
 
                 }
             });
-            dialog.a(s(), "permission-tip");
+            dialog.show(getChildFragmentManager(), "permission-tip");
         }
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the register call in onViewCreated.
         dataHelper.unregister(this);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         // Reloads config, user and navigation lists each time this runs, not only on first
         // creation.
-        e();
-        if (!P()) {
+        onRefresh();
+        if (!isHidden()) {
             removeAllChildFragments();
             // 每次都要判断音乐情况
-            binding.musicControl.refreshState();
+            binding.musicControl.refreshVisibility();
         }
     }
 
@@ -168,9 +168,9 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     public void onRetry() {
         // Logged-out users go to password login; logged-in users go to settings.
         if (!settings.isLoggedIn()) {
-            LoginPasswordActivity.start(k());
+            LoginPasswordActivity.start(getActivity());
         } else {
-            MineSettingActivity.start(k());
+            MineSettingActivity.start(getActivity());
         }
     }
 
@@ -182,27 +182,27 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
             return;
         }
         if (id == R.id.cl_unlogin) {
-            LoginVerifycodeActivity.start(k());
+            LoginVerifycodeActivity.start(getActivity());
         } else if (id == R.id.vg_dynamic) {
             User user = settings.getUser();
             MineHomepageActivity.HomepageParam param = new MineHomepageActivity.HomepageParam();
             param.withMerchId(user.getMerchid());
             param.withUserId(user.getId());
-            MineHomepageActivity.start(k(), param);
+            MineHomepageActivity.start(getActivity(), param);
         }
     }
 
     private void bindMusic(MusicPlayService service) {
         // The current value is applied before observing, so the control is filled even before the
         // first change.
-        Music value = service.getMusicLiveData().a();
+        Music value = service.getMusicLiveData().getValue();
         if (value != null) {
             binding.musicControl.setMusic(value);
-            binding.musicControl.refreshState();
+            binding.musicControl.refreshVisibility();
         }
-        service.getMusicLiveData().a(this, music -> {
+        service.getMusicLiveData().observe(this, music -> {
             binding.musicControl.setMusic(music);
-            binding.musicControl.refreshState();
+            binding.musicControl.refreshVisibility();
         });
     }
 
@@ -219,14 +219,14 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
         binding.contentLayout.setOnClickListener(new ThrottledClickListener(v -> {
             WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
             params.setUrl(systemConfig == null ? "" : systemConfig.getEditInfoUrl());
-            WebViewActivity.launch(k(), params);
+            WebViewActivity.launch(getActivity(), params);
         }));
         binding.contentLayout.setOnClickListener(new ThrottledClickListener(v -> {
             User user = settings.getUser();
             MineHomepageActivity.HomepageParam param = new MineHomepageActivity.HomepageParam();
             param.withUserId(user.getId());
             param.withMerchId(user.getMerchid());
-            MineHomepageActivity.start(k(), param);
+            MineHomepageActivity.start(getActivity(), param);
         }));
         // These two views share onClick, where the fast-click check applies.
         binding.emptyLayout.setOnClickListener(this);
@@ -235,25 +235,25 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
         binding.fansGroup.setOnClickListener(new ThrottledClickListener(v -> {
             WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
             params.setUrl(systemConfig == null ? "" : systemConfig.getMyFansUrl());
-            WebViewActivity.launch(k(), params);
+            WebViewActivity.launch(getActivity(), params);
         }));
         binding.attentionGroup.setOnClickListener(new ThrottledClickListener(v -> {
             WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
             params.setUrl(systemConfig == null ? "" : systemConfig.getMyFocusUrl());
-            WebViewActivity.launch(k(), params);
+            WebViewActivity.launch(getActivity(), params);
         }));
         binding.editGroup.setOnClickListener(new ThrottledClickListener(v -> {
             WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
             params.setUrl(systemConfig == null ? "" : systemConfig.getEditInfoUrl());
-            WebViewActivity.launch(k(), params);
+            WebViewActivity.launch(getActivity(), params);
         }));
 
-        binding.dynamicList.setLayoutManager(new LinearLayoutManager(k()));
-        binding.dynamicList.setAdapter(firstNavAdapter = new MergeAdapter(k()));
-        binding.fansList.setLayoutManager(new LinearLayoutManager(k()));
-        binding.fansList.setAdapter(secondNavAdapter = new MergeAdapter(k()));
-        binding.attentionList.setLayoutManager(new LinearLayoutManager(k()));
-        binding.attentionList.setAdapter(thirdNavAdapter = new MergeAdapter(k()));
+        binding.dynamicList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.dynamicList.setAdapter(firstNavAdapter = new MergeAdapter(getActivity()));
+        binding.fansList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.fansList.setAdapter(secondNavAdapter = new MergeAdapter(getActivity()));
+        binding.attentionList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.attentionList.setAdapter(thirdNavAdapter = new MergeAdapter(getActivity()));
 
         binding.refreshLayout.setOnRefreshListener(this);
         binding.refreshLayout.setLoadEnabled(false);
@@ -270,12 +270,12 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
 
         // 注册监听事件
         dataHelper.register(this, UserInfoRefreshEvent.class);
-        e();
+        onRefresh();
         // Checked once per view creation; toggling developer mode later takes effect on the next
         // view.
         if (UserSession.isDeveloperMode()) {
             binding.scanIcon.setOnLongClickListener(v -> {
-                DeveloperActivity.start(k());
+                DeveloperActivity.start(getActivity());
                 return true;
             });
         }
@@ -284,7 +284,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         // 获取配置数据
         account.getSystemApi().getSystemConfig(new ApiRequest.ResponseCallback() {
             @Override
@@ -311,20 +311,16 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
     }
 
     @Override
-    public void onRefresh() {
-    }
-
-    @Override
     public void closePage() {
     }
 
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // On becoming visible, repeats the coupon check and refreshes the music state.
         if (!hidden) {
             removeAllChildFragments();
-            binding.musicControl.refreshState();
+            binding.musicControl.refreshVisibility();
         }
     }
 

@@ -32,8 +32,8 @@ public class ServiceInfoDialog extends BaseBottomDialogFragment<TextPairBinding2
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The listener runs from cancelText. confirmText below only closes the dialog.
-        binding.cancelText.setOnClickListener(new ThrottledClickListener(v -> {
+        // The listener runs from confirmText. cancelText below only closes the dialog.
+        binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> {
                     // The listener is optional. Without one the tap still closes the dialog.
                     if (listener != null) {
                         listener.onConfirm();
@@ -42,7 +42,7 @@ public class ServiceInfoDialog extends BaseBottomDialogFragment<TextPairBinding2
                 }
         ));
 
-        binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> {
+        binding.cancelText.setOnClickListener(new ThrottledClickListener(v -> {
                     dismiss();
                 }
         ));

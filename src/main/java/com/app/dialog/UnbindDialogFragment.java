@@ -33,14 +33,14 @@ public class UnbindDialogFragment extends BaseBottomDialogFragment<DeleteDialogB
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The listener, if set, runs before dismiss().
-        binding.cancelText.setOnClickListener(new ThrottledClickListener(v -> {
+        binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> {
             if (listener != null) {
                 listener.onConfirm();
             }
             dismiss();
         }));
         // This button runs dismiss() without notifying the listener.
-        binding.confirmText.setOnClickListener(new ThrottledClickListener(v -> dismiss()));
+        binding.cancelText.setOnClickListener(new ThrottledClickListener(v -> dismiss()));
     }
 
     public interface OnConfirmListener {

@@ -1,6 +1,6 @@
 package com.app.viewmodel;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.app.base.BaseViewModel;
 import com.app.model.Thumb;
@@ -10,9 +10,9 @@ public class ThumbViewModel extends BaseViewModel {
     /**
      * Created once and never replaced here, so getThumbs always returns this same instance.
      */
-    private o<Thumb> thumbs = new o<>();
+    private MutableLiveData<Thumb> thumbs = new MutableLiveData<>();
 
-    public o<Thumb> getThumbs() {
+    public MutableLiveData<Thumb> getThumbs() {
         return thumbs;
     }
 

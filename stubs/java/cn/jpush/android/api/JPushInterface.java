@@ -24,6 +24,10 @@ public class JPushInterface {
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
 
+    /** Starts the push client; with no push server here there is nothing to connect to. */
+    public static void init(Context context) {
+    }
+
     /** The id this device was registered under, or "" when it has not registered yet. */
     public static String getRegistrationID(Context context) {
         return RegistrationStore.load(context);

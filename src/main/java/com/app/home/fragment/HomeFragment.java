@@ -27,7 +27,7 @@ import com.app.ui.util.ToastUtil;
 import com.app.ui.adapter.CourseAdapter;
 import com.zj.startuan.R;
 
-import d.p.a.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.HomeBaseBinding;
 import lib.net.request.ApiRequest;
@@ -43,7 +43,7 @@ import java.util.List;
  * in the shared adapter.
  */
 public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRequest.LoadCallback,
-        c_2.j_2 {
+        SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Null until the config request succeeds. Until then, taps on the search bar do nothing.
@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
     public static HomeFragment newInstance() {
         Bundle args = new Bundle();
         HomeFragment fragment = new HomeFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -107,8 +107,8 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // 分组的排列顺序
         typeIds.add(13);
@@ -118,18 +118,18 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         // 先请求轮播图，其余数据在其返回后加载
         account.getSystemApi().getBannerList("2", this);
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        if (P()) {
+    public void onResume() {
+        super.onResume();
+        if (isHidden()) {
             return;
         }
-        binding.musicControl.refresh();
+        binding.musicControl.refreshVisibility();
     }
 
     @Override
@@ -137,12 +137,12 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
         super.onViewCreated(view, savedInstanceState);
 
         RecyclerView recyclerView = binding.recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
-        recyclerView.a(new SpaceItemDecoration(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity()));
         // No item animator, so replacing or refilling rows on refresh happens without change
         // animations.
         recyclerView.setItemAnimator(null);
-        homeAdapter = new CourseAdapter(k());
+        homeAdapter = new CourseAdapter(getActivity());
         recyclerView.setAdapter(homeAdapter);
 
         binding.refreshLayout.setOnRefreshListener(this);
@@ -152,7 +152,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
             if (systemConfig == null) {
                 return;
             }
-            FragmentActivity activity = k();
+            FragmentActivity activity = getActivity();
             WebViewActivity.WebViewParams params = new WebViewActivity.WebViewParams();
             params.setUrl(systemConfig.getSearchUrl());
             WebViewActivity.launch(activity, params);
@@ -181,14 +181,14 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
     private void bindMusicService(MusicPlayService service) {
         // Shows the current track at once if there is one, then updates the control on every later
         // change.
-        Music music = service.getMusicLiveData().a();
+        Music music = service.getMusicLiveData().getValue();
         if (music != null) {
             binding.musicControl.setMusic(music);
-            binding.musicControl.refresh();
+            binding.musicControl.refreshVisibility();
         }
-        service.getMusicLiveData().a(this, music1 -> {
+        service.getMusicLiveData().observe(this, music1 -> {
             binding.musicControl.setMusic(music1);
-            binding.musicControl.refresh();
+            binding.musicControl.refreshVisibility();
         });
     }
 
@@ -206,8 +206,8 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
 
         public SpaceItemDecoration(Context context) {
             this.context = context;
-            sideSpace = DensityUtil.dp2px(context, 20.0F);
-            topSpace = DensityUtil.dp2px(this.context, 16.0F);
+            sideSpace = DensityUtil.dpToPx(context, 20.0F);
+            topSpace = DensityUtil.dpToPx(this.context, 16.0F);
             sectionSpace = (int) this.context.getResources().getDimension(R.dimen.dp24);
         }
 
@@ -216,7 +216,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
             super.getItemOffsets(outRect, view, parent, state);
 
             // Views without an adapter position get no offset.
-            final int position = parent.e(view);
+            final int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -254,12 +254,12 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> implements ApiRe
      * hidden.
      */
     @Override
-    public void b(boolean hidden) {
-        super.b(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             return;
         }
-        binding.musicControl.refresh();
+        binding.musicControl.refreshVisibility();
     }
 
     @Override

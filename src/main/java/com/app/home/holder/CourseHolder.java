@@ -34,7 +34,7 @@ public class CourseHolder extends BaseViewHolder<Course, CourseBinding> {
     public void bind(int position, Course course) {
         super.bind(position, course);
         binding.setCourse(item);
-        binding.b();
+        binding.executePendingBindings();
 
         binding.contentLayout.setVisibility("1".equals(item.getStyle()) ? View.VISIBLE : View.GONE);
         binding.detailLayout.setVisibility("2".equals(item.getStyle()) ? View.VISIBLE : View.GONE);

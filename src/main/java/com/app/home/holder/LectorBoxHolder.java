@@ -34,7 +34,7 @@ public class LectorBoxHolder extends BaseViewHolder<Lector.ResponseList, Recycle
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
         // Spacing comes from LectorBoxSpaceDecoration, so items need no margins of their own.
-        binding.recyclerView.a(new LectorBoxSpaceDecoration(this.context));
+        binding.recyclerView.addItemDecoration(new LectorBoxSpaceDecoration(this.context));
 
         sectionAdapter = new CourseAdapter(this.context);
         binding.recyclerView.setAdapter(sectionAdapter);
@@ -75,7 +75,7 @@ public class LectorBoxHolder extends BaseViewHolder<Lector.ResponseList, Recycle
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            final int position = parent.e(view);
+            final int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }

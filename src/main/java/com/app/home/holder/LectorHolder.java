@@ -22,7 +22,7 @@ public class LectorHolder extends BaseViewHolder<Lector, LectorBinding> {
     public void bind(int position, Lector lector) {
         super.bind(position, lector);
         binding.setLector(lector);
-        binding.b();
+        binding.executePendingBindings();
 
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
 

@@ -25,7 +25,7 @@ public class LessionHolder extends BaseViewHolder<Lession, AbstractLessionBindin
     public void bind(int position, Lession lession) {
         super.bind(position, lession);
         binding.setLession(item);
-        binding.b();
+        binding.executePendingBindings();
 
         // Opens the section detail by section id. The listener is reset on each bind, so it
         // follows the current item.

@@ -25,7 +25,7 @@ public class RecommendAudioHolder extends BaseViewHolder<Course, CourseBaseBindi
     public void bind(int position, Course course) {
         super.bind(position, course);
         binding.setCourse(item);
-        binding.b();
+        binding.executePendingBindings();
 
         // Opens the section detail by the course's section id. The listener is reset on each bind,
         // so it follows the current item.

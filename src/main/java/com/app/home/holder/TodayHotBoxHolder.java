@@ -31,7 +31,7 @@ public class TodayHotBoxHolder extends BaseViewHolder<Course.InfoList, RecyclerB
 
         // Horizontal strip of courses. Spacing comes from HorizontalSpaceDecoration.
         binding.list.setLayoutManager(new LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false));
-        binding.list.a(new HorizontalSpaceDecoration(this.context));
+        binding.list.addItemDecoration(new HorizontalSpaceDecoration(this.context));
 
         sectionAdapter = new TodayHotAdapter(this.context);
         binding.list.setAdapter(sectionAdapter);
@@ -69,7 +69,7 @@ public class TodayHotBoxHolder extends BaseViewHolder<Course.InfoList, RecyclerB
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            final int position = parent.e(view);
+            final int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -93,11 +93,11 @@ public class TodayHotBoxHolder extends BaseViewHolder<Course.InfoList, RecyclerB
         }
 
         @Override
-        public int getViewType(Object item) {
+        public int getItemViewType(Object item) {
             if (item instanceof Course) {
                 return 7;
             }
-            return super.getViewType(item);
+            return super.getItemViewType(item);
         }
     }
 

@@ -27,7 +27,7 @@ public class TodayHotHolder extends BaseViewHolder<Course, CourseBinding3> {
     public void bind(int position, Course course) {
         super.bind(position, course);
         binding.setCourse(course);
-        binding.b();
+        binding.executePendingBindings();
 
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
 

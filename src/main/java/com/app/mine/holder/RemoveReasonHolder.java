@@ -29,6 +29,6 @@ public class RemoveReasonHolder extends BaseViewHolder<RemoveAccountInfo.Reason,
         observe(viewModel.getLiveData(), (String s) -> binding.icon.setSelected(s.equals(item.getLogoutId())));
 
         // A click passes this row's id to the shared LiveData.
-        itemView.setOnClickListener(v -> viewModel.getLiveData().a(item.getLogoutId()));
+        itemView.setOnClickListener(v -> viewModel.getLiveData().setValue(item.getLogoutId()));
     }
 }

@@ -58,7 +58,7 @@ public class VideoListViewModel extends BaseViewModel {
      */
     public void toggleState() {
         Boolean enabled = getToggle().getValue();
-        getToggle().a(!enabled.booleanValue());
+        getToggle().setValue(!enabled.booleanValue());
     }
 
     /**
@@ -87,14 +87,14 @@ public class VideoListViewModel extends BaseViewModel {
         if (action.equals("Member.MemberSmallVideoList")) {
             //我的，和他人的
             Video.ResponseList videos = (Video.ResponseList) o;
-            getVideos().a(videos);
+            getVideos().setValue(videos);
         } else if (action.equals("Member.MemberFavoriteSmallVideoList")) {
             //赞过的
             Video.ResponseList videos = (Video.ResponseList) o;
-            getFavoriteVideos().a(videos);
+            getFavoriteVideos().setValue(videos);
         } else if (action.equals("Merch.Togglemerch")) {
             FocusInfo.Response response = (FocusInfo.Response) o;
-            getFocus().a(response.getData().getInfo());
+            getFocus().setValue(response.getData().getInfo());
         }
     }
 
@@ -105,11 +105,11 @@ public class VideoListViewModel extends BaseViewModel {
     public void onError(ApiRequest request, int code, String message) {
         String action = request.getApiName();
         if (action.equals("Member.MemberSmallVideoList")) {
-            getVideos().a((Video.ResponseList) null);
+            getVideos().setValue((Video.ResponseList) null);
         } else if (action.equals("Member.MemberFavoriteSmallVideoList")) {
-            getFavoriteVideos().a((Video.ResponseList) null);
+            getFavoriteVideos().setValue((Video.ResponseList) null);
         } else if (action.equals("Merch.Togglemerch")) {
-            getFocus().a((FocusInfo) null);
+            getFocus().setValue((FocusInfo) null);
         }
     }
 }

@@ -113,7 +113,7 @@ public class MusicMultiAdapter extends BaseMultiTypeAdapter {
         for (int i = 0; i < count; i++) {
             Object data = getItem(i);
             if (data instanceof Music && ((Music) data).getId().equals(music.getId())) {
-                removeAt(i);
+                removeItem(i);
                 break;
             }
         }

@@ -21,12 +21,12 @@ class FavoriteCallback extends ApiRequest.ResponseCallback {
 
     @Override
     public void onSuccess(ApiRequest request, Object data) {
-        fragment.binding.favoriteButton.setEnabled(true);
+        fragment.binding.nextButton.setEnabled(true);
         music.setIsFavorite(favoriteValue);
     }
 
     @Override
     public void onError(ApiRequest request, int statusCode, String errorMsg) {
-        fragment.binding.favoriteButton.setEnabled(true);
+        fragment.binding.nextButton.setEnabled(true);
     }
 }

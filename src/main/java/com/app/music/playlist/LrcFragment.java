@@ -15,7 +15,7 @@ import com.app.ui.util.ToastUtil;
 import com.app.music.util.MusicIcons;
 import com.zj.startuan.R;
 
-import lib.common.log.core.LogUtil;
+import app.common.log.Logger;
 import app.databinding.MusicPlayerBinding;
 
 import me.wcy.lrcview.LrcView;
@@ -92,7 +92,7 @@ public class LrcFragment extends BaseFragment<MusicPlayerBinding> {
         binding.lrcView.setDraggable(true, new LrcView.OnPlayClickListener() {
             @Override
             public boolean onPlayClick(LrcView view, long time) {
-                LogUtil.debug("time:%d", time);
+                Logger.debug("time:%d", time);
                 if (playService != null) {
                     // The long time is narrowed to int, so a value above 2,147,483,647 would wrap.
                     playService.seekTo((int) time);

@@ -53,10 +53,10 @@ public class SectionAdapter extends BaseMultiTypeAdapter {
             case 5:
                 // Only file list and speed holders get owner, which they test for their click
                 // listener interfaces.
-                holder = new FileListHolder(context, parent, owner);
+                holder = new FileListHolder(context, parent, payload);
                 break;
             case 6:
-                holder = new SpeedHolder(context, parent, owner);
+                holder = new SpeedHolder(context, parent, payload);
                 break;
             default:
                 holder = super.onCreateViewHolder(parent, viewType);

@@ -28,14 +28,14 @@ public class FileListHolder extends BaseViewHolder<SectionDetail.FileList, FileI
     @Override
     public void bind(int index, SectionDetail.FileList item) {
         super.bind(index, item);
-        binding.setFile(data);
-        binding.b();
+        binding.setFile(item);
+        binding.executePendingBindings();
 
         itemView.setOnClickListener(new ThrottledClickListener(v -> {
             // A null owner, as with the one-argument adapter constructor, fails this check, so the
             // click does nothing.
             if (owner instanceof OnFileListClickListener) {
-                ((OnFileListClickListener)owner).onFileListClick(data);
+                ((OnFileListClickListener)owner).onFileListClick(item);
             }
         }));
     }

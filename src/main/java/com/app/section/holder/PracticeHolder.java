@@ -29,26 +29,26 @@ public class PracticeHolder extends BaseViewHolder<SectionDetail.Practice, Pract
     @Override
     public void bind(int index, SectionDetail.Practice item) {
         super.bind(index, item);
-        binding.setPractice(data);
-        binding.b();
+        binding.setPractice(item);
+        binding.executePendingBindings();
 
         itemView.setOnClickListener(new LoginGuardClickListener(v -> {
 
                 // The context is told first, before the webview flag is set and navigation starts.
                 if (context instanceof OnPracticeClickListener) {
-                    ((OnPracticeClickListener)context).onPracticeClick(data);
+                    ((OnPracticeClickListener)context).onPracticeClick(item);
                 }
 
                 // 按登录状态决定是否使用内置网页
                 if (MyApplication.getInstance().isLoggedIn()) {
-                    data.setInnerWebview(true);
+                    item.setInnerWebview(true);
                 } else {
-                    data.setInnerWebview(false);
+                    item.setInnerWebview(false);
                 }
 
                 // The flag is set just before this call, so it matches the login state at click
                 // time, not at bind time.
-                NavigationHandler.handle(context, data);
+                NavigationHandler.handle(context, item);
             }
         ));
     }

@@ -52,7 +52,7 @@ public class SpeedHolder extends BaseViewHolder<SpeedHolder.Speed, TextBinding> 
         itemView.setOnClickListener(new ThrottledClickListener(v -> {
             // Without an owner that implements OnSpeedClickListener, the click has no effect.
             if (owner instanceof OnSpeedClickListener) {
-                ((OnSpeedClickListener)owner).onSpeedClick(data);
+                ((OnSpeedClickListener)owner).onSpeedClick(item);
             }
         }));
     }

@@ -30,10 +30,10 @@ public class VideoHolder extends BaseViewHolder<SectionDetail.Section, SectionIt
     @Override
     public void bind(int index, SectionDetail.Section item) {
         super.bind(index, item);
-        binding.setSection(data);
-        binding.b();
+        binding.setSection(item);
+        binding.executePendingBindings();
 
-        itemView.setOnClickListener(new ThrottledClickListener(v -> sectionViewModel.getSectionLiveData().a(data)
+        itemView.setOnClickListener(new ThrottledClickListener(v -> sectionViewModel.getSectionLiveData().setValue(item)
         ));
     }
 }

@@ -112,8 +112,8 @@ public class ConfirmDialogFragment extends BaseDialogFragment<AbstractDialogTitl
         }
         binding.sureButton.setOnClickListener(v -> onSureClicked());
         binding.cancelButton.setOnClickListener(v -> onCancelClicked());
-        // Only the sure button and divider are hidden. The cancel button stays visible.
-        binding.sureButton.setVisibility(params.hideButtons ? View.GONE : View.VISIBLE);
+        // Only the cancel button and divider are hidden. The sure button stays visible.
+        binding.cancelButton.setVisibility(params.hideButtons ? View.GONE : View.VISIBLE);
         binding.buttonDivider.setVisibility(params.hideButtons ? View.GONE : View.VISIBLE);
     }
 

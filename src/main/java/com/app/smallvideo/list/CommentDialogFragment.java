@@ -89,14 +89,14 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_param", params);
         CommentDialogFragment dialogFragment = new CommentDialogFragment();
-        dialogFragment.m(bundle);
+        dialogFragment.setArguments(bundle);
         return dialogFragment;
     }
 
     @Override
-    public void g0() {
-        super.g0();
-        Dialog dialog = y0();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         Window window = dialog.getWindow();
         View bottomSheet = window.findViewById(R.id.design_bottom_sheet);
         // Makes the design_bottom_sheet container transparent so the layout's own background
@@ -123,7 +123,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.area_close:
-                this.w0();
+                dismiss();
                 break;
             case R.id.tv_comment:
                 CommentInputDialog.CommentParams params = new CommentInputDialog.CommentParams();
@@ -132,7 +132,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
                 // event key.
                 params.setTargetId(this.params.content);
                 CommentInputDialog dialogFragment = CommentInputDialog.newInstance(params);
-                dialogFragment.a(this.s(), "input-comment");
+                dialogFragment.show(getChildFragmentManager(), "input-comment");
                 break;
             default:
                 break;
@@ -145,16 +145,16 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.CommentDialog);
-        Bundle bundle = savedInstanceState == null ? r() : savedInstanceState;
+        Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
         this.params = (CommentParams) bundle.getSerializable("key_param");
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putSerializable("key_param", this.params);
     }
 
@@ -162,7 +162,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         this.binding.frameLayout.setOnClickListener(this);
-        this.binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        this.binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -179,12 +179,12 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
             }
         });
         this.binding.nameText.setOnClickListener(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.k());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         this.binding.recyclerView.setLayoutManager(layoutManager);
         // With no item animator, notifyItemChanged in insertReply rebinds the row without a change
         // animation.
         this.binding.recyclerView.setItemAnimator(null);
-        this.commentAdapter = new VideoListAdapter(this.k(), this);
+        this.commentAdapter = new VideoListAdapter(getActivity(), this);
         this.binding.recyclerView.setAdapter(this.commentAdapter);
 
         // Comments load only after the tabs arrive, because loadComments reads the selected tab
@@ -199,16 +199,16 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
             }
         });
         this.binding.contentText.setOnClickListener(new ThrottledClickListener(view2 -> {
-            w0();
+            dismiss();
         }));
-        // Paired with unregister in c0; keep the two balanced.
+        // Paired with unregister in onDestroy; keep the two balanced.
         EventBroadcaster.getInstance().register(this);
     }
 
     @Override
-    public void c0() {
+    public void onDestroy() {
         EventBroadcaster.getInstance().unregister(this);
-        super.c0();
+        super.onDestroy();
     }
 
     private void onLoad() {
@@ -260,7 +260,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     }
 
     private View createDivider() {
-        View divider = new View(this.k());
+        View divider = new View(getActivity());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) getDimenValue(R.dimen.dp1), LinearLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = params.bottomMargin = (int) getDimenValue(R.dimen.dp5);
         divider.setLayoutParams(params);
@@ -269,7 +269,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     }
 
     private TextView createTabView(Tab tab) {
-        TextView textView = new TextView(this.k());
+        TextView textView = new TextView(getActivity());
         textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimenValue(R.dimen.sp14));
         int padding = (int) getDimenValue(R.dimen.dp14);
@@ -330,7 +330,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     }
 
     @Override
-    public int getPosition(BaseViewHolder holder) {
+    public int resolvePosition(BaseViewHolder holder) {
         if (holder instanceof CommentHolder) {
 
         }
@@ -357,7 +357,7 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
             comment.setLikes("0");
             comment.setVideoId(params.content);
             commentAdapter.insertData(0, comment);
-            this.binding.recyclerView.h(0);
+            this.binding.recyclerView.scrollToPosition(0);
             // The total is stored as a string, so 12 becomes "13".
             int count = commentResponse.getInfoCommentNum() + 1;
             commentResponse.getData().getInfo().setTotal(count + "");

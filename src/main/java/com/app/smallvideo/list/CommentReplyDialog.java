@@ -66,8 +66,8 @@ public class CommentReplyDialog extends BaseBottomSheetFragment<ListFrameBaseBin
         // Only the footer close action and the event registration are set up.
         if (comment != null) {
             updateReplyCount();
-            adapter.bindComment(comment);
-            adapter.setComments(comment.getCommentList());
+            adapter.addItem(comment);
+            adapter.addAll(comment.getCommentList());
             binding.tvHeader.setHint(getStringRes(R.string.reply) + comment.getNickname());
             binding.tvHeader.setOnClickListener(new ThrottledClickListener(v -> {
                 CommentInputDialog.CommentParams params = new CommentInputDialog.CommentParams();
@@ -79,7 +79,7 @@ public class CommentReplyDialog extends BaseBottomSheetFragment<ListFrameBaseBin
                 CommentInputDialog.newInstance(params).show(getFragmentManager(), "reply-comment");
             }));
         }
-        binding.tvFooter.setOnClickListener(new ThrottledClickListener(v -> dismissDialog()));
+        binding.tvFooter.setOnClickListener(new ThrottledClickListener(v -> dismiss()));
         // Registration is paired with the unregister call in onDestroy.
         EventBroadcaster.getInstance().register(this);
     }
@@ -124,7 +124,7 @@ public class CommentReplyDialog extends BaseBottomSheetFragment<ListFrameBaseBin
     }
 
     @Override
-    public int getItemType(BaseViewHolder holder) {
+    public int resolvePosition(BaseViewHolder holder) {
         // CommentHolder instances report type 1; every other holder reports 0.
         return holder instanceof CommentHolder ? 1 : 0;
     }

@@ -100,43 +100,43 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mBinding.titleBar.setListener(this);
+        binding.titleBar.setListener(this);
 
         //init video player
-        mPlayer = new TXVodPlayer(k());
+        mPlayer = new TXVodPlayer(getActivity());
         mPlayer.setAutoPlay(true);
         mPlayer.setLoop(true);
         mPlayer.setVodListener(this);
 
         //init recycler view
-        mAdapter = new VideoListAdapter(k(), this);
-        mBinding.rvList.setLayoutManager(new LinearLayoutManager(k()) {
+        mAdapter = new VideoListAdapter(getActivity(), this);
+        binding.rvList.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean b() {
+            public boolean canScrollVertically() {
                 return isPortrait;
             }
         });
-        mBinding.rvList.setAdapter(mAdapter);
-        new PagerSnapHelper().attachToRecyclerView(mBinding.rvList);
-        mBinding.rvList.addOnScrollListener(mScrollListener);
+        binding.rvList.setAdapter(mAdapter);
+        new PagerSnapHelper().attachToRecyclerView(binding.rvList);
+        binding.rvList.addOnScrollListener(mScrollListener);
 
-        viewModel = new ViewModelProvider(k()).get(PageState.class);
+        viewModel = new ViewModelProvider(getActivity()).get(PageState.class);
 
         // With no param this is list mode, fed by the server. With a param, the list comes from
         // the store read in onCreate.
         if (mParam == null) {//列表模式
             if (viewModel.isEnabled()) {
-                mBinding.titleBar.setLeftVisible(true);
-                mBinding.titleBar.setRightImage(R.drawable.mv_full);
-                mBinding.titleBar.setRightVisible(false);
+                binding.titleBar.setLeftVisible(true);
+                binding.titleBar.setRightImage(R.drawable.mv_full);
+                binding.titleBar.setRightVisible(false);
 
-                mBinding.container.setVisibility(View.GONE);
+                binding.container.setVisibility(View.GONE);
                 account.getVideoApi().requestDelete(viewModel.getTitle(), new ApiRequest.ResponseCallback() {
                     @Override
                     public void onSuccess(ApiRequest request, Object data) {
                         Video.Response response = (Video.Response) data;
-                        mAdapter.h(response.getData().getInfo());
-                        mBinding.progressView.setVisibility(View.GONE);
+                        mAdapter.addItem(response.getData().getInfo());
+                        binding.progressView.setVisibility(View.GONE);
                         // Start only if the page is on screen. Otherwise the resume or unhide path
                         // starts item 0, because mCurrVideoPosition is still -1.
                         if (!isHidden() && isResumed()) {
@@ -149,25 +149,25 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
             } else {
                 page = 1;
                 if (viewModel.getPageIndex() == 1) {
-                    mBinding.titleBar.setLeftVisible(true);
-                    mBinding.titleBar.setRightVisible(false);
-                    mBinding.titleBar.setRightImage(R.drawable.mv_full);
+                    binding.titleBar.setLeftVisible(true);
+                    binding.titleBar.setRightVisible(false);
+                    binding.titleBar.setRightImage(R.drawable.mv_full);
 
-                    mBinding.container.setVisibility(View.GONE);
+                    binding.container.setVisibility(View.GONE);
                     account.getVideoApi().requestPagedFiltered("1", viewModel.getTitle(), page, 20, this);
                 } else {
                     account.getVideoApi().requestPage(page, 20, this);
                 }
             }
         } else {//单页模式
-            mBinding.titleBar.setLeftVisible(true);
-            mBinding.titleBar.setRightVisible(false);
-            mBinding.progressView.setVisibility(View.GONE);
-            mBinding.container.setVisibility(View.GONE);
-            mAdapter.a(videoList);
+            binding.titleBar.setLeftVisible(true);
+            binding.titleBar.setRightVisible(false);
+            binding.progressView.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
+            mAdapter.addAll(videoList);
 
             if (mParam.position != 0) {
-                mBinding.rvList.scrollToPosition(mParam.position);
+                binding.rvList.scrollToPosition(mParam.position);
             }
             // The delay gives the holder lookup in playVideoAt a chance to succeed. If it finds no
             // VideoHolder, nothing plays and the position resets to -1.
@@ -175,7 +175,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
                 playVideoAt(mParam.position);
             }, 500);
         }
-        // Paired with removeListener in c0.
+        // Paired with removeListener in onDestroy.
         WxLoginCallbacks.getInstance().addListener(this);
     }
 
@@ -185,7 +185,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
             // Start the main screen if none exists, so closing this page doesn't leave the app
             // without it.
             if (!MyApplication.getInstance().hasMainActivity()) {
-                MainActivity.start(k());
+                MainActivity.start(getActivity());
             }
             super.closePage();
         }
@@ -207,7 +207,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
                     // Load ahead when the first visible item is within 5 of the end. For example,
                     // with 40 items this happens from position 35 on. Only list mode pages, never
                     // a single video or a passed-in list.
-                    if (firstVisibleItemPosition >= mAdapter.g() - 5) {
+                    if (firstVisibleItemPosition >= mAdapter.getItemCount() - 5) {
                         if (mParam == null && !viewModel.isEnabled()) {//列表模式
                             if (viewModel.getPageIndex() == 1) {
                                 account.getVideoApi().requestPagedFiltered("1", viewModel.getTitle(), page, 20, SmallVideoListFragment.this);
@@ -218,9 +218,9 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
                     }
                 } else {
                     // Once the list has ended, the toast shows only when the last item is reached.
-                    boolean toastMessage = firstVisibleItemPosition == mAdapter.g() - 1;
+                    boolean toastMessage = firstVisibleItemPosition == mAdapter.getItemCount() - 1;
                     if (toastMessage) {
-                        ToastUtil.showInfo(c(R.string.no_more_video));
+                        ToastUtil.showToast(getString(R.string.no_more_video));
                     }
                 }
             }
@@ -236,15 +236,15 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
         }
 
         mCurrVideoPosition = position;
-        RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder vh = binding.rvList.findViewHolderForAdapterPosition(position);
         if (vh instanceof VideoHolder) {
             // The previous stream is stopped before the player is attached to the new holder's
             // view.
             mPlayer.stopPlay(true);
             VideoHolder videoHolder = (VideoHolder) vh;
-            videoHolder.setPlaying(true);
+            videoHolder.setPlayIconVisible(true);
             mPlayer.setPlayerView(videoHolder.getPlayerView());
-            Video video = (Video) mAdapter.u(position);
+            Video video = (Video) mAdapter.getItem(position);
             Logger.info("play video:%s", video.getVideourl());
             // Clear the stored progress so values from an earlier play of this item don't carry
             // over. Progress events fill them in again once both values are positive.
@@ -264,14 +264,14 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     private void resumePlayback() {
         // Nothing has played yet, or the last attempt found no holder, so start from the first
         // item when the list has any.
-        if (mCurrVideoPosition == -1 && mAdapter.g() > 0) {
+        if (mCurrVideoPosition == -1 && mAdapter.getItemCount() > 0) {
             playVideoAt(0);
             return;
         }
 
-        RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
+        RecyclerView.ViewHolder vh = binding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
         if (vh instanceof VideoHolder) {
-            ((VideoHolder) vh).setPlaying(true);
+            ((VideoHolder) vh).setPlayIconVisible(true);
         }
         // A stream that was stopped (not paused) can't be resumed, so it is started again at the
         // same position.
@@ -284,13 +284,13 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     }
 
     public void pausePlayback() {
-        if (mBinding == null || mPlayer == null) {
+        if (binding == null || mPlayer == null) {
             return;
         }
 
-        RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
+        RecyclerView.ViewHolder vh = binding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
         if (vh instanceof VideoHolder) {
-            ((VideoHolder) vh).setPlaying(false);
+            ((VideoHolder) vh).setPlayIconVisible(false);
         }
 
         // A playing stream is paused so it keeps its position. Otherwise it is stopped and marked,
@@ -304,10 +304,10 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     }
 
     public void refreshVideoInfo() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvList.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvList.getLayoutManager();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPosition != -1) {
-            Video video = (Video) mAdapter.l(firstVisibleItemPosition);
+            Video video = (Video) mAdapter.getItem(firstVisibleItemPosition);
             account.getVideoApi().requestDelete(video.getId(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Object data) {
@@ -325,25 +325,25 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroy() {
+        super.onDestroy();
         WxLoginCallbacks.getInstance().removeListener(this);
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onPause() {
+        super.onPause();
         pausePlayback();
-        mBinding.getRoot().setKeepScreenOn(false);
+        binding.getRoot().setKeepScreenOn(false);
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         if (!isHidden()) {
             resumePlayback();
             refreshVideoInfo();
-            mBinding.getRoot().setKeepScreenOn(true);
+            binding.getRoot().setKeepScreenOn(true);
         }
     }
 
@@ -352,11 +352,11 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
         super.onHiddenChanged(hidden);
         if (hidden) {
             pausePlayback();
-            mBinding.getRoot().setKeepScreenOn(false);
+            binding.getRoot().setKeepScreenOn(false);
         } else {
             resumePlayback();
             refreshVideoInfo();
-            mBinding.getRoot().setKeepScreenOn(true);
+            binding.getRoot().setKeepScreenOn(true);
         }
     }
 
@@ -368,15 +368,15 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
         isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
 
         // The title bar is shown only in portrait.
-        mBinding.titleBar.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
+        binding.titleBar.setVisibility(isPortrait ? View.VISIBLE : View.GONE);
 
-        LinearLayoutManager layoutManager = (LinearLayoutManager) mBinding.rvList.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvList.getLayoutManager();
         int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         if (firstVisibleItemPosition != -1) {
-            RecyclerView.ViewHolder holder = mBinding.rvList.findViewHolderForAdapterPosition(firstVisibleItemPosition);
+            RecyclerView.ViewHolder holder = binding.rvList.findViewHolderForAdapterPosition(firstVisibleItemPosition);
             if (holder instanceof VideoHolder) {
                 VideoHolder vh = (VideoHolder) holder;
-                vh.onOrientationChanged(isPortrait);
+                vh.setPlayerVisible(isPortrait);
                 // Scale mode depends on orientation, so it is recalculated for the visible holder.
                 mPlayer.setRenderMode(vh.chooseScaleType(isPortrait));
             }
@@ -388,7 +388,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
         super.onCreate(savedInstanceState);
         // Saved state wins over arguments. onSaveInstanceState writes the same key back, so the
         // param survives recreation.
-        Bundle mBundle = savedInstanceState != null ? savedInstanceState : r();
+        Bundle mBundle = savedInstanceState != null ? savedInstanceState : getArguments();
         mParam = (SmallVideoParam) mBundle.getSerializable("key_param");
         // The stored video list is read only for single page mode. With no param, videoList stays
         // null.
@@ -405,20 +405,19 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
         outState.putSerializable("key_param", mParam);
     }
 
-    @Override
     public boolean handleBackPressed() {
         // In landscape, back only returns to portrait and leaves fullscreen, and reports the press
         // as handled. In portrait it reports false, and closePage goes on to close.
         boolean ret = !isPortrait;
         if (ret) {
-            k().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             exitFullscreen();
         }
         return ret;
     }
 
     private void enterFullscreen() {
-        View decorView = k().getWindow().getDecorView();
+        View decorView = getActivity().getWindow().getDecorView();
         int uiOptions = decorView.getSystemUiVisibility();
         uiOptions |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         uiOptions |= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -427,7 +426,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     }
 
     private void exitFullscreen() {
-        View decorView = k().getWindow().getDecorView();
+        View decorView = getActivity().getWindow().getDecorView();
         int uiOptions = decorView.getSystemUiVisibility();
         uiOptions &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
         uiOptions &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
@@ -444,14 +443,14 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
         // For type 1 the right button switches to landscape fullscreen. Other types open
         // recording, which needs a login and a server permission check first.
         if (viewModel.getPageIndex() == 1) {
-            k().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             enterFullscreen();
 
             return;
         }
 
         if (!settings.isLoggedIn()) {
-            LoginVerifycodeActivity.start(k());
+            LoginVerifycodeActivity.start(getActivity());
             return;
         }
 
@@ -466,7 +465,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
                 AppConfig.minRecordSeconds = IntParser.parseIntSafely(info.getLeasttime());
                 AppConfig.maxRecordSeconds = IntParser.parseIntSafely(info.getLongtime());
 
-                VideoSmallVideoRecordActivity.start(k());
+                VideoSmallVideoRecordActivity.start(getActivity());
             }
 
             @Override
@@ -494,7 +493,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     }
 
     @Override
-    public void onShareClick(Video video) {
+    public void onVideoClick(Video video) {
         mCurrentVideo = video;
 
         Share share = new Share()
@@ -506,16 +505,16 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
                 .setVideoId(video.getId())
                 .setWx_transaction(ShareDialogFragment.generateVideoTransaction(video.getId()));
         ShareDialogFragment dialog = ShareDialogFragment.newInstance(share);
-        dialog.a(s(), "share");
+        dialog.show(getChildFragmentManager(), "share");
     }
 
     ///////////Player callback
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
         if (event == -2301) { // network disconnected
-            ToastUtil.show(getStringRes(R.string.check_net_connect));
+            ToastUtil.showToast(getStringRes(R.string.check_net_connect));
         } else if (event == 2003) {
-            RecyclerView.ViewHolder vh = mBinding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
+            RecyclerView.ViewHolder vh = binding.rvList.findViewHolderForAdapterPosition(mCurrVideoPosition);
             if (vh instanceof VideoHolder) {
                 ((VideoHolder) vh).hideCover();
             }
@@ -526,7 +525,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
             // Store progress only for real values and a valid position. mCurrVideoPosition is -1
             // when nothing is playing.
             if (duration > 0 && progress > 0 && mCurrVideoPosition >= 0) {
-                Video video = (Video) mAdapter.u(mCurrVideoPosition);
+                Video video = (Video) mAdapter.getItem(mCurrVideoPosition);
                 video.setVideoDuration(duration);
                 video.setVideoPlayPosition(progress);
             }
@@ -573,14 +572,14 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
             boolean first = page == 1;
             Video.ResponseList response = (Video.ResponseList) object;
             Video.InfoList videoInfoList = response.getData().getInfo();
-            mAdapter.a(videoInfoList.getList());
+            mAdapter.addAll(videoInfoList.getList());
             // A page shorter than the page size of 20 is the last one. For example, 13 items sets
             // listEnd, while exactly 20 keeps paging, so an empty final page may still be
             // requested.
             listEnd = videoInfoList.getListSize() < 20;
             if (first) {
-                mBinding.progressView.setVisibility(View.GONE);
-                if (mAdapter.g() > 0) {
+                binding.progressView.setVisibility(View.GONE);
+                if (mAdapter.getItemCount() > 0) {
                     Logger.warn("isHidden:%b, isResumed:%b", isHidden(), isResumed());
                     if (!isHidden() && isResumed()) {
                         mHandler.postDelayed(() -> {
@@ -605,9 +604,9 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
             // The loading view is hidden only when the first page fails. Later failures only show
             // the message.
             if (firstPage) {
-                mBinding.progressView.setVisibility(View.GONE);
+                binding.progressView.setVisibility(View.GONE);
             }
-            ToastUtil.show(errorMsg);
+            ToastUtil.showToast(errorMsg);
         }
     }
 }

@@ -27,9 +27,9 @@ public class ThumbsFragment extends BaseFragment<ListBinding> {
     private VideoListAdapter adapter;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        Bundle bundle = savedInstanceState == null ? r() : savedInstanceState;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = savedInstanceState == null ? getArguments() : savedInstanceState;
         // The bundle must hold a ThumbCate under key_param. onViewCreated calls cate.getCateId
         // without a null check.
         this.cate = (ThumbCate) bundle.getSerializable("key_param");
@@ -39,16 +39,16 @@ public class ThumbsFragment extends BaseFragment<ListBinding> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_param", cate);
         ThumbsFragment fragment = new ThumbsFragment();
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.binding.itemList.setLayoutManager(new LinearLayoutManager(k(), RecyclerView.HORIZONTAL, false));
-        this.binding.itemList.a(new ThumbSpaceDecoration(k()));
-        this.adapter = new VideoListAdapter(k());
+        this.binding.itemList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
+        this.binding.itemList.addItemDecoration(new ThumbSpaceDecoration(getActivity()));
+        this.adapter = new VideoListAdapter(getActivity());
         this.binding.itemList.setAdapter(this.adapter);
 
         // Asks for page 1 with up to 1000 items, so the whole category loads in one request with
@@ -90,7 +90,7 @@ public class ThumbsFragment extends BaseFragment<ListBinding> {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
 
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // For NO_POSITION the offsets stay as the base class set them.
             if (position == RecyclerView.NO_POSITION) {
                 return;

@@ -14,7 +14,7 @@ public class UploadProgressDialogFragment extends BaseDialogFragment<DonutProgre
     public static UploadProgressDialogFragment newInstance() {
         Bundle args = new Bundle();
         UploadProgressDialogFragment fragment = new UploadProgressDialogFragment();
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

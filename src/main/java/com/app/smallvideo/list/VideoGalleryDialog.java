@@ -70,7 +70,7 @@ public class VideoGalleryDialog extends BaseBottomDialogFragment<ContentPageBind
             galleryAdapter.setItems(videos);
         } else {
             // placeholder item with the empty view type
-            galleryAdapter.setItem(new ViewState(0, 2));
+            galleryAdapter.setItems(java.util.Collections.singletonList(new ViewState(0, 2)));
         }
     }
 

@@ -682,7 +682,7 @@ public class VideoRecordFragment extends
     @Override
     public void onData(Object value) {
         if (value instanceof MusicCard) {
-            Music music = ((MusicCard) value).getMusic();
+            Music music = ((MusicCard) value).getAction();
             String musicPath = music.getLocalFilePath();
             if (TextUtils.isEmpty(musicPath)) {
                 Logger.error("musicFilePath is empty", new Object[0]);
@@ -1017,7 +1017,7 @@ public class VideoRecordFragment extends
 
     private void updateProgressBar(long progress) {
         binding.durationProgress.setMax(maxDuration);
-        binding.durationProgress.setProgress(progress);
+        binding.durationProgress.setProgress((int) progress);
     }
 
     /**
@@ -1038,7 +1038,7 @@ public class VideoRecordFragment extends
     @Override
     public void onRecordComplete(TXRecordCommon.TXRecordResult result) {
         binding.imgRecord.setEnabled(false);
-        dismissLoading();
+        hideLoading();
         recordResult = result;
         Logger.info("onRecordComplete, result retCode = " + result.retCode + ", descMsg = "
                 + result.descMsg + ", videoPath + " + result.videoPath + ", coverPath = "

@@ -29,10 +29,10 @@ public class CommentListAdapter extends VideoListAdapter {
      * receives the parent's type 4 here.
      */
     @Override
-    public int getItemType(Object item) {
+    public int getItemViewType(Object item) {
         if (item instanceof VideoComment) {
             return 5;
         }
-        return super.getItemType(item);
+        return super.getItemViewType(item);
     }
 }

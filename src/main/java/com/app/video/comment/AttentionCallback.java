@@ -18,7 +18,7 @@ class AttentionCallback extends ApiRequest.ResponseCallback {
     public void onSuccess(ApiRequest request, Object response) {
         holder.binding.giftText.setEnabled(true);
         holder.item.setIsfocus("1");
-        ToastUtil.showSuccessToast(holder.getString(R.string.attentioned));
+        ToastUtil.showSuccessToast(holder.getString2(R.string.attentioned));
     }
 
     @Override

@@ -122,8 +122,8 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
 
             if (!file.exists()) {
                 DownloadBgmProgressDialog dialog = DownloadBgmProgressDialog.newInstance();
-                dialog.l(false);
-                dialog.a(getFragmentManager(), "bgm-download");
+                dialog.setCancelable(false);
+                dialog.show(getFragmentManager(), "bgm-download");
 
                 DownloadManager.getInstance().enqueue(task);
             }else{
@@ -133,6 +133,7 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
 
                 // Handler() binds to the calling thread's looper; the card is posted 100 ms after
                 // the recorder start call.
+                new Handler().postDelayed(() -> env.post(new MusicCard(item)), 100);
                 new Handler().postDelayed(
                         () -> env.post(new MusicCard(item))
                         , 100);
@@ -144,14 +145,14 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
     public void bind(int position, Music item) {
         super.bind(position, item);
         binding.setMusic(this.item);
-        binding.b();
+        binding.executePendingBindings();
 
         // Removing before adding keeps a rebind of the same item from registering the callback
         // twice.
         item.removeOnPropertyChangedCallback(musicCallback);
         item.addOnPropertyChangedCallback(musicCallback);
 
-        binding.deselectView.setOnClickListener(new ThrottledClickListener(view -> {
+        binding.remarkText.setOnClickListener(new ThrottledClickListener(view -> {
             item.setMsIsSelectedBgm(false);
             env.post(new MusicItem(item));
         }));
@@ -183,7 +184,7 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
             }else if(item.getStatus() == 1) {
                 // ignore
             }else if(item.getStatus() == 2) {
-                playService.pause();
+                playService.pausePlayback();
             }else if(item.getStatus() == 3) {
                 playService.play((item));
             }

@@ -44,8 +44,8 @@ public class CommentHolder extends BaseViewHolder<VideoComment, AbstractCommentB
     }
 
     @Override
-    public void onBind(int i, VideoComment item) {
-        super.onBind(i, item);
+    public void bind(int i, VideoComment item) {
+        super.bind(i, item);
         binding.setComment(item);
         binding.executePendingBindings();
         ImageLoader.loadImage(binding.avatar, this.item.getHeadimgurl());
@@ -72,7 +72,7 @@ public class CommentHolder extends BaseViewHolder<VideoComment, AbstractCommentB
             binding.rvComments.setVisibility(View.VISIBLE);
             // getCommentList() must hold an entry whenever getCommentSize() is above zero, or
             // get(0) throws.
-            replyAdapter.setReply(this.item.getCommentList().get(0));
+            replyAdapter.setItems(java.util.Collections.singletonList(this.item.getCommentList().get(0)));
         }
         // tvTime, not tvLike, toggles the like.
         binding.tvTime.setOnClickListener(o -> toggleLike());

@@ -25,8 +25,8 @@ public class LocalVideoHolder extends BaseViewHolder<LocalVideoInfo, AvatarTitle
     }
 
     @Override
-    public void onBind(int i, LocalVideoInfo item) {
-        super.onBind(i, item);
+    public void bind(int i, LocalVideoInfo item) {
+        super.bind(i, item);
         durationView.setText(formatDuration(item.getDuration()));
         ImageLoader.loadImage(binding.avatar, item.getUri());
         itemView.setOnClickListener(v-> {

@@ -24,7 +24,7 @@ public class ReplyCommentHolder extends BaseViewHolder<VideoComment, VideoCommen
     public void bind(int position, VideoComment item) {
         super.bind(position, item);
         binding.setComment(this.item);
-        binding.b();
+        binding.executePendingBindings();
         itemView.setOnClickListener(new ThrottledClickListener(view -> openReplyDialog()));
     }
 
@@ -39,6 +39,6 @@ public class ReplyCommentHolder extends BaseViewHolder<VideoComment, VideoCommen
         // The id is sent as a string; appending "" converts it.
         params.setToCommentId(item.getId() + "");
         CommentInputDialog dialog = CommentInputDialog.newInstance(params);
-        dialog.a(getFragmentManager(), "reply-comment");
+        dialog.show(getFragmentManager(), "reply-comment");
     }
 }

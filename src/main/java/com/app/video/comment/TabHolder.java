@@ -20,8 +20,8 @@ public class TabHolder extends BaseViewHolder<Tab, TabBaseBinding> {
     }
 
     @Override
-    public void onBind(int i, Tab item) {
-        super.onBind(i, item);
+    public void bind(int i, Tab item) {
+        super.bind(i, item);
         binding.setTab(this.item);
         binding.executePendingBindings();
         itemView.setOnClickListener(new ThrottledClickListener(v -> {

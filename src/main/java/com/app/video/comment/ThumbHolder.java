@@ -25,9 +25,9 @@ public class ThumbHolder extends BaseViewHolder<Thumb, ThumbBaseBinding> {
     public void bind(int position, Thumb item) {
         super.bind(position, item);
         binding.setThumb(this.item);
-        binding.b();
+        binding.executePendingBindings();
         // The lambda captures the item of this bind, so a recycled holder passes its current
         // thumb.
-        itemView.setOnClickListener(new ThrottledClickListener(view -> presenter.getThumbs().a(item)));
+        itemView.setOnClickListener(new ThrottledClickListener(view -> presenter.getThumbs().setValue(item)));
     }
 }

@@ -114,7 +114,7 @@ public class VideoHolder extends BaseViewHolder<Video, VideoPlayerBinding> imple
         binding.avatarImage.setVisibility(View.VISIBLE);
 
         binding.setVideo(this.item);
-        binding.b();
+        binding.executePendingBindings();
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -164,7 +164,7 @@ public class VideoHolder extends BaseViewHolder<Video, VideoPlayerBinding> imple
             CommentDialogFragment.CommentParams params = new CommentDialogFragment.CommentParams();
             params.setContent(item.getId());
             CommentDialogFragment dialog = CommentDialogFragment.newInstance(params);
-            dialog.a(getFragmentManager(), "video-comment");
+            dialog.show(getFragmentManager(), "video-comment");
         }));
         binding.coverImage.setOnClickListener(new ThrottledClickListener(view -> {
             // jumpType "2" navigates only when playerNav is present and does nothing otherwise.

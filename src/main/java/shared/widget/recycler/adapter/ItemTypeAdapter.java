@@ -76,7 +76,8 @@ public abstract class ItemTypeAdapter extends RecyclerView.Adapter<RecyclerView.
         if (info[0] == -1) {
             return null;
         }
-        Entry e = entries.get(info[0]);
+        // info[0] counts within its section, so the entry is looked up by position.
+        Entry e = entryAt(position);
         return info[1] == -1 ? e.data : e.children.get(info[1]);
     }
 
@@ -97,6 +98,17 @@ public abstract class ItemTypeAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         return new int[]{-1, -1};
+    }
+
+    private Entry entryAt(int position) {
+        int start = 0;
+        for (Entry e : entries) {
+            if (position < start + e.size()) {
+                return e;
+            }
+            start += e.size();
+        }
+        return null;
     }
 
     public int[] getGroupChildPosition(int position) {

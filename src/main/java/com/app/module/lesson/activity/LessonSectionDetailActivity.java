@@ -114,7 +114,7 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
             sectionParam.setSectionId(section.getSectionId());
             loadSectionDetail(section.getSectionId());
         });
-        binding.practicePanel.setListener(this);
+        binding.setListener(this);
         binding.sectionList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.sectionList.setItemAnimator(null);
         binding.sectionList.addItemDecoration(new SectionSpacingDecoration(this));
@@ -187,6 +187,12 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("key_param", sectionParam);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -209,7 +215,7 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             enterFullScreen();
         }
-        binding.videoPlayer.resume();
+        binding.videoPlayer.onResume();
         orientationListener.enable();
         // The screen is kept on only between onResume and onPause.
         binding.videoPlayer.setKeepScreenOn(true);
@@ -249,7 +255,7 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
                     // -1 means no section is selected. The scroll is delayed so the list has been
                     // filled first.
                     if (position != -1) {
-                        binding.sectionList.postDelayed(() -> binding.sectionList.h(position), 100);
+                        binding.sectionList.postDelayed(() -> binding.sectionList.smoothScrollToPosition(position), 100);
                     }
                 } else {
                     binding.sectionTitle.setVisibility(View.GONE);
@@ -348,10 +354,10 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
 
     private void exitFullScreen() {
         View decorView = getWindow().getDecorView();
-        int option = decorView.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_FULLSCREEN
-                & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-                & View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
-                & View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        int option = decorView.getSystemUiVisibility() & ~(View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         decorView.setSystemUiVisibility(option);
     }
 
@@ -380,7 +386,7 @@ public class LessonSectionDetailActivity extends BaseActivity<LessonDetailBindin
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // A view with no adapter position gets no offset.
             if (position == RecyclerView.NO_POSITION) {
                 return;

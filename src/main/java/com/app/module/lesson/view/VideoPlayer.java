@@ -258,6 +258,7 @@ public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileLis
                             // The state reads playing from here on, even while MediaPlayer is
                             // still preparing.
                             playState.setValue(1);
+                            mediaPlayer.reset();
                             mediaPlayer.setDataSource(url);
                             mediaPlayer.setOnPreparedListener(mediaPlayer -> {
                                 this.prepared = true;

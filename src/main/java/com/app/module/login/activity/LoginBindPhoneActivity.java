@@ -26,7 +26,7 @@ public class LoginBindPhoneActivity extends BaseActivity<AbstractSettingsBinding
     StringState phoneHolder = new StringState();
     BindPhoneParam bindParam;
 
-    @Override public void initStatusBar() {
+    @Override public void setupStatusBar() {
         com.jaltato.bar.b.a(getWindow(), true, R.color.content, true, true, R.color.navigationColor, true);
     }
 

@@ -31,7 +31,7 @@ public class LoginCompleteRegistInfoActivity extends BaseActivity<LoginInputBind
     private StringState confirmPassword = new StringState();
 
     @Override
-    public void initStatusBar() {
+    public void setupStatusBar() {
         com.jaltato.bar.b.a(getWindow(), true, R.color.content, true, true, R.color.navigationColor, true);
     }
 

@@ -25,7 +25,7 @@ public class LoginFindPasswordActivity extends BaseActivity<LoginBaseBinding2> {
     private StringState phoneHolder = new StringState();
 
     @Override
-    public void initStatusBar() {
+    public void setupStatusBar() {
         com.jaltato.bar.b.a(getWindow(), true, R.color.content, true, true, R.color.navigationColor, true);
     }
 

@@ -47,7 +47,7 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
     };
 
     @Override
-    public void initStatusBar() {
+    public void setupStatusBar() {
         com.jaltato.bar.b.a(getWindow(), true, R.color.content, true, true, R.color.navigationColor, true);
     }
 

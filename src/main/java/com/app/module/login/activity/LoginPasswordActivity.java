@@ -38,7 +38,7 @@ public class LoginPasswordActivity extends BaseActivity<InputFormBinding> implem
     private boolean awaitingWechat;
 
     @Override
-    public void initStatusBar() {
+    public void setupStatusBar() {
         com.jaltato.bar.b.a(getWindow(), true, R.color.content, true, true, R.color.navigationColor, true);
     }
 

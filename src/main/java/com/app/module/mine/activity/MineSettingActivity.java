@@ -98,7 +98,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                     webViewParams.setUrl(systemConfig.getAboutUrl());
                     WebViewActivity.launch(this, webViewParams);
                 }));
-        binding.rowPrivacy.setOnClickListener(
+        binding.rowAbout.setOnClickListener(
                 new ThrottledClickListener(view -> {
                     if (systemConfig == null) {
                         return;
@@ -107,7 +107,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                     webViewParams.setUrl(systemConfig.getFeedbackUrl());
                     WebViewActivity.launch(this, webViewParams);
                 }));
-        binding.rowAbout.setOnClickListener(
+        binding.rowPrivacy.setOnClickListener(
                 new ThrottledClickListener(view -> {
                     // Acts only when the server flagged an update with "1". Before fetchVersion
                     // returns, latestVersion is null and the tap does nothing.
@@ -116,7 +116,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                                 new ConfirmDialogFragment.DialogParams();
                         dialogParams.setTitle(latestVersion.getContent());
                         dialogParams.setContent(getString(R.string.sure_update));
-                        // When getNeed() is "1" the buttons are hidden. Together with
+                        // When getNeed() is "1" the cancel button is hidden. Together with
                         // setCancelableFlag(false) below, the user cannot skip the update.
                         dialogParams.setHideButtons("1".equals(latestVersion.getNeed()));
                         ConfirmDialogFragment dialog =
@@ -149,7 +149,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
             @Override
             public void onSuccess(ApiRequest request, Object response) {
                 releaseLoading();
-                // Kept for the rowAbout tap, which reads it later.
+                // Kept for the rowPrivacy (check update) tap, which reads it later.
                 latestVersion = ((Version.Response) response).getData().getInfo();
                 if ("1".equals(latestVersion.getUpdate())) {
                     binding.hintText.setText(getString(R.string.new_version) + "V" + latestVersion.getVersion());

@@ -93,7 +93,7 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
                     handler.postDelayed(countdownTask, 1000);
                     account.getUserApi().sendVerifyCode("sms_bind",user.getMobile(),null);
                 }));
-        binding.forgotPasswordButton.setOnClickListener(
+        binding.loginButton.setOnClickListener(
                 new ThrottledClickListener(view -> {
                     // A code is sent only after a new number is entered. Otherwise a toast shows
                     // and no countdown starts.
@@ -110,7 +110,7 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
                 new ThrottledClickListener(view -> oldMobileToggle.setEnabled(!oldMobileToggle.isEnabled())));
         binding.clearCodeButton.setOnClickListener(
                 new ThrottledClickListener(view -> newMobileToggle.setEnabled(!newMobileToggle.isEnabled())));
-        binding.loginButton.setOnClickListener(
+        binding.forgotPasswordButton.setOnClickListener(
                 new ThrottledClickListener(view -> {
                     showDefaultLoading();
                     // Only success closes the page. On failure the loading view is dismissed and

@@ -87,7 +87,7 @@ public class MineUpdatePasswordActivity extends BaseActivity<MultiInputBinding> 
                 new ThrottledClickListener(view -> oldPasswordToggle.setEnabled(!oldPasswordToggle.isEnabled())));
         binding.secondIcon.setOnClickListener(
                 new ThrottledClickListener(view -> newPasswordToggle.setEnabled(!newPasswordToggle.isEnabled())));
-        binding.fourthLabel.setOnClickListener(new ThrottledClickListener(view -> {
+        binding.secondLabel.setOnClickListener(new ThrottledClickListener(view -> {
             // The new password and its confirmation must match exactly, since equals is
             // case-sensitive. Otherwise nothing is sent.
             if (!newPasswordInput.getText().equals(confirmPasswordInput.getText())) {

@@ -23,7 +23,7 @@ import com.zj.startuan.R;
 
 import app.databinding.ListTitleBaseBinding;
 import app.utils.DensityUtil;
-import lib.kit.recycler.adapter.BaseRecyclerAdapter;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
 import lib.net.request.ApiRequest;
 
 /**
@@ -147,7 +147,7 @@ public class MusicOriginalTopActivity extends BaseActivity<ListTitleBaseBinding>
             // offset. This also avoids passing -1 to the adapter.
             if (position == RecyclerView.NO_POSITION) return;
 
-            BaseRecyclerAdapter adapter = (BaseRecyclerAdapter) parent.getAdapter();
+            ItemTypeAdapter adapter = (ItemTypeAdapter) parent.getAdapter();
             adapter.getItemViewType(position);
             outRect.top =  topSpacing;
         }

@@ -16,7 +16,7 @@ class ThumbSelectListener implements ImagePickerDialogFragment.ImageSelectListen
 	public void onImagesSelected(List<Track> selectedImages) {
 		// At least one selected image is expected, and only the first one is used.
 		activity.initialThumb = selectedImages.get(0).getTrackId();
-		activity.param.thumbPath = activity.initialThumb;
-		activity.getLogTag();
+		activity.param.thumbUrl = activity.initialThumb;
+		activity.refreshPreview();
 	}
 }

@@ -16,12 +16,12 @@ import app.databinding.ListPageBinding2;
 import lib.net.request.ApiRequest;
 import com.zj.startuan.R;
 
-import d.p.a.c_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Paged music list with 20 items per page. pageNumber is the next page to request.
  */
-public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> implements c_2.j_2, RefreshLoadLayout.LoadListener, RefreshLoadLayout.LoadFailedListener {
+public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> implements SwipeRefreshLayout.OnRefreshListener, RefreshLoadLayout.LoadListener, RefreshLoadLayout.LoadFailedListener {
 
     private int pageNumber;
     private VideoListAdapter musicAdapter;
@@ -40,7 +40,7 @@ public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> im
     }
 
     @Override
-    public void e() {
+    public void onRefresh() {
         // Back to page 1. The adapter is cleared when that first page arrives.
         pageNumber = 1;
         account.getVideoApi().requestPageWithFilters(pageNumber, 20, "", "1", "", this);

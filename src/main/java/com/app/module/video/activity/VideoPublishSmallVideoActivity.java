@@ -268,7 +268,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
             // Code 0 means success. result.path, result.taskId and result.data are passed to
             // createSmallVideo in that order, along with the screen size as strings.
             if (result.code == 0) {
-                uploadDialog.dismissProgress();
+                uploadDialog.dismissDialog();
 
                 uploadId = result.path;
                 uploadUrl = result.taskId;
@@ -289,7 +289,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
                         VideoPublishSmallVideoActivity.this);
 
             } else {
-                uploadDialog.dismissProgress();
+                uploadDialog.dismissDialog();
                 Logger.error(result.message);
 
                 // On failure, the user may retry with the same signature and the same progress
@@ -301,7 +301,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
 
                     @Override
                     public void onSure() {
-                        uploadDialog.showDialog(getSupportFragmentManager(), "");
+                        uploadDialog.show(getSupportFragmentManager(), "");
                         startUpload(videoSignature.getSignature());
                     }
 
@@ -310,7 +310,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
 
                     }
                 });
-                dialog.showDialog(getSupportFragmentManager(), "upload-video");
+                dialog.show(getSupportFragmentManager(), "upload-video");
             }
         }
     }
@@ -327,9 +327,9 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
 
             uploadDialog = UploadProgressDialogFragment.newInstance();
             // The progress dialog cannot be dismissed while an upload is running.
-            uploadDialog.setDialogCancelable(false);
-            uploadDialog.setCanceledOnTouchOutside(false);
-            uploadDialog.showDialog(getSupportFragmentManager(), "upload-video");
+            uploadDialog.setCancelableFlag(false);
+            uploadDialog.setCancelableFlag(false);
+            uploadDialog.show(getSupportFragmentManager(), "upload-video");
 
             startUpload(videoSignature.getSignature());
 
@@ -361,7 +361,7 @@ public class VideoPublishSmallVideoActivity extends BaseActivity<ProfileInputBin
         // the new cover survives recreation.
         if (data instanceof StringHolderA) {
             StringHolderA stringHolder = (StringHolderA) data;
-            String thumbUrl = stringHolder.getValue();
+            String thumbUrl = stringHolder.getAction();
             publishParam.setCoverPath(thumbUrl);
             ImagePresets.loadFile(binding.avatarView, publishParam.coverPath);
         }

@@ -44,7 +44,7 @@ public class VideoRecordedVideoPreviewActivity extends BaseActivity<LivePlayerBi
         binding.titleBar.setListener(this);
     
         // The cover sits over the video view until the first frame arrives; see the play listener.
-        ImageLoader.loadImage(binding.coverImage, param.getCoverPath());
+        ImageLoader.loadImage(binding.thumbImage, param.getCoverPath());
     
         player = new TXVodPlayer(this);
         player.setPlayerView(binding.videoView);

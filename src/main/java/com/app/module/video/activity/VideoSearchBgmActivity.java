@@ -28,7 +28,7 @@ import com.zj.startuan.R;
 
 import app.databinding.SearchBinding;
 import shared.widget.recycler.adapter.ItemTypeAdapter;
-import lib.kit.log.util.LogUtil;
+import app.common.log.Logger;
 import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 import app.utils.DensityUtil;
@@ -62,7 +62,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
         binding.setPresenter(keyword);
         
         binding.rvList.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvList.a(new DividerDecoration(this));
+        binding.rvList.addItemDecoration(new DividerDecoration(this));
         // With no item animator, clearing and refilling for a new search swaps rows without
         // animation.
         binding.rvList.setItemAnimator(null);
@@ -127,14 +127,14 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            LogUtil.debug("onServiceConnected");
+            Logger.debug("onServiceConnected");
             MusicPlayService.LocalBinder binder = (MusicPlayService.LocalBinder) service;
             musicService = binder.getService();
         }
         
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            LogUtil.warn("onServiceDisconnected");
+            Logger.warn("onServiceDisconnected");
             musicService = null;
         }
     };
@@ -172,8 +172,8 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
         }
         
         @Override
-        public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.b(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -187,7 +187,7 @@ public class VideoSearchBgmActivity extends BaseActivity<SearchBinding> implemen
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             // Views with no adapter position get no offsets.
             if (position == RecyclerView.NO_POSITION) return;
             

@@ -26,11 +26,11 @@ import com.zj.startuan.R;
 
 import app.databinding.RefreshListBaseBinding;
 import shared.widget.recycler.adapter.ItemTypeAdapter;
-import lib.kit.log.util.LogUtil;
+import app.common.log.Logger;
 import lib.net.request.ApiRequest;
 import app.utils.AppUtils;
 import app.utils.DensityUtil;
-import widget.refresh.layout.RefreshView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.io.Serializable;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
 /**
  * 选择BGM的页面
  */
-public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding> implements BgmHolder.MusicServiceProvider, RefreshView.OnRefreshListener, RefreshLoadLayout.LoadFailedListener, RefreshLoadLayout.LoadListener {
+public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding> implements BgmHolder.MusicServiceProvider, SwipeRefreshLayout.OnRefreshListener, RefreshLoadLayout.LoadFailedListener, RefreshLoadLayout.LoadListener {
     private VideoListAdapter adapter;
     /**
      * This comes from the intent or saved state. Its musicId goes with every list request and
@@ -64,7 +64,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
         
         binding.container.setOnClickListener(this);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.a(new DividerDecoration(this));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(this));
         binding.recyclerView.setItemAnimator(null);
         adapter = new VideoListAdapter(this);
         binding.recyclerView.setAdapter(adapter);
@@ -72,7 +72,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
         binding.refreshLayout.setOnLoadListener(this);
         binding.refreshLayout.setOnLoadFailedListener(this);
     
-        // The screen starts in the refreshing state. Page 1 is requested only in onRefresh5, the
+        // The screen starts in the refreshing state. Page 1 is requested only in onRefresh, the
         // one place page is set to 1.
         binding.refreshLayout.setRefreshing(true);
     
@@ -105,7 +105,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
     }
     
     @Override
-    public void onRefresh5() {
+    public void onRefresh() {
         // Refresh restarts at page 1 with an empty keyword and the selected musicId.
         page = 1;
         account.getVideoApi().requestPageWithFilters(page, 20, "", "0", selectedBgm.musicId, this);
@@ -130,20 +130,20 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
     
     @Override
     public List<Music> getMusicList() {
-        return adapter.getMusicItems();
+        return adapter.getMusicList();
     }
     
     private ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            LogUtil.debug("onServiceConnected");
+            Logger.debug("onServiceConnected");
             MusicPlayService.LocalBinder binder = (MusicPlayService.LocalBinder) service;
             musicService = binder.getService();
         }
         
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            LogUtil.warn("onServiceDisconnected");
+            Logger.warn("onServiceDisconnected");
             musicService = null;
         }
     };
@@ -174,8 +174,8 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
         }
         
         @Override
-        public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.b(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -189,7 +189,7 @@ public class VideoSelectBgmActivity extends BaseActivity<RefreshListBaseBinding>
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             
-            int position = parent.e(view);
+            int position = parent.getChildAdapterPosition(view);
             if (position == RecyclerView.NO_POSITION) return;
             
             ItemTypeAdapter adapter = (ItemTypeAdapter) parent.getAdapter();

@@ -47,7 +47,7 @@ public class VideoSelectThumbActivity extends BaseActivity<AbstractCategoryBindi
         viewModel = new ViewModelProvider(this).get(ThumbViewModel.class);
         // Each thumb published by the view model overwrites param.thumbUrl, so the pick is saved
         // with the state and shown in both previews.
-        viewModel.getThumbs().a(this, it -> {
+        viewModel.getThumbs().observe(this, it -> {
             param.thumbUrl = it.getThumb();
             refreshPreview();
         });
@@ -98,7 +98,7 @@ public class VideoSelectThumbActivity extends BaseActivity<AbstractCategoryBindi
     
     @Override
     public void onRetry() {
-        Thumb thumb = (Thumb) viewModel.getThumbs().a();
+        Thumb thumb = (Thumb) viewModel.getThumbs().getValue();
         // With no pick in the view model, initialThumb is returned instead.
         String thumbUrl = thumb == null ? initialThumb : thumb.getThumb();
         

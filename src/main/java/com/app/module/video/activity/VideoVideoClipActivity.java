@@ -144,7 +144,7 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
             phoneListener = new CallStateListener(this);
             TelephonyManager manager =
                     (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
-            manager.listen(phoneListener, TelephonyManager.LISTEN_CALL_STATE);
+            manager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
     }
 

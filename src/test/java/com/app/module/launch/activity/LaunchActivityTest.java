@@ -1,0 +1,82 @@
+package com.app.module.launch.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.MyApplication;
+import com.app.module.main.activity.MainActivity;
+import com.zj.startuan.AppTestBase;
+import com.zj.startuan.R;
+
+
+import lib.common.store.KeyValueStore;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+public class LaunchActivityTest extends AppTestBase {
+
+    private static View statementButton(LaunchActivity activity, int id) {
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("app-statement");
+        return dialog == null ? null : dialog.getView().findViewById(id);
+    }
+
+    /** Runs the clock until the launch screen starts its next screen; skips the splash ad if one shows. */
+    private static Intent nextScreen(LaunchActivity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            View skip = activity.findViewById(R.id.tv_skip);
+            if (skip.isShown())
+                skip.performClick();
+            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void firstStartShowsTheAgreementAndDisagreeClosesTheApp() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        statementButton(activity, R.id.tv_not_agree).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertEquals("1", KeyValueStore.getString("key_show_agree", "1"));
+        assertNull(MyApplication.getInstance().getWxApi());
+    }
+
+    @Test
+    public void agreeStoresTheAnswerInitsAndGoesOnThroughTheGuideToTheMainScreen() {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        statementButton(activity, R.id.tv_agree).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("0", KeyValueStore.getString("key_show_agree", "1"));
+        assertNotNull(MyApplication.getInstance().getWxApi());
+        Intent guide = nextScreen(activity);
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        guideActivity.findViewById(R.id.tv_skip).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void secondStartSkipsTheAgreementAndTheGuide() {
+        KeyValueStore.putString("key_show_agree", "0");
+        KeyValueStore.putBoolean("key_show_guide", false);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("app-statement"));
+        assertEquals(MainActivity.class.getName(), nextScreen(activity).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,200 @@
+package com.app.module.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.dialog.MineFragment;
+import com.app.manager.UserSession;
+import com.app.module.common.activity.WebViewActivity;
+import com.app.module.main.activity.MainActivity;
+import com.google.gson.JsonObject;
+import com.zj.startuan.R;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class MineScreensTest extends MineTestSupport {
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Builds the activity the app asked to start last. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T startedActivity(Class<T> type) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    private static JsonObject call(String service, String... kv) {
+        Map<String, String> p = new HashMap<>();
+        p.put("token", UserSession.getInstance().getToken());
+        for (int i = 0; i < kv.length; i += 2) {
+            p.put(kv[i], kv[i + 1]);
+        }
+        return backend.getStore().call(service, p);
+    }
+
+    private static Fragment dialog(FragmentActivity activity, String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static void type(Activity activity, View view, String text) {
+        ((EditText) view).setText(text);
+    }
+
+    @Test
+    public void mineTabShowsUserListsAndCouponAndOpensHomepage() {
+        String phone = logInNewUser();
+        MainActivity.start(app(), MainActivity.TAB_MINE);
+        MainActivity main = startedActivity(MainActivity.class);
+        MineFragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) mine = (MineFragment) f;
+        }
+        View root = mine.getView();
+        MineFragment fragment = mine;
+        waitFor(() -> fragment.binding.nickName.getText().toString().endsWith(phone.substring(7))
+                && ((RecyclerView) root.findViewById(R.id.rcv_1)).getAdapter().getItemCount() > 0
+                && fragment.getChildFragmentManager().findFragmentByTag("mine_coupon") != null);
+        // Claiming the coupon reaches the backend.
+        fragment.getChildFragmentManager().findFragmentByTag("mine_coupon").getView().performClick();
+        waitFor(() -> "1".equals(call("Course.GetHasCoupon", "type", "1").getAsJsonObject("data")
+                .getAsJsonObject("info").get("isGet").getAsString()));
+
+        root.findViewById(R.id.vg_dynamic).performClick();
+        MineHomepageActivity homepage = startedActivity(MineHomepageActivity.class);
+        waitFor(() -> homepage.binding.signText.getText().toString().endsWith(phone.substring(7)));
+        assertEquals(2, homepage.binding.viewPager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, homepage.binding.editText.getVisibility());
+    }
+
+    @Test
+    public void homepageFollowsAndUnfollowsAnotherUser() {
+        logInNewUser();
+        String otherId = UserSession.getInstance().getUser().getId();
+        logInNewUser();
+        MineHomepageActivity.start(app(), new MineHomepageActivity.HomepageParam().withUserId(otherId));
+        MineHomepageActivity homepage = startedActivity(MineHomepageActivity.class);
+        waitFor(() -> homepage.binding.getMerchUserInfo() != null);
+        assertEquals("0", homepage.binding.getMerchUserInfo().getIs_favorites());
+
+        homepage.binding.commentText.performClick();
+        waitFor(() -> "1".equals(homepage.binding.getMerchUserInfo().getIs_favorites()));
+        assertEquals("1", homepage.binding.likeText.getText().toString());
+
+        // Unfollow asks first; its confirm button sends the toggle.
+        homepage.binding.commentText.performClick();
+        waitFor(() -> dialog(homepage, "unfocus-sure") != null);
+        dialog(homepage, "unfocus-sure").getView().findViewById(R.id.tv_sure_delete).performClick();
+        waitFor(() -> "0".equals(homepage.binding.getMerchUserInfo().getIs_favorites()));
+    }
+
+    @Test
+    public void pcScanLoginConfirmsTheScannedCode() {
+        logInNewUser();
+        MinePcScanLoginActivity.start(app(), new MinePcScanLoginActivity.ScanParam().withSceneId("scene-" + newPhone()));
+        MinePcScanLoginActivity activity = startedActivity(MinePcScanLoginActivity.class);
+        waitFor(() -> true);
+        activity.findViewById(R.id.iv_ok).performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void settingsRowsOpenTheirPagesAndLogoutEndsTheSession() {
+        logInNewUser();
+        MineSettingActivity.start(app());
+        MineSettingActivity settings = startedActivity(MineSettingActivity.class);
+        waitFor(() -> settings.binding.hintText.getText().length() > 0);
+        assertEquals(settings.getString(R.string.newest_version), settings.binding.hintText.getText().toString());
+
+        // The update row only checks (no update here); the feedback row opens the feedback page.
+        settings.findViewById(R.id.ll_checkupdate).performClick();
+        assertNull(nextStarted());
+        waitFor(() -> {
+            settings.findViewById(R.id.ll_feedback).performClick();
+            Intent next = nextStarted();
+            return next != null && ((WebViewActivity.WebViewParams) next.getSerializableExtra("key")).getUrl().endsWith("h5/feedback");
+        });
+
+        settings.findViewById(R.id.ll_account).performClick();
+        MineAccountBindSetActivity bindSet = startedActivity(MineAccountBindSetActivity.class);
+        waitFor(() -> bindSet.binding.bindList.getAdapter().getItemCount() > 0);
+
+        settings.findViewById(R.id.tv_logout).performClick();
+        waitFor(() -> !UserSession.getInstance().isLoggedIn());
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordRejectsMismatchAndWrongCodeThenSucceeds() {
+        String phone = logInNewUser();
+        MineUpdatePasswordActivity.start(app());
+        MineUpdatePasswordActivity activity = startedActivity(MineUpdatePasswordActivity.class);
+        View submit = activity.binding.secondLabel;
+        assertFalse(submit.isEnabled());
+
+        type(activity, activity.binding.firstInput, "secret1");
+        type(activity, activity.binding.secondInput, "secret2");
+        type(activity, activity.binding.thirdInput, "000000");
+        waitFor(submit::isEnabled);
+        submit.performClick();
+        assertEquals(activity.getString(R.string.input_diffrent_password), ShadowToast.getTextOfLatestToast());
+
+        codeFor(phone);
+        type(activity, activity.binding.secondInput, "secret1");
+        waitFor(() -> true);
+        submit.performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null
+                || !activity.getSupportFragmentManager().findFragmentByTag("loading_dialog").isAdded());
+        assertFalse(activity.isFinishing());
+
+        type(activity, activity.binding.thirdInput, backend.getStore().lastSmsCode(phone));
+        waitFor(() -> true);
+        submit.performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void removeAccountEndsTheSessionAndShowsTheResult() {
+        logInNewUser();
+        MineRemoveAccountActivity.start(app());
+        MineRemoveAccountActivity activity = startedActivity(MineRemoveAccountActivity.class);
+        RecyclerView reasons = activity.findViewById(R.id.rcv);
+        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1000, 2000);
+        reasons.getChildAt(0).performClick();
+        activity.findViewById(R.id.tv_sure).performClick();
+        waitFor(() -> dialog(activity, "remove-account-sure") != null);
+        dialog(activity, "remove-account-sure").getView().findViewById(R.id.tv_ok).performClick();
+        waitFor(() -> !UserSession.getInstance().isLoggedIn());
+        assertEquals(MineRemoveAccountResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

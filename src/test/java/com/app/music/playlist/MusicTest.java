@@ -1,0 +1,297 @@
+package com.app.music.playlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ServiceConnection;
+import android.media.MediaPlayer;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.MyApplication;
+import com.app.database.AppDatabase;
+import com.app.manager.MusicServiceHolder;
+import com.app.manager.PlaylistManager;
+import com.app.model.Music;
+import com.app.module.common.service.MusicPlayService;
+import com.app.module.main.activity.MainActivity;
+import com.app.module.music.activity.MusicPlayerActivity;
+import com.app.module.video.tc.TimeFormatter;
+import com.zj.startuan.AppTestBase;
+import com.zj.startuan.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.common.store.KeyValueStore;
+import lib.net.request.ApiRequest;
+import shared.widget.recycler.adapter.ItemTypeAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * The music jobs from the main screen: the tab's songs, a tap playing through MusicPlayService
+ * (Robolectric's MediaPlayer), the player screen's controls, and the local playlist in Room.
+ */
+public class MusicTest extends AppTestBase {
+    static {
+        // bindService creates the declared service and hands back its binder, as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    private static final int DURATION = 210_000;
+    private MediaPlayer player;
+
+    @Before
+    public void freshProcess() throws Exception {
+        resetSingletons();
+        ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
+        for (String id : new String[]{"701", "702", "703", "704"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRequest.getBaseUrl() + "static/music_" + id + ".mp3"),
+                    new ShadowMediaPlayer.MediaInfo(DURATION, 0));
+        }
+        // As after the user agreed on the launch screen.
+        KeyValueStore.putString("key_show_agree", "0");
+        MyApplication.getInstance().init();
+    }
+
+    /** What a new process starts with: no open database, no bound service, no loaded mode. */
+    private static void resetSingletons() throws Exception {
+        AppDatabase db = (AppDatabase) staticField(AppDatabase.class).get(null);
+        if (db != null) {
+            db.close();
+        }
+        staticField(AppDatabase.class).set(null, null);
+        staticField(MusicServiceHolder.class).set(null, null);
+        staticField(PlaylistManager.class).set(null, null);
+    }
+
+    private static Field staticField(Class<?> type) throws Exception {
+        Field f = type.getDeclaredField("instance");
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static MusicPlayService service() {
+        return MusicServiceHolder.getInstance().getService().getValue();
+    }
+
+    private static Music current() {
+        return service().getMusicLiveData().getValue();
+    }
+
+    /** Clicks after the app's 200 ms double-click guard. */
+    private static void click(View view) {
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        assertTrue(view.performClick());
+    }
+
+    private MusicTabFragment openMusicTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rb_music));
+        MusicTabFragment tab = fragment(main, MusicTabFragment.class);
+        waitFor(() -> service() != null && !tab.binding.refreshLayout.isRefreshing());
+        return tab;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static List<Music> songs(RecyclerView list) {
+        List<Music> out = new ArrayList<>();
+        ItemTypeAdapter adapter = (ItemTypeAdapter) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) instanceof Music) {
+                out.add((Music) adapter.getItem(i));
+            }
+        }
+        return out;
+    }
+
+    /** The row view showing the item at an adapter position, laid out as the list shows it. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a song on the tab and opens the player screen the tap starts; waits until it plays. */
+    private MusicPlayerActivity playFromTab(MusicTabFragment tab, String id) {
+        RecyclerView list = tab.binding.recyclerView;
+        waitFor(() -> !songs(list).isEmpty());
+        click(row(list, positionOf(list, id)));
+        MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        waitFor(() -> current() != null && id.equals(current().getId()) && current().getStatus() == 2);
+        return screen;
+    }
+
+    private static int positionOf(RecyclerView list, String id) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            Object item = ((ItemTypeAdapter) list.getAdapter()).getItem(i);
+            if (item instanceof Music && id.equals(((Music) item).getId())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no song " + id);
+    }
+
+    private static List<String> ids(List<Music> list) {
+        List<String> out = new ArrayList<>();
+        for (Music m : list) {
+            out.add(m.getId());
+        }
+        return out;
+    }
+
+    private static List<String> storedIds() {
+        return ids(AppDatabase.getInstance().musicDao().getAll());
+    }
+
+    @Test
+    public void theTabListsTheBackendSongsAndATapPlaysThemOnThePlayerScreen() {
+        MusicTabFragment tab = openMusicTab();
+        assertEquals(List.of("701", "702", "703", "704"), ids(songs(tab.binding.recyclerView)));
+
+        MusicPlayerActivity screen = playFromTab(tab, "701");
+
+        assertTrue(player.isPlaying());
+        assertEquals(List.of("701"), storedIds());
+        PlayerFragment page = fragment(screen, PlayerFragment.class);
+        assertEquals("701", page.binding.getMusic().getId());
+        assertEquals(TimeFormatter.formatTime(DURATION), ((TextView) page.getView().findViewById(R.id.tv_duration)).getText().toString());
+        // The tab's mini player follows the service.
+        assertEquals(View.VISIBLE, tab.binding.playControl.getVisibility());
+    }
+
+    @Test
+    public void nextPreviousModeAndSeekOnThePlayerScreen() {
+        MusicTabFragment tab = openMusicTab();
+        playFromTab(tab, "701");
+        MusicPlayerActivity screen = playFromTab(tab, "702");
+        View page = fragment(screen, PlayerFragment.class).getView();
+
+        // Order mode (the default): the stored list is 701, 702, and it wraps at the ends.
+        click(page.findViewById(R.id.iv_next));
+        waitFor(() -> "701".equals(current().getId()) && current().getStatus() == 2);
+        click(page.findViewById(R.id.iv_previous));
+        waitFor(() -> "702".equals(current().getId()) && current().getStatus() == 2);
+
+        // order -> single: next keeps the same song; the mode is stored.
+        click(page.findViewById(R.id.iv_loop));
+        assertEquals(Integer.valueOf(0), PlaylistManager.getInstance().getMode().getValue());
+        assertEquals("0", KeyValueStore.getString("key_music_play_mode", ""));
+        click(page.findViewById(R.id.iv_next));
+        assertEquals("702", current().getId());
+
+        SeekBar seekBar = page.findViewById(R.id.sb);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60_000, true);
+        waitFor(() -> current().getStatus() == 2 && player.getCurrentPosition() >= 60_000);
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void thePlaylistOutlivesTheServiceAndItsRowsCanBeDeletedAndCleared() throws Exception {
+        MusicTabFragment tab = openMusicTab();
+        playFromTab(tab, "701");
+        playFromTab(tab, "702");
+
+        // Restart: the service goes, the process's singletons with it; the rows stay in Room.
+        MusicPlayService old = service();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ServiceConnection c : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
+            app.unbindService(c);
+        }
+        resetSingletons();
+        MusicServiceHolder.getInstance().bind(app);
+        waitFor(() -> service() != null && service() != old);
+        assertEquals(List.of("701", "702"), storedIds());
+
+        // The list, opened from the mini player of the tab.
+        click(tab.binding.playControl.findViewById(R.id.iv_song_list));
+        waitFor(() -> true);
+        PlaylistDialogFragment dialog = fragment(tab.getActivity(), PlaylistDialogFragment.class);
+        RecyclerView rows = dialog.getView().findViewById(R.id.rcv);
+        waitFor(() -> songs(rows).size() == 2);
+
+        // Delete 701's row (its close icon).
+        click(row(rows, positionOf(rows, "701")).findViewById(R.id.iv_close));
+        assertEquals(List.of("702"), storedIds());
+        assertEquals(List.of("702"), ids(songs(rows)));
+
+        // Clear everything, after the confirmation.
+        click(dialog.getView().findViewById(R.id.iv_clear));
+        waitFor(() -> true);
+        DialogFragment sure = (DialogFragment) dialog.getChildFragmentManager().findFragmentByTag("clear-sure");
+        click(sure.getView().findViewById(R.id.tv_ok));
+        waitFor(() -> true);
+        assertTrue(storedIds().isEmpty());
+        assertNull(current());
+        assertEquals(View.GONE, tab.binding.playControl.getVisibility());
+    }
+
+    @Test
+    public void anEmptyPlaylistHidesTheMiniPlayerAndDeletingTheLastSongStopsPlayback() {
+        MusicTabFragment tab = openMusicTab();
+        assertEquals(View.GONE, tab.binding.playControl.getVisibility());
+
+        playFromTab(tab, "703");
+        click(tab.binding.playControl.findViewById(R.id.iv_song_list));
+        waitFor(() -> true);
+        PlaylistDialogFragment dialog = fragment(tab.getActivity(), PlaylistDialogFragment.class);
+        RecyclerView rows = dialog.getView().findViewById(R.id.rcv);
+        waitFor(() -> songs(rows).size() == 1);
+
+        click(row(rows, 0).findViewById(R.id.iv_close));
+
+        assertTrue(storedIds().isEmpty());
+        assertTrue(songs(rows).isEmpty());
+        assertEquals(1, rows.getAdapter().getItemCount()); // the empty view
+        assertEquals(3, current().getStatus());
+        assertFalse(player.isPlaying());
+        assertEquals(View.GONE, tab.binding.playControl.getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadEndsTheRefreshAndAPullLoadsAgain() {
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:1/");
+        MusicTabFragment tab;
+        try {
+            tab = openMusicTab();
+            assertTrue(songs(tab.binding.recyclerView).isEmpty());
+        } finally {
+            System.setProperty("api.url", url);
+        }
+        tab.binding.refreshLayout.setRefreshing(true);
+        waitFor(() -> songs(tab.binding.recyclerView).size() == 4);
+    }
+}

@@ -1,0 +1,183 @@
+package com.app.ui.signup.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.base.BaseMultiTypeAdapter;
+import com.app.binding.ViewState;
+import com.app.model.Activit;
+import com.app.model.Tab;
+import com.app.module.main.activity.MainActivity;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zj.startuan.AppTestBase;
+import com.zj.startuan.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
+
+public class SignupFragmentTest extends AppTestBase {
+
+    private final List<JsonElement> added = new ArrayList<>();
+    private JsonObject extraCate;
+
+    /** 25 more activities in category 1 of tab type 1 (so it has 2 pages of 20), and an empty category. */
+    @Before
+    public void seedMoreActivities() throws Exception {
+        Field f = Store.class.getDeclaredField("seed");
+        f.setAccessible(true);
+        JsonObject seed = (JsonObject) f.get(backend.getStore());
+        JsonArray activities = seed.getAsJsonArray("activities");
+        for (int i = 0; i < 25; i++) {
+            JsonObject a = activities.get(0).getAsJsonObject().deepCopy();
+            a.addProperty("activityId", String.valueOf(900 + i));
+            activities.add(a);
+            added.add(a);
+        }
+        extraCate = new JsonObject();
+        extraCate.addProperty("name", "empty");
+        extraCate.addProperty("cateId", "99");
+        seed.getAsJsonObject("activityCates").getAsJsonArray("1").add(extraCate);
+    }
+
+    @After
+    public void restoreSeed() throws Exception {
+        Field f = Store.class.getDeclaredField("seed");
+        f.setAccessible(true);
+        JsonObject seed = (JsonObject) f.get(backend.getStore());
+        for (JsonElement a : added) {
+            seed.getAsJsonArray("activities").remove(a);
+        }
+        seed.getAsJsonObject("activityCates").getAsJsonArray("1").remove(extraCate);
+    }
+
+    /** Opens the main screen on the Signup tab, as the web bridge's MainActivity.start(ctx, 2) does. */
+    private static SignupFragment openSignupTab() {
+        MainActivity.start(RuntimeEnvironment.getApplication(), MainActivity.TAB_SIGNUP);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SignupFragment) {
+                assertTrue(f.isVisible());
+                return (SignupFragment) f;
+            }
+        }
+        throw new AssertionError("no signup fragment");
+    }
+
+    private static SignupListFragment page(SignupFragment signup, String type) {
+        for (Fragment f : signup.getChildFragmentManager().getFragments()) {
+            Tab tab = (Tab) f.getArguments().getSerializable("key_param");
+            if (f instanceof SignupListFragment && type.equals(tab.getType())) {
+                return (SignupListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        List<String> ids = new ArrayList<>();
+        for (Object o : ((BaseMultiTypeAdapter) list.getAdapter()).getDataList()) {
+            if (o instanceof Activit) {
+                ids.add(((Activit) o).getActivityId());
+            }
+        }
+        return ids;
+    }
+
+    private static boolean hasEmptyRow(RecyclerView list) {
+        for (Object o : ((BaseMultiTypeAdapter) list.getAdapter()).getDataList()) {
+            if (o instanceof ViewState) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void signupTabShowsTheBackendsTabsAndCover() {
+        SignupFragment signup = openSignupTab();
+        View root = signup.getView();
+        ViewPager pager = root.findViewById(R.id.vp);
+        waitFor(() -> pager.getAdapter() != null && root.findViewById(R.id.cl_ad).getVisibility() == View.VISIBLE);
+
+        SlidingTabLayout tabs = root.findViewById(R.id.stl);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(2, tabs.getTabCount());
+        // System.GetTabList 9 gives "线下活动", "线上比赛"; the pager opens on the second.
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, tabs.getCurrentTab());
+        assertEquals("线下活动", ((android.widget.TextView) ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getText().toString());
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(page(signup, "1") != null && page(signup, "2") != null);
+    }
+
+    @Test
+    public void activityListPagesOnScrollWithoutRepeatsAndFiltersByCategory() {
+        SignupFragment signup = openSignupTab();
+        waitFor(() -> page(signup, "1") != null && page(signup, "1").getView() != null);
+        View page = page(signup, "1").getView();
+        RecyclerView list = page.findViewById(R.id.rcv);
+        RecyclerView cates = page.findViewById(R.id.rcv_tab);
+        waitFor(() -> rows(list).size() == 20);
+
+        // Scrolling to the end asks for page 2: 26 rows in all, each once.
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 470);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, 100_000);
+        waitFor(() -> rows(list).size() > 20);
+        list.scrollBy(0, 100_000);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        List<String> ids = rows(list);
+        Set<String> distinct = new HashSet<>(ids);
+        assertEquals(26, ids.size());
+        assertEquals(26, distinct.size());
+
+        // The second category chip lists only its activity.
+        cates.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        cates.layout(0, 0, 320, 100);
+        cates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> rows(list).size() == 1);
+        assertEquals("402", rows(list).get(0));
+        assertTrue(!hasEmptyRow(list));
+    }
+
+    @Test
+    public void aCategoryWithoutActivitiesShowsTheEmptyRow() {
+        SignupFragment signup = openSignupTab();
+        waitFor(() -> page(signup, "1") != null && page(signup, "1").getView() != null);
+        View page = page(signup, "1").getView();
+        RecyclerView list = page.findViewById(R.id.rcv);
+        RecyclerView cates = page.findViewById(R.id.rcv_tab);
+        waitFor(() -> rows(list).size() == 20 && cates.getAdapter().getItemCount() >= 3);
+
+        cates.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        cates.layout(0, 0, 2000, 100);
+        cates.findViewHolderForAdapterPosition(2).itemView.performClick();
+        waitFor(() -> hasEmptyRow(list));
+        assertEquals(0, rows(list).size());
+    }
+}
