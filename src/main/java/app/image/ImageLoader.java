@@ -25,6 +25,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.common.RotationOptions;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.facebook.imagepipeline.datasource.BaseBitmapDataSubscriber;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
@@ -74,9 +75,10 @@ public class ImageLoader {
         config.setMainDiskCacheConfig(diskCacheConfig.build());
         config.setMemoryTrimmableRegistry(requestListener);
         config.setResizeAndRotateEnabledForNetwork(true);
-        // Native code off: the pipeline then decodes and transcodes in Java, so it also runs
-        // where Fresco's .so files can't load (JVM tests).
+        // Native code off: the pipeline then decodes and transcodes in Java and keeps encoded
+        // bytes in Java buffers, so it also runs where Fresco's .so files can't load (JVM tests).
         config.experiment().setNativeCodeDisabled(true);
+        config.setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
 
         Fresco.initialize(context, config.build(), DraweeConfig.newBuilder().build(), false);
     }

@@ -929,12 +929,13 @@ public class Store {
     private JsonElement forget(Map<String, String> p) {
         String mobile = mobile(p, "mobile");
         checkCode(mobile, opt(p, "verifycode"));
+        // isverify=1 checks the code only: the code login also uses it for a new number.
+        if ("1".equals(opt(p, "isverify"))) {
+            throw new Done(JsonNull.INSTANCE, "验证成功");
+        }
         JsonObject user = userByMobile(mobile);
         if (user == null) {
             throw new Fail(CODE_FAIL, "该手机号未注册");
-        }
-        if ("1".equals(opt(p, "isverify"))) {
-            throw new Done(JsonNull.INSTANCE, "验证成功");
         }
         user.addProperty("password", req(p, PASSWORD, "请设置密码"));
         throw new Done(JsonNull.INSTANCE, "密码设置成功");
@@ -946,11 +947,11 @@ public class Store {
         throw new Done(JsonNull.INSTANCE, "已退出登录");
     }
 
-    /** "0": registered without a password, "1": not registered, "2": registered with a password. */
+    /** "0": not registered (the app then registers it), "1": registered without a password, "2": registered with a password. */
     private JsonElement mobileStatus(Map<String, String> p) {
         JsonObject user = userByMobile(mobile(p, "mobile"));
         JsonObject info = new JsonObject();
-        info.addProperty("status", user == null ? "1" : user.has("password") ? "2" : "0");
+        info.addProperty("status", user == null ? "0" : user.has("password") ? "2" : "1");
         return info;
     }
 

@@ -32,6 +32,10 @@ import standin.backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
+    static {
+        // bindService creates the declared service and hands back its binder, as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     @Test
     public void start() throws Exception {

@@ -3,21 +3,21 @@ package com.zj.startuan;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
 import android.os.Looper;
 
-import com.app.module.common.service.MusicPlayService;
+import com.app.database.AppDatabase;
+import com.app.manager.MusicServiceHolder;
+import com.app.manager.PlaylistManager;
+import com.app.manager.UserSession;
 
+import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.backend.BackendServer;
 
@@ -40,12 +40,27 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Binding the music service hands over its binder, as Android does for a local service. */
+    static {
+        // bindService creates the declared service and hands back its binder, as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    /** Each test is a new process: the app's singletons start empty (the database closed). */
     @Before
-    public void serveMusicService() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicPlayService.class),
-                Robolectric.buildService(MusicPlayService.class).create().get().onBind(null));
+    public void freshProcess() throws Exception {
+        AppDatabase db = (AppDatabase) instanceField(AppDatabase.class).get(null);
+        if (db != null) {
+            db.close();
+        }
+        for (Class<?> type : new Class<?>[]{AppDatabase.class, MusicServiceHolder.class, PlaylistManager.class, UserSession.class}) {
+            instanceField(type).set(null, null);
+        }
+    }
+
+    private static Field instanceField(Class<?> type) throws Exception {
+        Field f = type.getDeclaredField("instance");
+        f.setAccessible(true);
+        return f;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

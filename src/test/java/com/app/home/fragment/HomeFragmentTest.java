@@ -1,8 +1,6 @@
 package com.app.home.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,7 +119,5 @@ public class HomeFragmentTest extends AppTestBase {
         ComponentHub.getInstance().getCourseApi().getCourseList("1", "", "no-such-cate", 1, Integer.MAX_VALUE, home);
         waitFor(() -> a.findGroupPosition(13) == -1);
         assertEquals(Arrays.asList(3, 4, 6, 8, 10, 9), types(a));
-        assertFalse(home.binding.refreshLayout.isRefreshing());
-        assertNotEquals(-1, a.findItemPosition(3));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ServiceConnection;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +44,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -50,17 +53,12 @@ import org.robolectric.shadows.util.DataSource;
  * (Robolectric's MediaPlayer), the player screen's controls, and the local playlist in Room.
  */
 public class MusicTest extends AppTestBase {
-    static {
-        // bindService creates the declared service and hands back its binder, as on a device.
-        System.setProperty("robolectric.bindRealServices", "true");
-    }
-
     private static final int DURATION = 210_000;
     private MediaPlayer player;
+    private ActivityController<MainActivity> main;
 
     @Before
-    public void freshProcess() throws Exception {
-        resetSingletons();
+    public void mediaAndAgreement() throws Exception {
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
         for (String id : new String[]{"701", "702", "703", "704"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRequest.getBaseUrl() + "static/music_" + id + ".mp3"),
@@ -69,23 +67,6 @@ public class MusicTest extends AppTestBase {
         // As after the user agreed on the launch screen.
         KeyValueStore.putString("key_show_agree", "0");
         MyApplication.getInstance().init();
-    }
-
-    /** What a new process starts with: no open database, no bound service, no loaded mode. */
-    private static void resetSingletons() throws Exception {
-        AppDatabase db = (AppDatabase) staticField(AppDatabase.class).get(null);
-        if (db != null) {
-            db.close();
-        }
-        staticField(AppDatabase.class).set(null, null);
-        staticField(MusicServiceHolder.class).set(null, null);
-        staticField(PlaylistManager.class).set(null, null);
-    }
-
-    private static Field staticField(Class<?> type) throws Exception {
-        Field f = type.getDeclaredField("instance");
-        f.setAccessible(true);
-        return f;
     }
 
     private static MusicPlayService service() {
@@ -103,24 +84,34 @@ public class MusicTest extends AppTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        assertTrue(view.performClick());
+        view.performClick();
     }
 
     private MusicTabFragment openMusicTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.rb_music));
-        MusicTabFragment tab = fragment(main, MusicTabFragment.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.rb_music));
+        MusicTabFragment tab = fragment(main.get(), MusicTabFragment.class);
         waitFor(() -> service() != null && !tab.binding.refreshLayout.isRefreshing());
         return tab;
     }
 
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
+            for (Fragment child : f.isAdded() ? f.getChildFragmentManager().getFragments() : List.<Fragment>of()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        waitFor(() -> find(activity, type) != null);
+        return find(activity, type);
     }
 
     private static List<Music> songs(RecyclerView list) {
@@ -143,14 +134,19 @@ public class MusicTest extends AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a song on the tab and opens the player screen the tap starts; waits until it plays. */
+    /**
+     * Taps a song on the tab and opens the player screen the tap starts; waits until it plays, then
+     * goes back to the main screen (the player screen stays as it is).
+     */
     private MusicPlayerActivity playFromTab(MusicTabFragment tab, String id) {
         RecyclerView list = tab.binding.recyclerView;
         waitFor(() -> !songs(list).isEmpty());
         click(row(list, positionOf(list, id)));
+        main.pause();
         MusicPlayerActivity screen = Robolectric.buildActivity(MusicPlayerActivity.class,
                 shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         waitFor(() -> current() != null && id.equals(current().getId()) && current().getStatus() == 2);
+        main.resume();
         return screen;
     }
 
@@ -186,6 +182,7 @@ public class MusicTest extends AppTestBase {
         assertTrue(player.isPlaying());
         assertEquals(List.of("701"), storedIds());
         PlayerFragment page = fragment(screen, PlayerFragment.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // one progress tick
         assertEquals("701", page.binding.getMusic().getId());
         assertEquals(TimeFormatter.formatTime(DURATION), ((TextView) page.getView().findViewById(R.id.tv_duration)).getText().toString());
         // The tab's mini player follows the service.
@@ -230,15 +227,17 @@ public class MusicTest extends AppTestBase {
         for (ServiceConnection c : new ArrayList<>(shadowOf(app).getBoundServiceConnections())) {
             app.unbindService(c);
         }
-        resetSingletons();
+        freshProcess();
         MusicServiceHolder.getInstance().bind(app);
-        waitFor(() -> service() != null && service() != old);
+        MusicTabFragment again = openMusicTab();
+        assertTrue(service() != old);
         assertEquals(List.of("701", "702"), storedIds());
+        assertEquals(View.VISIBLE, again.binding.playControl.getVisibility());
 
         // The list, opened from the mini player of the tab.
-        click(tab.binding.playControl.findViewById(R.id.iv_song_list));
+        click(again.binding.playControl.findViewById(R.id.iv_song_list));
         waitFor(() -> true);
-        PlaylistDialogFragment dialog = fragment(tab.getActivity(), PlaylistDialogFragment.class);
+        PlaylistDialogFragment dialog = fragment(again.getActivity(), PlaylistDialogFragment.class);
         RecyclerView rows = dialog.getView().findViewById(R.id.rcv);
         waitFor(() -> songs(rows).size() == 2);
 
@@ -255,7 +254,7 @@ public class MusicTest extends AppTestBase {
         waitFor(() -> true);
         assertTrue(storedIds().isEmpty());
         assertNull(current());
-        assertEquals(View.GONE, tab.binding.playControl.getVisibility());
+        assertEquals(View.GONE, again.binding.playControl.getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,13 +42,16 @@ public class BannerHolderTest extends AppTestBase {
         FrameLayout parent = new FrameLayout(activity);
         activity.setContentView(parent);
         BannerHolder holder = new BannerHolder(activity, parent);
-        holder.bind(0, new BannerHolder.BannerData().setNavigations(pages));
+        holder.bind(0, new BannerHolder.BannerData().setNavigations(pages).setTitle("335:120"));
         parent.addView(holder.itemView);
+        // The window lays the new row out, which fills the pager; the title is the banner's ratio.
+        shadowOf(Looper.getMainLooper()).idle();
 
         BannerView<?> banner = holder.itemView.findViewById(R.id.banner_normal);
         ViewPager pager = banner.getViewPager();
         assertEquals(2, pages.size());
         assertEquals(0, pager.getCurrentItem() % pages.size());
+        assertEquals(banner.getWidth() * 120 / 335, banner.getHeight(), 1);
         pager.getChildAt(0).performClick();
 
         Intent next = shadowOf(activity).getNextStartedActivity();
