@@ -29,14 +29,13 @@ import standin.backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static BackendServer backend;
+    private static String backendUrl;
 
     @BeforeClass
     public static void startBackend() throws Exception {
         if (backend == null) {
             backend = new BackendServer();
-            int port = backend.start(0);
-            System.setProperty("api.url", "http://127.0.0.1:" + port + "/");
-            System.setProperty("wx.api.url", "http://127.0.0.1:" + port + "/");
+            backendUrl = "http://127.0.0.1:" + backend.start(0) + "/";
         }
     }
 
@@ -45,9 +44,11 @@ public abstract class AppTestBase {
         System.setProperty("robolectric.bindRealServices", "true");
     }
 
-    /** Each test is a new process: the app's singletons start empty (the database closed). */
+    /** Each test is a new process: the backend setting as at start, the app's singletons empty (the database closed). */
     @Before
     public void freshProcess() throws Exception {
+        System.setProperty("api.url", backendUrl);
+        System.setProperty("wx.api.url", backendUrl);
         AppDatabase db = (AppDatabase) instanceField(AppDatabase.class).get(null);
         if (db != null) {
             db.close();

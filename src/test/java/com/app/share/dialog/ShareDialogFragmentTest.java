@@ -26,8 +26,11 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+/** Native graphics: Fresco decodes into a reused bitmap, which only the real decoder honours. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareDialogFragmentTest extends AppTestBase {
 
     /** WeChat as the SDK checks for it: its package with the signature the SDK expects. */

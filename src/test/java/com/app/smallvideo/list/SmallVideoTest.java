@@ -5,26 +5,51 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.common.util.StoragePaths;
 import com.app.manager.UserSession;
 import com.app.model.User;
 import com.app.model.Video;
 import com.app.module.login.activity.LoginVerifycodeActivity;
 import com.app.module.main.activity.MainActivity;
 import com.app.module.video.activity.VideoPublishSmallVideoActivity;
+import com.app.module.video.activity.VideoSelectBgmActivity;
+import com.app.module.video.activity.VideoSelectThumbActivity;
 import com.app.module.video.activity.VideoSmallVideoListActivity;
+import com.app.module.video.activity.VideoSmallVideoRecordActivity;
+import com.app.module.video.activity.VideoVideoClipActivity;
+import com.app.module.video.tc.TcVideoPreprocessActivity;
+import com.app.video.comment.BgmHolder;
+import com.app.video.comment.CommentHolder;
 import com.app.video.comment.VideoHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.jaltato.customview.titlebar.TitleBarIds;
+import com.tencent.liteav.StandInMedia;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
+import com.zj.startuan.wxapi.WXEntryActivity;
+import lib.net.request.ApiRequest;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -32,13 +57,20 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SmallVideoTest extends AppTestBase {
 
     private static JsonObject call(String service, String... kv) {
@@ -59,6 +91,14 @@ public class SmallVideoTest extends AppTestBase {
         return user;
     }
 
+    /** Each test is a fresh process: no tap is remembered from a test before (the test clock restarts). */
+    @Before
+    public void forgetLastTap() throws Exception {
+        java.lang.reflect.Field lastClickId = app.utils.AppUtils.class.getDeclaredField("lastClickId");
+        lastClickId.setAccessible(true);
+        lastClickId.setInt(null, 0);
+    }
+
     @After
     public void logout() {
         UserSession.getInstance().logout();
@@ -76,7 +116,9 @@ public class SmallVideoTest extends AppTestBase {
         VideoSmallVideoListActivity activity = Robolectric.buildActivity(VideoSmallVideoListActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rcv);
         VideoHolder[] holder = new VideoHolder[1];
+        // The feed starts playing after a delay: the wait moves the main looper's clock on.
         waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             rv.measure(0, 0);
             rv.layout(0, 0, 720, 1280);
             holder[0] = (VideoHolder) rv.findViewHolderForAdapterPosition(0);
@@ -105,19 +147,244 @@ public class SmallVideoTest extends AppTestBase {
         assertEquals(LoginVerifycodeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    private static VideoPublishSmallVideoActivity openPublish(String videoPath) throws Exception {
+    /** Finds a shown fragment by tag in the activity or any fragment below it. */
+    private static Fragment find(FragmentManager fm, String tag) {
+        Fragment f = fm.findFragmentByTag(tag);
+        for (int i = 0; f == null && i < fm.getFragments().size(); i++) {
+            f = find(fm.getFragments().get(i).getChildFragmentManager(), tag);
+        }
+        return f;
+    }
+
+    private static FragmentManager fm(VideoHolder holder) {
+        return ((FragmentActivity) holder.itemView.getContext()).getSupportFragmentManager();
+    }
+
+    @Test
+    public void favouriteAndFollowReachTheBackend() throws Exception {
+        User user = login();
+        VideoHolder holder = openFeed();
+        Video video = holder.item;
+        holder.binding.timeText.performClick();
+        waitFor(() -> "1".equals(video.getIsfavorite()));
+        // A second tap comes later than the app's fast-click window (200 ms of wall-clock time).
+        Thread.sleep(300);
+        holder.binding.giftText.performClick();
+        waitFor(() -> "1".equals(video.getIsfocus()) && holder.binding.giftText.isEnabled());
+        JsonObject info = call("SmallVideo.GetSmallVideoInfo", "id", video.getId(), "token", user.getToken()).getAsJsonObject("info");
+        assertEquals("1", info.get("isfavorite").getAsString());
+        assertEquals("1", info.get("isfocus").getAsString());
+    }
+
+    private static void send(FragmentManager fm, String tag, String text) {
+        waitFor(() -> find(fm, tag) != null && find(fm, tag).getView() != null);
+        View input = find(fm, tag).getView();
+        ((EditText) input.findViewById(R.id.et_comment)).setText(text);
+        input.findViewById(R.id.img_send).performClick();
+    }
+
+    private static CommentHolder firstComment(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(0);
+        return vh instanceof CommentHolder ? (CommentHolder) vh : null;
+    }
+
+    @Test
+    public void commentReplyAndCommentLikeReachTheBackend() {
+        User user = login();
+        VideoHolder holder = openFeed();
+        String videoId = holder.item.getId();
+        holder.binding.durationText.performClick();
+        waitFor(() -> find(fm(holder), "video-comment") != null && find(fm(holder), "video-comment").getView() != null);
+        View sheet = find(fm(holder), "video-comment").getView();
+        RecyclerView list = sheet.findViewById(R.id.rv_comment);
+        waitFor(() -> firstComment(list) != null);
+
+        sheet.findViewById(R.id.tv_comment).performClick();
+        send(fm(holder), "input-comment", "nice tune");
+        waitFor(() -> firstComment(list) != null && "nice tune".equals(firstComment(list).item.getContent()));
+        CommentHolder mine = firstComment(list);
+        JsonObject top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("nice tune", top.get("content").getAsString());
+
+        mine.binding.tvContent.performClick();
+        send(fm(holder), "reply-comment", "thanks");
+        waitFor(() -> mine.item.getCommentSize() == 1 && "thanks".equals(mine.item.getCommentList().get(0).getContent()));
+
+        mine.binding.tvTime.performClick();
+        waitFor(() -> "1".equals(mine.item.getIs_likes()) && "1".equals(mine.item.getLikes()));
+        top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", top.get("is_likes").getAsString());
+        assertEquals("thanks", top.getAsJsonArray("commentList").get(0).getAsJsonObject().get("content").getAsString());
+    }
+
+    @Test
+    public void shareThroughWechatCountsOnTheBackend() {
+        login();
+        VideoHolder holder = openFeed();
+        Video video = holder.item;
+        int before = Integer.parseInt(call("SmallVideo.GetSmallVideoInfo", "id", video.getId()).getAsJsonObject("info").get("sharecount").getAsString());
+        holder.binding.descriptionText.performClick();
+        waitFor(() -> find(fm(holder), "share") != null && find(fm(holder), "share").getView() != null);
+        RecyclerView targets = find(fm(holder), "share").getView().findViewById(R.id.rcv);
+        waitFor(() -> {
+            targets.measure(0, 0);
+            targets.layout(0, 0, 720, 400);
+            return targets.findViewHolderForAdapterPosition(1) != null;
+        });
+        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        // WeChat answers the share through the app's WXEntryActivity.
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        waitFor(() -> String.valueOf(before + 1).equals(video.getSharecount()));
+        assertEquals(String.valueOf(before + 1), call("SmallVideo.GetSmallVideoInfo", "id", video.getId()).getAsJsonObject("info").get("sharecount").getAsString());
+    }
+
+    private static ActivityController<VideoPublishSmallVideoActivity> buildPublish(String videoPath) throws Exception {
         File cover = File.createTempFile("cover", ".jpg");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         VideoPublishSmallVideoActivity.PublishParam param = new VideoPublishSmallVideoActivity.PublishParam()
                 .setVideoPath(videoPath).setCoverPath(cover.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPublishSmallVideoActivity.class).putExtra("key_param", param);
-        VideoPublishSmallVideoActivity activity = Robolectric.buildActivity(VideoPublishSmallVideoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VideoPublishSmallVideoActivity.class, intent).setup();
+    }
+
+    /** Fills in the description and the title, then taps publish. */
+    private static VideoPublishSmallVideoActivity openPublish(String videoPath) throws Exception {
+        VideoPublishSmallVideoActivity activity = buildPublish(videoPath).get();
         View root = activity.findViewById(R.id.tv_publish).getRootView();
         List<View> edits = new ArrayList<>();
         collectEdits(root, edits);
-        ((EditText) edits.get(0)).setText("my clip");
+        ((EditText) edits.get(0)).setText("rainy day");
+        ((EditText) edits.get(1)).setText("my clip");
         activity.findViewById(R.id.tv_publish).performClick();
         return activity;
+    }
+
+    private static <T extends RecyclerView.ViewHolder> T holderAt(RecyclerView list, int position, Class<T> type) {
+        T[] found = (T[]) new RecyclerView.ViewHolder[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            list.measure(0, 0);
+            list.layout(0, 0, 720, 1280);
+            RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(position);
+            found[0] = type.isInstance(vh) ? type.cast(vh) : null;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static String videoFile(long durationMs) throws Exception {
+        File file = File.createTempFile("local", ".mp4");
+        StandInMedia.writeVideo(file.getPath(), durationMs, 720, 1280);
+        return file.getPath();
+    }
+
+    private static Intent waitForStart(android.app.Activity from, Class<?> target) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            next[0] = shadowOf(from).getNextStartedActivity();
+            while (next[0] != null && !target.getName().equals(next[0].getComponent().getClassName())) {
+                next[0] = shadowOf(from).getNextStartedActivity();
+            }
+            return next[0] != null;
+        });
+        return next[0];
+    }
+
+    @Test
+    public void backgroundMusicIsPreviewedDownloadedAndShownOnTheRecorder() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRequest.getBaseUrl() + "static/bgm_801.mp3"),
+                new ShadowMediaPlayer.MediaInfo(30_000, 0));
+        VideoSmallVideoRecordActivity record = openRecorder();
+        record.findViewById(R.id.vg_music).performClick();
+        VideoSelectBgmActivity select = Robolectric.buildActivity(VideoSelectBgmActivity.class,
+                waitForStart(record, VideoSelectBgmActivity.class)).setup().get();
+        BgmHolder bgm = holderAt(select.findViewById(R.id.rcv), 0, BgmHolder.class);
+        bgm.itemView.performClick();
+        waitFor(() -> bgm.item.getStatus() != 0);
+        bgm.binding.container.performClick();
+        waitForStart(select, VideoSmallVideoRecordActivity.class);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return bgm.item.getTitle().equals(((TextView) record.findViewById(R.id.tv_music)).getText().toString());
+        });
+        assertTrue(new File(bgm.item.getLocalFilePath()).isFile());
+    }
+
+    /** The device's media store, holding the given videos. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            rows.forEach(cursor::addRow);
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void localVideoIsPickedFromTheDeviceIntoPublishButATooShortOneIsNot() throws Exception {
+        MediaStoreStandIn.rows.clear();
+        MediaStoreStandIn.rows.add(new Object[]{1L, videoFile(2000), "short.mp4", 2000L});
+        String path = videoFile(8000);
+        MediaStoreStandIn.rows.add(new Object[]{2L, path, "long.mp4", 8000L});
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        VideoSmallVideoRecordActivity record = openRecorder();
+        record.findViewById(R.id.tv_local).performClick();
+        waitFor(() -> record.getSupportFragmentManager().findFragmentByTag("local_video") != null);
+        RecyclerView grid = record.getSupportFragmentManager().findFragmentByTag("local_video").getView().findViewById(R.id.rcv_video);
+        holderAt(grid, 0, RecyclerView.ViewHolder.class).itemView.performClick();
+        assertEquals(null, shadowOf(record).peekNextStartedActivity());
+        holderAt(grid, 1, RecyclerView.ViewHolder.class).itemView.performClick();
+        Intent publish = waitForStart(record, VideoPublishSmallVideoActivity.class);
+        assertEquals(path, ((VideoPublishSmallVideoActivity.PublishParam) publish.getSerializableExtra("key_param")).getVideoPath());
+    }
+
+    @Test
+    public void clipIsGeneratedWithItsCoverAndOpensPublish() throws Exception {
+        TcVideoPreprocessActivity.PreprocessParam param = new TcVideoPreprocessActivity.PreprocessParam()
+                .setType(0).setVideoPath2(videoFile(8000)).setWidth(360).setHeight(640);
+        TcVideoPreprocessActivity preprocess = Robolectric.buildActivity(TcVideoPreprocessActivity.class,
+                new Intent().putExtra("key_param", param)).setup().get();
+        VideoVideoClipActivity clip = Robolectric.buildActivity(VideoVideoClipActivity.class,
+                waitForStart(preprocess, VideoVideoClipActivity.class)).setup().get();
+        clip.findViewById(R.id.tv_next).performClick();
+        VideoPublishSmallVideoActivity.PublishParam out = (VideoPublishSmallVideoActivity.PublishParam)
+                waitForStart(clip, VideoPublishSmallVideoActivity.class).getSerializableExtra("key_param");
+        assertEquals(8000, StandInMedia.probe(out.getVideoPath()).durationMs);
+        assertTrue(new File(out.getCoverPath()).length() > 0);
+    }
+
+    @Test
+    public void coverPictureChosenFromTheBackendReplacesThePublishCover() throws Exception {
+        ActivityController<VideoPublishSmallVideoActivity> publish = buildPublish(videoFile(8000));
+        Bundle before = new Bundle();
+        publish.saveInstanceState(before);
+        File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) before.getSerializable("key_param")).getCoverPath());
+        publish.get().findViewById(R.id.tv_set_thumb).performClick();
+        Intent pick = waitForStart(publish.get(), VideoSelectThumbActivity.class);
+        VideoSelectThumbActivity select = Robolectric.buildActivity(VideoSelectThumbActivity.class, pick).setup().get();
+        Fragment[] page = new Fragment[1];
+        waitFor(() -> {
+            page[0] = select.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ThumbsFragment && f.getView() != null).findFirst().orElse(null);
+            return page[0] != null;
+        });
+        holderAt(page[0].getView().findViewById(R.id.rcv), 0, RecyclerView.ViewHolder.class).itemView.performClick();
+        select.findViewById(TitleBarIds.layout_right).performClick();
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(publish.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        // The picture is fetched through the image pipeline and written over the cover.
+        waitFor(() -> cover.length() > 3);
     }
 
     private static void collectEdits(View v, List<View> out) {
@@ -152,14 +419,17 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("upload-video") instanceof com.app.share.dialog.ConfirmDialogFragment);
     }
 
+    private static VideoSmallVideoRecordActivity openRecorder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(VideoSmallVideoRecordActivity.class).setup().get();
+    }
+
     @Test
     public void recordingShorterThanTheMinimumCannotGoOnThenLongerOpensThePreview() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         com.app.feature.common.AppConfig.minRecordSeconds = 3;
-        ActivityController<com.app.module.video.activity.VideoSmallVideoRecordActivity> controller =
-                Robolectric.buildActivity(com.app.module.video.activity.VideoSmallVideoRecordActivity.class).setup();
-        com.app.module.video.activity.VideoSmallVideoRecordActivity activity = controller.get();
+        VideoSmallVideoRecordActivity activity = openRecorder();
         activity.findViewById(R.id.img_record).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(activity.findViewById(R.id.tv_next).getVisibility() != View.VISIBLE);

@@ -81,6 +81,8 @@ public class SignupViewModel extends BaseViewModel {
             }
             case "Activity.GetActivityList": {
                 ToastUtil.showFailedToast(msg);
+                // The list's observer takes a null value as a failed load.
+                getActivityList().setValue(null);
                 break;
             }
         }

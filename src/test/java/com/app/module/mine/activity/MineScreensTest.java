@@ -9,8 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.provider.Settings;
+import android.widget.CompoundButton;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.DeveloperActivity;
 import com.app.dialog.MineFragment;
 import com.app.manager.UserSession;
 import com.app.module.common.activity.WebViewActivity;
@@ -31,7 +38,6 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class MineScreensTest extends MineTestSupport {
 
@@ -84,7 +90,7 @@ public class MineScreensTest extends MineTestSupport {
                 && ((RecyclerView) root.findViewById(R.id.rcv_1)).getAdapter().getItemCount() > 0
                 && fragment.getChildFragmentManager().findFragmentByTag("mine_coupon") != null);
         // Claiming the coupon reaches the backend.
-        fragment.getChildFragmentManager().findFragmentByTag("mine_coupon").getView().performClick();
+        fragment.getChildFragmentManager().findFragmentByTag("mine_coupon").getView().findViewById(R.id.content).performClick();
         waitFor(() -> "1".equals(call("Course.GetHasCoupon", "type", "1").getAsJsonObject("data")
                 .getAsJsonObject("info").get("isGet").getAsString()));
 
@@ -110,7 +116,7 @@ public class MineScreensTest extends MineTestSupport {
         assertEquals("1", homepage.binding.likeText.getText().toString());
 
         // Unfollow asks first; its confirm button sends the toggle.
-        homepage.binding.commentText.performClick();
+        tap(homepage.binding.commentText);
         waitFor(() -> dialog(homepage, "unfocus-sure") != null);
         dialog(homepage, "unfocus-sure").getView().findViewById(R.id.tv_sure_delete).performClick();
         waitFor(() -> "0".equals(homepage.binding.getMerchUserInfo().getIs_favorites()));
@@ -165,19 +171,17 @@ public class MineScreensTest extends MineTestSupport {
         type(activity, activity.binding.thirdInput, "000000");
         waitFor(submit::isEnabled);
         submit.performClick();
-        assertEquals(activity.getString(R.string.input_diffrent_password), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.input_diffrent_password), toastText());
 
         codeFor(phone);
         type(activity, activity.binding.secondInput, "secret1");
-        waitFor(() -> true);
-        submit.performClick();
+        tap(submit);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null
                 || !activity.getSupportFragmentManager().findFragmentByTag("loading_dialog").isAdded());
         assertFalse(activity.isFinishing());
 
         type(activity, activity.binding.thirdInput, backend.getStore().lastSmsCode(phone));
-        waitFor(() -> true);
-        submit.performClick();
+        tap(submit);
         waitFor(activity::isFinishing);
     }
 
@@ -196,5 +200,90 @@ public class MineScreensTest extends MineTestSupport {
         dialog(activity, "remove-account-sure").getView().findViewById(R.id.tv_ok).performClick();
         waitFor(() -> !UserSession.getInstance().isLoggedIn());
         assertEquals(MineRemoveAccountResultActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void notificationSwitchesReachTheBackendOrLeadToTheSystemSettings() {
+        logInNewUser();
+        MineSettingActivity.start(app());
+        MineSettingActivity settings = startedActivity(MineSettingActivity.class);
+        settings.findViewById(R.id.ll_message).performClick();
+        MineSetNotificationItemActivity items = startedActivity(MineSetNotificationItemActivity.class);
+        RecyclerView list = items.findViewById(R.id.rcv);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        // The third item ("3") starts off; its switch turns it on at the backend.
+        CompoundButton third = (CompoundButton) ((ViewGroup) list.getChildAt(2)).getChildAt(1);
+        assertFalse(third.isChecked());
+        third.performClick();
+        waitFor(() -> call("System.GetTabList", "type", "12").getAsJsonObject("data").getAsJsonObject("info")
+                .getAsJsonArray("list").get(2).getAsJsonObject().get("status").getAsInt() == 1);
+
+        // With the app's notifications off, the row leads to the page that opens the system settings.
+        shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        tap(settings.findViewById(R.id.ll_message));
+        MineOpenNotificationActivity open = startedActivity(MineOpenNotificationActivity.class);
+        open.findViewById(R.id.tv_open_now).performClick();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
+    }
+
+    @Test
+    public void accountSecurityUnbindsWechatAndChangesTheBoundPhone() {
+        String oldPhone = logInNewUser();
+        call("Third.CreateBind", "type", "wechat", "unionId", "union-" + oldPhone);
+        MineAccountBindSetActivity bindSet = startedAccountSecurity();
+        RecyclerView list = bindSet.binding.bindList;
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        waitFor(() -> dialog(bindSet, "unbind-sure") != null);
+        dialog(bindSet, "unbind-sure").getView().findViewById(R.id.tv_sure_delete).performClick();
+        waitFor(() -> "0".equals(call("Third.GetBindList").getAsJsonObject("data").getAsJsonObject("info")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString()));
+        assertEquals(bindSet.getString(R.string.unbind_success), toastText());
+
+        bindSet.binding.phoneText.performClick();
+        MineUpdateBindedPhoneActivity activity = startedActivity(MineUpdateBindedPhoneActivity.class);
+        // No code goes to an empty new number.
+        activity.binding.loginButton.performClick();
+        assertEquals(activity.getString(R.string.please_input_new_bind_mobile), toastText());
+
+        String newPhone = newPhone();
+        String loginCode = backend.getStore().lastSmsCode(oldPhone);
+        tap(activity.binding.registerButton);
+        type(activity, activity.binding.codeInput, newPhone);
+        tap(activity.binding.loginButton);
+        waitFor(() -> !loginCode.equals(backend.getStore().lastSmsCode(oldPhone)) && backend.getStore().lastSmsCode(newPhone) != null);
+        type(activity, activity.binding.nickInput, backend.getStore().lastSmsCode(oldPhone));
+        type(activity, activity.binding.phoneInput, backend.getStore().lastSmsCode(newPhone));
+        type(activity, activity.binding.emailInput, backend.getStore().lastSmsCode(newPhone));
+        waitFor(activity.binding.forgotPasswordButton::isEnabled);
+        tap(activity.binding.forgotPasswordButton);
+        waitFor(() -> activity.isFinishing() && newPhone.equals(UserSession.getInstance().getUser().getMobile()));
+    }
+
+    @Test
+    public void scanIconLongPressOpensDeveloperModeOnlyInADebuggableBuild() {
+        logInNewUser();
+        app().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        try {
+            MainActivity.start(app(), MainActivity.TAB_MINE);
+            MainActivity main = startedActivity(MainActivity.class);
+            main.findViewById(R.id.iv_scan).performLongClick();
+            startedActivity(DeveloperActivity.class);
+        } finally {
+            app().getApplicationInfo().flags &= ~ApplicationInfo.FLAG_DEBUGGABLE;
+        }
+        MainActivity.start(app(), MainActivity.TAB_MINE);
+        MainActivity main = startedActivity(MainActivity.class);
+        assertFalse(main.findViewById(R.id.iv_scan).performLongClick());
+    }
+
+    private static MineAccountBindSetActivity startedAccountSecurity() {
+        MineSettingActivity.start(app());
+        startedActivity(MineSettingActivity.class).findViewById(R.id.ll_account).performClick();
+        return startedActivity(MineAccountBindSetActivity.class);
     }
 }

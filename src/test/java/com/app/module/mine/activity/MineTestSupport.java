@@ -1,10 +1,17 @@
 package com.app.module.mine.activity;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.app.manager.ComponentHub;
 import com.app.manager.UserSession;
 import com.zj.startuan.AppTestBase;
 
 import lib.net.request.ApiRequest;
+
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Logs a new account in through the app's own UserApi, with the code the stand-in backend sent.
@@ -22,8 +29,35 @@ abstract class MineTestSupport extends AppTestBase {
         });
         waitFor(() -> sent[0]);
         ComponentHub.getInstance().getUserApi().loginByPhone(phone, "", backend.getStore().lastSmsCode(phone), null);
-        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        // The session may still hold an earlier test's user until this login answers.
+        waitFor(() -> UserSession.getInstance().isLoggedIn() && phone.equals(UserSession.getInstance().getUser().getMobile()));
         return phone;
+    }
+
+    /** Clicks the view again as a user would, after the app's 200 ms fast-click window has passed. */
+    protected static void tap(View view) {
+        waitFor(() -> true);
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
+    /** The text of the latest toast (the app's toasts carry their text in a custom view). */
+    protected static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) toast.getView();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i) instanceof TextView) {
+                return ((TextView) group.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** Sends a fresh code to the phone and returns it. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.base.BaseMultiTypeAdapter;
 import com.app.binding.ViewState;
+import com.app.core.view.RefreshLoadLayout;
 import com.app.model.Activit;
 import com.app.model.Tab;
 import com.app.module.main.activity.MainActivity;
@@ -28,12 +30,14 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Store;
 
@@ -179,5 +183,50 @@ public class SignupFragmentTest extends AppTestBase {
         cates.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitFor(() -> hasEmptyRow(list));
         assertEquals(0, rows(list).size());
+    }
+
+    /** The list's last row when it is the load footer, else null. */
+    private static RefreshLoadLayout.LoadState footer(RecyclerView list) {
+        List<?> data = ((BaseMultiTypeAdapter) list.getAdapter()).getDataList();
+        Object last = data.isEmpty() ? null : data.get(data.size() - 1);
+        return last instanceof RefreshLoadLayout.LoadState ? (RefreshLoadLayout.LoadState) last : null;
+    }
+
+    @Test
+    public void aFailedNextPageShowsTheRetryRowAndAPullLoadsTheFirstPageAgain() {
+        SignupFragment signup = openSignupTab();
+        waitFor(() -> page(signup, "1") != null && page(signup, "1").getView() != null);
+        View page = page(signup, "1").getView();
+        RecyclerView list = page.findViewById(R.id.rcv);
+        RefreshLoadLayout pull = page.findViewById(R.id.rll);
+        waitFor(() -> rows(list).size() == 20 && list.getChildCount() > 0);
+
+        // Scrolling to the end while the backend can't be reached ends in the failed row.
+        String url = System.getProperty("api.url");
+        System.setProperty("api.url", "http://127.0.0.1:1/");
+        try {
+            list.scrollBy(0, 100_000);
+            waitFor(() -> footer(list) != null && footer(list).getStatus() == RefreshLoadLayout.LoadState.FAILED);
+        } finally {
+            System.setProperty("api.url", url);
+        }
+        RecyclerView.ViewHolder[] failed = new RecyclerView.ViewHolder[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return (failed[0] = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1)) != null;
+        });
+        assertEquals(list.getContext().getString(R.string.load_status_failed),
+                ((TextView) failed[0].itemView.findViewById(R.id.txt_load)).getText().toString());
+
+        // A tap on it loads the next page.
+        failed[0].itemView.performClick();
+        waitFor(() -> rows(list).size() == 26);
+        assertEquals(26, new HashSet<>(rows(list)).size());
+
+        // A pull (started from code: Robolectric draws no frames to end the drag's spinner) loads
+        // the first page again in place of the rows.
+        pull.setRefreshing(true);
+        waitFor(() -> rows(list).size() == 20 && !pull.isRefreshing());
+        assertEquals(RefreshLoadLayout.LoadState.LOADING, footer(list).getStatus());
     }
 }
