@@ -14,6 +14,11 @@ import java.lang.reflect.Field;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
+import lib.net.request.ApiRequest;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -56,6 +61,18 @@ public abstract class AppTestBase {
         for (Class<?> type : new Class<?>[]{AppDatabase.class, MusicServiceHolder.class, PlaylistManager.class, UserSession.class}) {
             instanceField(type).set(null, null);
         }
+    }
+
+    /** A test ends when the requests it started have answered, so no late answer reaches the next one. */
+    @After
+    public void settle() throws Exception {
+        Field field = ApiRequest.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher requests = ((OkHttpClient) field.get(null)).dispatcher();
+        do {
+            waitFor(() -> requests.runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (requests.runningCallsCount() > 0);
     }
 
     private static Field instanceField(Class<?> type) throws Exception {
