@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.app.database.AppDatabase;
+import com.app.manager.ComponentHub;
 import com.app.manager.MusicServiceHolder;
 import com.app.manager.PlaylistManager;
 import com.app.manager.UserSession;
@@ -96,6 +97,22 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs a new phone in through the app's own UserApi with the code the stand-in backend sent. */
+    protected static String logInNewUser() {
+        String phone = newPhone();
+        boolean[] sent = {false};
+        ComponentHub.getInstance().getUserApi().sendVerifyCode("sms_login", phone, new ApiRequest.ResponseCallback() {
+            @Override
+            public void onSuccess(ApiRequest request, Object data) {
+                sent[0] = true;
+            }
+        });
+        waitFor(() -> sent[0]);
+        ComponentHub.getInstance().getUserApi().loginByPhone(phone, "", backend.getStore().lastSmsCode(phone), null);
+        waitFor(() -> UserSession.getInstance().isLoggedIn() && phone.equals(UserSession.getInstance().getUser().getMobile()));
+        return phone;
     }
 
     /** A phone number no earlier test has used. */

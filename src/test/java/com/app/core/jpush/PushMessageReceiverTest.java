@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import com.app.manager.ComponentHub;
-import com.app.manager.UserSession;
 import com.app.module.common.activity.WebViewActivity;
 import com.app.module.launch.activity.LaunchActivity;
 import com.google.gson.JsonObject;
@@ -18,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import cn.jpush.android.api.JPushInterface;
-import lib.net.request.ApiRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,28 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import standin.backend.Store;
 
 public class PushMessageReceiverTest extends AppTestBase {
-
-    /** Logs a new phone in through the app's UserApiImpl with the SMS code the backend sent. */
-    public static String login() {
-        String phone = newPhone();
-        boolean[] done = new boolean[2];
-        ComponentHub.getInstance().getUserApi().sendVerifyCode("1", phone, new ApiRequest.ResponseCallback() {
-            @Override
-            public void onEventData(ApiRequest request, Object data) {
-                done[0] = true;
-            }
-        });
-        waitFor(() -> done[0]);
-        ComponentHub.getInstance().getUserApi().loginByPhone(phone, null, backend.getStore().lastSmsCode(phone),
-                new ApiRequest.ResponseCallback() {
-                    @Override
-                    public void onEventData(ApiRequest request, Object data) {
-                        done[1] = true;
-                    }
-                });
-        waitFor(() -> done[1] && UserSession.getInstance().isLoggedIn());
-        return phone;
-    }
 
     private static String registrationIdOf(String phone) throws Exception {
         Field f = Store.class.getDeclaredField("users");
@@ -68,7 +43,7 @@ public class PushMessageReceiverTest extends AppTestBase {
 
     @Test
     public void aRegistrationWhileLoggedInBindsThePushId() throws Exception {
-        String phone = login();
+        String phone = logInNewUser();
         deliver(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
                 .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-" + phone));
         waitFor(() -> {

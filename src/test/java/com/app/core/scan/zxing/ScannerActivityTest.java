@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.app.core.jpush.PushMessageReceiverTest;
 import com.app.core.scan.zxing.camera.CameraManager;
 import com.app.manager.UserSession;
 import com.app.module.mine.activity.MinePcScanLoginActivity;
@@ -132,7 +131,7 @@ public class ScannerActivityTest extends AppTestBase {
     }
 
     private static String loginToken() {
-        PushMessageReceiverTest.login();
+        logInNewUser();
         return UserSession.getInstance().getToken();
     }
 }

@@ -16,14 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.manager.ComponentHub;
-import com.app.manager.UserSession;
 import com.app.module.main.activity.MainActivity;
 import com.app.share.dialog.CommentInputDialog;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
-import lib.net.request.ApiRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -101,17 +98,7 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
 
     @Test
     public void aCommentIsPostedForTheSection() {
-        String phone = newPhone();
-        boolean[] sent = {false};
-        ComponentHub.getInstance().getUserApi().sendVerifyCode("sms_login", phone, new ApiRequest.ResponseCallback() {
-            @Override
-            public void onSuccess(ApiRequest request, Object data) {
-                sent[0] = true;
-            }
-        });
-        waitFor(() -> sent[0]);
-        ComponentHub.getInstance().getUserApi().loginByPhone(phone, "", backend.getStore().lastSmsCode(phone), null);
-        waitFor(() -> UserSession.getInstance().isLoggedIn());
+        logInNewUser();
 
         LessonSectionDetailActivity activity = open("202");
         activity.binding.commentInput.performClick();

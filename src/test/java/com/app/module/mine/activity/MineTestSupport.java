@@ -6,7 +6,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.manager.ComponentHub;
-import com.app.manager.UserSession;
 import com.zj.startuan.AppTestBase;
 
 import lib.net.request.ApiRequest;
@@ -14,25 +13,9 @@ import lib.net.request.ApiRequest;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Logs a new account in through the app's own UserApi, with the code the stand-in backend sent.
+ * What the Mine screens' tests share: taps past the fast-click window and the app's toast text.
  */
 abstract class MineTestSupport extends AppTestBase {
-
-    protected static String logInNewUser() {
-        String phone = newPhone();
-        boolean[] sent = {false};
-        ComponentHub.getInstance().getUserApi().sendVerifyCode("sms_login", phone, new ApiRequest.ResponseCallback() {
-            @Override
-            public void onSuccess(ApiRequest request, Object data) {
-                sent[0] = true;
-            }
-        });
-        waitFor(() -> sent[0]);
-        ComponentHub.getInstance().getUserApi().loginByPhone(phone, "", backend.getStore().lastSmsCode(phone), null);
-        // The session may still hold an earlier test's user until this login answers.
-        waitFor(() -> UserSession.getInstance().isLoggedIn() && phone.equals(UserSession.getInstance().getUser().getMobile()));
-        return phone;
-    }
 
     /** Clicks the view again as a user would, after the app's 200 ms fast-click window has passed. */
     protected static void tap(View view) {
