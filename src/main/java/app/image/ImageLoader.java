@@ -200,7 +200,9 @@ public class ImageLoader {
      */
     public static void fetchBitmap(final String url, final int targetWidth, final int targetHeight, final ImageLoadCallback callback) {
         try {
-            final ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+            // A plain file path (as the image picker hands on) has no scheme: it is read as a file.
+            Uri uri = Uri.parse(url);
+            final ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(uri.getScheme() == null ? Uri.fromFile(new File(url)) : uri);
             if (targetWidth > 0 && targetHeight > 0) {
                 ResizeOptions resizeOption = new ResizeOptions(targetWidth, targetHeight);
                 builder.setResizeOptions(resizeOption);

@@ -128,11 +128,11 @@ public class FilterPanelDialog extends BaseBottomDialogFragment<VideoEditBinding
     }
 
     /**
-     * Updates the first filter-list item whose Y equals type (1, 2 or 3, one per seek bar), then
+     * Updates the first beauty-list item whose Y equals type (1, 2 or 3, one per seek bar), then
      * stops.
      */
     private void updateBeautyValue(int type, int value) {
-        final List<VideoDimens> items = getFilterList();
+        final List<VideoDimens> items = getBeautyList();
         for (VideoDimens item : items) {
             if (item.getY() == type) {
                 item.setWidth(value);

@@ -7,18 +7,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.module.common.activity.WebViewActivity;
+import com.app.module.music.activity.MusicMvPlayerActivity;
+import com.app.video.comment.VideoHolder;
+import com.zj.startuan.R;
 import com.app.module.launch.activity.LaunchActivity;
 import com.google.gson.JsonObject;
 import com.zj.startuan.AppTestBase;
 
 import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Store;
 
@@ -37,8 +47,10 @@ public class PushMessageReceiverTest extends AppTestBase {
         return null;
     }
 
+    /** Sends the push as the push service does: a broadcast through the system to this app. */
     private static void deliver(Intent intent) {
-        new PushMessageReceiver().onReceive(RuntimeEnvironment.getApplication(), intent);
+        RuntimeEnvironment.getApplication().sendBroadcast(intent.setPackage(RuntimeEnvironment.getApplication().getPackageName()));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -54,6 +66,23 @@ public class PushMessageReceiverTest extends AppTestBase {
             }
         });
         assertEquals("reg-" + phone, JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void anOpenedNotificationLinkingToAVideoOpensTheMvScreenPlayingIt() {
+        JsonObject video = backend.getStore().call("Home.GetSmallVideoList", java.util.Collections.singletonMap("count", "20"))
+                .getAsJsonObject("data").getAsJsonObject("info").getAsJsonArray("list").get(1).getAsJsonObject();
+        deliver(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).putExtra(JPushInterface.EXTRA_EXTRA,
+                "{\"clicktype\":\"0\",\"clickbody\":\"/pages/video/view\",\"clickvalue\":\"id=" + video.get("id").getAsString() + "\"}"));
+        Intent mv = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MusicMvPlayerActivity activity = Robolectric.buildActivity(MusicMvPlayerActivity.class, mv).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rcv);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+            return holder instanceof VideoHolder && ((VideoHolder) holder).binding.avatarImage.getVisibility() == View.GONE;
+        });
+        assertEquals(video.get("id").getAsString(), ((VideoHolder) list.findViewHolderForAdapterPosition(0)).item.getId());
     }
 
     @Test

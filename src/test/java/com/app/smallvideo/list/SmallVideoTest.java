@@ -12,7 +12,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,11 +29,12 @@ import com.app.manager.UserSession;
 import com.app.model.User;
 import com.app.model.Video;
 import com.app.module.login.activity.LoginVerifycodeActivity;
+import com.app.core.imagepicker.ui.ImagePickerActivity;
+import com.app.module.launch.activity.LaunchActivity;
 import com.app.module.main.activity.MainActivity;
 import com.app.module.video.activity.VideoPublishSmallVideoActivity;
 import com.app.module.video.activity.VideoSelectBgmActivity;
 import com.app.module.video.activity.VideoSelectThumbActivity;
-import com.app.module.video.activity.VideoSmallVideoListActivity;
 import com.app.module.video.activity.VideoSmallVideoRecordActivity;
 import com.app.module.video.activity.VideoVideoClipActivity;
 import com.app.module.video.tc.TcVideoPreprocessActivity;
@@ -39,16 +42,17 @@ import com.app.video.comment.BgmHolder;
 import com.app.video.comment.CommentHolder;
 import com.app.video.comment.VideoHolder;
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jaltato.customview.titlebar.TitleBarIds;
 import com.tencent.liteav.StandInMedia;
+import com.tencent.liteav.beauty.TXBeautyManager;
+import com.tencent.ugc.TXUGCRecord;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 import com.zj.startuan.wxapi.WXEntryActivity;
+import lib.common.store.KeyValueStore;
 import lib.net.request.ApiRequest;
 
 import java.io.File;
@@ -104,27 +108,77 @@ public class SmallVideoTest extends AppTestBase {
         UserSession.getInstance().logout();
     }
 
-    /** Opens the feed as the homepage grid does, with the backend's videos; returns the first holder. */
-    private static VideoHolder openFeed() {
-        JsonArray list = call("Home.GetSmallVideoList", "page", "1", "count", "20").getAsJsonObject("info").getAsJsonArray("list");
-        List<Video> videos = new ArrayList<>();
-        for (JsonElement e : list) {
-            videos.add(new Gson().fromJson(e, Video.class));
-        }
-        VideoSmallVideoListActivity.start(RuntimeEnvironment.getApplication(), new SmallVideoListFragment.SmallVideoParam(), videos);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        VideoSmallVideoListActivity activity = Robolectric.buildActivity(VideoSmallVideoListActivity.class, intent).setup().get();
-        RecyclerView rv = activity.findViewById(R.id.rcv);
+    /** Starts the app from its launcher screen (agreement given and guide seen before) and returns the main screen. */
+    private static MainActivity startMainScreen() {
+        KeyValueStore.putString("key_show_agree", "0");
+        KeyValueStore.putBoolean("key_show_guide", false);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Intent[] main = new Intent[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View skip = launch.findViewById(R.id.tv_skip);
+            if (skip.isShown())
+                tap(skip);
+            return (main[0] = shadowOf(launch).getNextStartedActivity()) != null;
+        });
+        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+    }
+
+    /** The main screen's middle button shows the feed; returns its list once the video at the position plays. */
+    private static SmallVideoListFragment openFeedFragment() {
+        MainActivity main = startMainScreen();
+        tap(main.findViewById(R.id.rb_space));
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SmallVideoListFragment && f.isVisible()));
+        SmallVideoListFragment feed = (SmallVideoListFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SmallVideoListFragment).findFirst().get();
+        playing(feed.getView().findViewById(R.id.rcv), 0);
+        return feed;
+    }
+
+    /** Waits until the video at the position plays (its cover hides on the first frame); returns its holder. */
+    private static VideoHolder playing(RecyclerView rv, int position) {
         VideoHolder[] holder = new VideoHolder[1];
-        // The feed starts playing after a delay: the wait moves the main looper's clock on.
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            rv.measure(0, 0);
-            rv.layout(0, 0, 720, 1280);
-            holder[0] = (VideoHolder) rv.findViewHolderForAdapterPosition(0);
+            holder[0] = (VideoHolder) rv.findViewHolderForAdapterPosition(position);
             return holder[0] != null && holder[0].binding.avatarImage.getVisibility() == View.GONE;
         });
         return holder[0];
+    }
+
+    private static VideoHolder openFeed() {
+        return playing(openFeedFragment().getView().findViewById(R.id.rcv), 0);
+    }
+
+    /** Drags the list up by most of its height, as a finger does. */
+    private static void swipeUp(View list) {
+        long t = SystemClock.uptimeMillis();
+        int x = list.getWidth() / 2, from = list.getHeight() * 4 / 5, to = list.getHeight() / 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 5; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void theMiddleButtonShowsTheFeedWhichSwipesToTheNextVideoAndPagesOn() {
+        User author = login();
+        JsonObject seed = call("Home.GetSmallVideoList", "page", "1", "count", "1").getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        for (int i = 0; i < 20; i++) {
+            call("SmallVideo.CreateSmallVideo", "token", author.getToken(), "title", "clip " + i,
+                    "thumb", seed.get("thumb").getAsString(), "videourl", seed.get("videourl").getAsString());
+        }
+        UserSession.getInstance().logout();
+        RecyclerView rv = openFeedFragment().getView().findViewById(R.id.rcv);
+        assertEquals(20, rv.getAdapter().getItemCount());
+        swipeUp(rv);
+        playing(rv, 1);
+        for (int i = 2; i <= 16; i++) {
+            swipeUp(rv);
+        }
+        waitFor(() -> rv.getAdapter().getItemCount() > 20);
     }
 
     @Test
@@ -370,7 +424,7 @@ public class SmallVideoTest extends AppTestBase {
         Bundle before = new Bundle();
         publish.saveInstanceState(before);
         File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) before.getSerializable("key_param")).getCoverPath());
-        publish.get().findViewById(R.id.tv_set_thumb).performClick();
+        tap(publish.get().findViewById(R.id.tv_set_thumb));
         Intent pick = waitForStart(publish.get(), VideoSelectThumbActivity.class);
         VideoSelectThumbActivity select = Robolectric.buildActivity(VideoSelectThumbActivity.class, pick).setup().get();
         Fragment[] page = new Fragment[1];
@@ -380,10 +434,40 @@ public class SmallVideoTest extends AppTestBase {
             return page[0] != null;
         });
         holderAt(page[0].getView().findViewById(R.id.rcv), 0, RecyclerView.ViewHolder.class).itemView.performClick();
-        select.findViewById(TitleBarIds.layout_right).performClick();
+        tap(select.findViewById(TitleBarIds.layout_right));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(publish.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         // The picture is fetched through the image pipeline and written over the cover.
+        waitFor(() -> cover.length() > 3);
+    }
+
+    @Test
+    public void aPictureFromThePhoneBecomesThePublishCoverAfterConfirm() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        MediaStoreStandIn.rows.clear();
+        MediaStoreStandIn.rows.add(new Object[]{7L, picture.getPath(), picture.getName(), picture.length()});
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+        ActivityController<VideoPublishSmallVideoActivity> publish = buildPublish(videoFile(8000));
+        Bundle before = new Bundle();
+        publish.saveInstanceState(before);
+        File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) before.getSerializable("key_param")).getCoverPath());
+        tap(publish.get().findViewById(R.id.tv_set_thumb));
+        Intent pick = waitForStart(publish.get(), VideoSelectThumbActivity.class);
+        VideoSelectThumbActivity select = Robolectric.buildActivity(VideoSelectThumbActivity.class, pick).setup().get();
+        tap(select.findViewById(R.id.tv_pick));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] gallery = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
+        waitFor(() -> (gallery[0] = shadowOf(select).getNextStartedActivityForResult()) != null);
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, gallery[0].intent).setup().get();
+        android.widget.GridView grid = picker.findViewById(R.id.gvImageList);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        shadowOf(select).receiveResult(gallery[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(select.findViewById(TitleBarIds.layout_right));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(publish.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(() -> cover.length() > 3);
     }
 
@@ -419,11 +503,35 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("upload-video") instanceof com.app.share.dialog.ConfirmDialogFragment);
     }
 
+    /** Logged in, the feed's record button opens the recorder. */
     private static VideoSmallVideoRecordActivity openRecorder() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        return Robolectric.buildActivity(VideoSmallVideoRecordActivity.class).setup().get();
+        login();
+        SmallVideoListFragment feed = openFeedFragment();
+        tap(feed.getView().findViewById(TitleBarIds.layout_right));
+        Intent record = waitForStart(feed.getActivity(), VideoSmallVideoRecordActivity.class);
+        return Robolectric.buildActivity(VideoSmallVideoRecordActivity.class, record).setup().get();
+    }
+
+    private static float level(VideoSmallVideoRecordActivity record, String name) throws Exception {
+        java.lang.reflect.Field f = TXBeautyManager.class.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.getFloat(TXUGCRecord.getInstance(record).getBeautyManager());
+    }
+
+    @Test
+    public void theSmoothingBarChangesTheBeautyLevelAndNotTheFilter() throws Exception {
+        VideoSmallVideoRecordActivity record = openRecorder();
+        tap(record.findViewById(R.id.tv_filter));
+        Fragment[] panel = new Fragment[1];
+        waitFor(() -> (panel[0] = find(record.getSupportFragmentManager(), "video_filter")) != null && panel[0].getView() != null);
+        float strength = level(record, "filterStrength");
+        tap(panel[0].getView().findViewById(R.id.area_beauty));
+        ((android.widget.SeekBar) panel[0].getView().findViewById(R.id.sb_mopi)).setProgress(9);
+        assertEquals(9f, level(record, "beautyLevel"), 0f);
+        assertEquals(strength, level(record, "filterStrength"), 0f);
     }
 
     @Test

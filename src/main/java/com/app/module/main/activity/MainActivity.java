@@ -14,6 +14,7 @@ import com.app.base.BaseFragment;
 import com.app.dialog.MineFragment;
 import com.app.home.fragment.HomeFragment;
 import com.app.music.playlist.MusicTabFragment;
+import com.app.smallvideo.list.SmallVideoListFragment;
 import com.app.ui.signup.fragment.SignupFragment;
 import com.zj.startuan.R;
 
@@ -21,7 +22,7 @@ import app.databinding.MainTabBinding;
 
 /**
  * The main screen: a bottom radio bar over a container holding one fragment per tab (0 home,
- * 1 music, 2 activities, 3 mine). The middle button of the bar (space) is not a tab.
+ * 1 music, 2 activities, 3 mine, 4 the small-video feed on the middle button of the bar).
  */
 public class MainActivity extends BaseActivity<MainTabBinding> {
 
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity<MainTabBinding> {
     public static final int TAB_MUSIC = 1;
     public static final int TAB_SIGNUP = 2;
     public static final int TAB_MINE = 3;
+    public static final int TAB_VIDEO = 4;
 
     private int currentTab = TAB_HOME;
 
@@ -77,6 +79,7 @@ public class MainActivity extends BaseActivity<MainTabBinding> {
         addFragment(TAB_MUSIC, restoredOr(MusicTabFragment.newInstance(), savedInstanceState));
         addFragment(TAB_SIGNUP, restoredOr(SignupFragment.newInstance(), savedInstanceState));
         addFragment(TAB_MINE, restoredOr(MineFragment.newInstance(), savedInstanceState));
+        addFragment(TAB_VIDEO, restoredOr(SmallVideoListFragment.newEmptyInstance(), savedInstanceState));
 
         binding.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -142,13 +145,15 @@ public class MainActivity extends BaseActivity<MainTabBinding> {
                 return binding.radioThree;
             case TAB_MINE:
                 return binding.two;
+            case TAB_VIDEO:
+                return binding.space;
             default:
                 return null;
         }
     }
 
     private int tabOf(int buttonId) {
-        for (int tab = TAB_HOME; tab <= TAB_MINE; tab++) {
+        for (int tab = TAB_HOME; tab <= TAB_VIDEO; tab++) {
             if (buttonOf(tab).getId() == buttonId)
                 return tab;
         }

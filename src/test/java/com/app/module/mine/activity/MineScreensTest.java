@@ -242,7 +242,7 @@ public class MineScreensTest extends MineTestSupport {
         dialog(bindSet, "unbind-sure").getView().findViewById(R.id.tv_sure_delete).performClick();
         waitFor(() -> "0".equals(call("Third.GetBindList").getAsJsonObject("data").getAsJsonObject("info")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString()));
-        assertEquals(bindSet.getString(R.string.unbind_success), toastText());
+        waitFor(() -> bindSet.getString(R.string.unbind_success).equals(toastText()));
 
         bindSet.binding.phoneText.performClick();
         MineUpdateBindedPhoneActivity activity = startedActivity(MineUpdateBindedPhoneActivity.class);
