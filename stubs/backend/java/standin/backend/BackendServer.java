@@ -10,7 +10,8 @@
  *
  * WeChat stand-in: GET /sns/oauth2/access_token?appid&secret&code&grant_type and
  * GET /sns/userinfo?access_token&openid, answered with plain JSON (no envelope).
- * Pictures, media and H5 pages named by the seed data are served from /static/ and /h5/.
+ * Pictures, media and H5 pages named by the seed data are served from /static/ and /h5/: the
+ * seed's MP4s as headers carrying their length, its songs' lyrics as LRC text, the update APK.
  * Video upload (VideoUploader): POST multipart to .../upload/video; the files come back from /files/.
  */
 package standin.backend;
@@ -22,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.liteav.StandInMedia;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -40,6 +42,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
 
@@ -100,8 +103,23 @@ public class BackendServer {
                     send(exchange, 404, "text/plain", new byte[0]);
                 }
             } else if (path.startsWith("/static/")) {
+                String lyric = path.endsWith(".lrc") ? store.lyric(path) : null;
+                long durationMs = path.endsWith(".mp4") ? store.mediaDurationMs(path) : -1;
                 if (path.endsWith(".png") || path.endsWith(".jpg")) {
                     send(exchange, 200, "image/png", PNG);
+                } else if (lyric != null) {
+                    send(exchange, 200, "text/plain; charset=utf-8", lyric.getBytes(StandardCharsets.UTF_8));
+                } else if (durationMs >= 0) {
+                    // A header only, as the recorder stand-in writes its videos: the player reads the length from it.
+                    File video = File.createTempFile("static", ".mp4");
+                    StandInMedia.writeVideo(video.getPath(), durationMs, 720, 1280);
+                    byte[] header = Files.readAllBytes(video.toPath());
+                    video.delete();
+                    send(exchange, 200, "video/mp4", header);
+                } else if (path.endsWith(".apk")) {
+                    ByteArrayOutputStream apk = new ByteArrayOutputStream();
+                    new ZipOutputStream(apk).close(); // an APK is a ZIP archive; this one holds no entries
+                    send(exchange, 200, "application/vnd.android.package-archive", apk.toByteArray());
                 } else {
                     send(exchange, 200, "application/octet-stream", new byte[0]);
                 }

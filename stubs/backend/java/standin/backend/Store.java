@@ -73,6 +73,43 @@ public class Store {
         }
     }
 
+    /** The LRC text of the seed song whose lrcUrl ends with path (its timed lines), or null. */
+    public synchronized String lyric(String path) {
+        for (JsonObject m : music.values()) {
+            if (str(m, "lrcUrl").endsWith(path)) {
+                StringBuilder lrc = new StringBuilder();
+                for (JsonElement line : array(m, "lyrics")) {
+                    lrc.append(line.getAsString()).append('\n');
+                }
+                return lrc.toString();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The length (ms) of the seed MP4 at path: a section's files last the duration ("mm:ss") its
+     * row in the course shows, a video its "seconds"; -1 for no seed MP4.
+     */
+    public synchronized long mediaDurationMs(String path) {
+        for (JsonElement c : seed.getAsJsonArray("courses")) {
+            for (JsonElement e : c.getAsJsonObject().getAsJsonArray("sectionList")) {
+                JsonObject row = e.getAsJsonObject();
+                JsonElement section = seed.getAsJsonObject("sections").get(str(row, "sectionId"));
+                if (section != null && section.toString().contains(path + "\"")) {
+                    String[] mmss = str(row, "duration").split(":");
+                    return (parseInt(mmss[0], 0) * 60L + parseInt(mmss[1], 0)) * 1000;
+                }
+            }
+        }
+        for (JsonObject v : videos) {
+            if (str(v, "videourl").endsWith(path)) {
+                return parseInt(str(v, "seconds"), 0) * 1000L;
+            }
+        }
+        return -1;
+    }
+
     /** The last SMS code sent to this mobile, or null. */
     public synchronized String lastSmsCode(String mobile) {
         return lastSmsCode.get(mobile);
@@ -420,6 +457,7 @@ public class Store {
     private JsonObject musicOut(JsonObject m, JsonObject user) {
         JsonObject out = m.deepCopy();
         out.remove("types");
+        out.remove("lyrics");
         out.addProperty("isFavorite", user != null && contains(array(user, "musicFavorites"), str(m, "id")) ? "1" : "0");
         return out;
     }
@@ -868,7 +906,6 @@ public class Store {
         u.addProperty("focus_count", "0");
         u.addProperty("dynamic_count", "0");
         u.addProperty("desc", "");
-        u.addProperty("merchid", "0");
         u.addProperty("showNotice", "0");
         if (password != null) {
             u.addProperty("password", password);
