@@ -28,6 +28,7 @@ import com.app.module.common.service.MusicPlayService;
 import com.app.module.main.activity.MainActivity;
 import com.app.module.music.activity.MusicPlayerActivity;
 import com.app.module.video.tc.TimeFormatter;
+import com.app.music.holder.SongListHolder;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
@@ -38,6 +39,7 @@ import java.util.List;
 
 import lib.common.store.KeyValueStore;
 import lib.net.request.ApiRequest;
+import me.wcy.lrcview.LrcView;
 import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 import org.junit.Before;
@@ -213,6 +215,33 @@ public class MusicTest extends AppTestBase {
         shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60_000, true);
         waitFor(() -> current().getStatus() == 2 && player.getCurrentPosition() >= 60_000);
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void theLyricPageShowsTheSongsLinesAndItsCurrentLineFollowsASeek() {
+        MusicPlayerActivity screen = playFromTab(openMusicTab(), "701");
+        LrcView lrc = fragment(screen, LrcFragment.class).binding.lrcView;
+        waitFor(() -> lrc.getLines().size() == 4);
+        assertEquals("窗外的雨一直下", lrc.getLines().get(1).getText());
+        assertEquals(0, lrc.getCurrentLine());
+
+        SeekBar seekBar = fragment(screen, PlayerFragment.class).getView().findViewById(R.id.sb);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60_000, true);
+        tap(screen.binding.title);
+        assertEquals(1, screen.binding.viewPager.getCurrentItem());
+        // 60 s is past the lines at 0:15 and 0:45, before the one at 1:30.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            return lrc.getCurrentLine() == 2;
+        });
+    }
+
+    @Test
+    public void theSongWithAnMvShowsTheMvIconOnItsRow() {
+        RecyclerView list = openMusicTab().binding.recyclerView;
+        waitFor(() -> !songs(list).isEmpty());
+        SongListHolder mv = (SongListHolder) list.getChildViewHolder(row(list, positionOf(list, "703")));
+        assertEquals(View.VISIBLE, mv.binding.coverView.getVisibility());
     }
 
     @Test

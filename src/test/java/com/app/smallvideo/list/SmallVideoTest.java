@@ -23,9 +23,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.common.util.StoragePaths;
+import com.app.common.util.adapter.FragmentListPagerAdapter;
 import com.app.manager.UserSession;
 import com.app.model.User;
 import com.app.model.Video;
+import com.app.mine.holder.SmallVideoHolder;
+import com.app.module.mine.activity.MineHomepageActivity;
 import com.app.module.login.activity.LoginVerifycodeActivity;
 import com.app.module.main.activity.MainActivity;
 import com.app.module.video.activity.VideoPublishSmallVideoActivity;
@@ -136,6 +139,28 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> "1".equals(video.getIsGood()));
         assertEquals("1", call("SmallVideo.GetSmallVideoInfo", "id", video.getId(), "token", user.getToken())
                 .getAsJsonObject("info").get("isGood").getAsString());
+    }
+
+    @Test
+    public void fromTheFeedAnotherUsersPageListsOnlyTheirWorksAndOffersFollow() {
+        User a = login();
+        User b = login();
+        String video = ApiRequest.getBaseUrl() + "static/video_1001.mp4";
+        call("SmallVideo.CreateSmallVideo", "token", b.getToken(), "thumb", video, "videourl", video);
+        call("SmallVideo.CreateSmallVideo", "token", a.getToken(), "thumb", video, "videourl", video);
+        VideoHolder holder = openFeed();
+        assertEquals(a.getId(), holder.item.getUserid());
+        tap(holder.binding.coverImage);
+        MineHomepageActivity page = Robolectric.buildActivity(MineHomepageActivity.class,
+                waitForStart((android.app.Activity) holder.itemView.getContext(), MineHomepageActivity.class)).setup().get();
+        assertEquals(View.VISIBLE, page.binding.commentText.getVisibility());
+        assertEquals(View.GONE, page.binding.editText.getVisibility());
+
+        RecyclerView works = ((FragmentListPagerAdapter) page.binding.viewPager.getAdapter()).getItem(0).getView().findViewById(R.id.rcv);
+        SmallVideoHolder own = holderAt(works, 0, SmallVideoHolder.class);
+        assertEquals(1, works.getAdapter().getItemCount());
+        assertEquals(a.getId(), own.item.getUserid());
+        assertEquals(R.drawable.my_video_play, shadowOf(own.binding.thumbView.getDrawable()).getCreatedFromResId());
     }
 
     @Test

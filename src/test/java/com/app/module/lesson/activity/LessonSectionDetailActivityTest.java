@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -21,6 +23,7 @@ import com.app.share.dialog.CommentInputDialog;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +90,21 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
         player.findViewById(R.id.tv_quality).performClick();
         row(player.findViewById(R.id.rcv_quality), 0).performClick();
         assertEquals("720P", text(player, R.id.tv_quality));
+    }
+
+    @Test
+    public void thePlayerShowsTheSectionsDurationAndASeekMovesThePosition() {
+        LessonSectionDetailActivity activity = open("201");
+        View player = activity.binding.videoPlayer;
+        // The section lasts 08:30, as its row says; the player's progress ticks every 500 ms.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return "08:30".equals(text(player, R.id.tv_duration_h));
+        });
+
+        SeekBar seekBar = player.findViewById(R.id.sb_h);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 255_000, true);
+        assertEquals("04:15", text(player, R.id.tv_current_position_h));
     }
 
     @Test

@@ -30,14 +30,19 @@ import com.app.manager.UserSession;
 import com.app.module.common.activity.WebViewActivity;
 import com.app.module.main.activity.MainActivity;
 import com.google.gson.JsonObject;
+import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.backend.Store;
 
 public class MineScreensTest extends MineTestSupport {
 
@@ -99,6 +104,39 @@ public class MineScreensTest extends MineTestSupport {
         waitFor(() -> homepage.binding.signText.getText().toString().endsWith(phone.substring(7)));
         assertEquals(2, homepage.binding.viewPager.getAdapter().getCount());
         assertEquals(View.VISIBLE, homepage.binding.editText.getVisibility());
+    }
+
+    @Test
+    public void mineEntriesOpenTheirOwnPages() throws Exception {
+        MainActivity.start(app(), MainActivity.TAB_MINE);
+        RecyclerView entries = startedActivity(MainActivity.class).findViewById(R.id.rcv_3);
+        waitFor(() -> entries.getChildCount() >= 2);
+        settle(); // the tab asks for its lists twice (view created, resumed): both have answered
+        AppTestBase.tap(entries.getChildAt(0));
+        assertTrue(((WebViewActivity.WebViewParams) nextStarted().getSerializableExtra("key")).getUrl().endsWith("h5/feedback"));
+        Thread.sleep(250); // past the app's fast-click window
+        AppTestBase.tap(entries.getChildAt(1));
+        assertTrue(((WebViewActivity.WebViewParams) nextStarted().getSerializableExtra("key")).getUrl().endsWith("h5/about"));
+    }
+
+    @Test
+    public void anOfferedUpdateDownloadsTheApk() throws Exception {
+        Field seed = Store.class.getDeclaredField("seed");
+        seed.setAccessible(true);
+        JsonObject version = ((JsonObject) seed.get(backend.getStore())).getAsJsonObject("version");
+        version.addProperty("version", "1.0.11"); // the backend offers a newer version than the app's 1.0.10.1
+        try {
+            MineSettingActivity.start(app());
+            MineSettingActivity settings = startedActivity(MineSettingActivity.class);
+            waitFor(() -> settings.binding.hintText.getText().toString().endsWith("V1.0.11"));
+            AppTestBase.tap(settings.findViewById(R.id.ll_checkupdate));
+            waitFor(() -> dialog(settings, "update") != null);
+            AppTestBase.tap(dialog(settings, "update").getView().findViewById(R.id.tv_ok));
+            File apk = new File(app().getExternalFilesDir("update"), "1.0.11.apk");
+            waitFor(() -> apk.length() > 0);
+        } finally {
+            version.addProperty("version", "1.0.10.1");
+        }
     }
 
     @Test
