@@ -6,14 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.app.database.AppDatabase;
 import com.app.manager.ComponentHub;
 import com.app.manager.MusicServiceHolder;
 import com.app.manager.PlaylistManager;
 import com.app.manager.UserSession;
+import com.app.video.comment.VideoHolder;
 
 import java.lang.reflect.Field;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import lib.net.request.ApiRequest;
@@ -25,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.BackendServer;
 
@@ -105,6 +110,18 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performClick();
+    }
+
+    /** Waits until the feed's video at the position plays (its cover hides on the first frame); returns its holder. */
+    protected static VideoHolder playing(RecyclerView list, int position) {
+        VideoHolder[] holder = new VideoHolder[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(position);
+            holder[0] = vh instanceof VideoHolder ? (VideoHolder) vh : null;
+            return holder[0] != null && holder[0].binding.avatarImage.getVisibility() == View.GONE;
+        });
+        return holder[0];
     }
 
     /** Logs a new phone in through the app's own UserApi with the code the stand-in backend sent. */

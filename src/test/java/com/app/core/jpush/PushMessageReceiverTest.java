@@ -7,13 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.app.module.common.activity.WebViewActivity;
 import com.app.module.music.activity.MusicMvPlayerActivity;
-import com.app.video.comment.VideoHolder;
 import com.zj.startuan.R;
 import com.app.module.launch.activity.LaunchActivity;
 import com.google.gson.JsonObject;
@@ -21,14 +16,12 @@ import com.zj.startuan.AppTestBase;
 
 import java.lang.reflect.Field;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import cn.jpush.android.api.JPushInterface;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import standin.backend.Store;
 
@@ -76,13 +69,7 @@ public class PushMessageReceiverTest extends AppTestBase {
                 "{\"clicktype\":\"0\",\"clickbody\":\"/pages/video/view\",\"clickvalue\":\"id=" + video.get("id").getAsString() + "\"}"));
         Intent mv = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MusicMvPlayerActivity activity = Robolectric.buildActivity(MusicMvPlayerActivity.class, mv).setup().get();
-        RecyclerView list = activity.findViewById(R.id.rcv);
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
-            return holder instanceof VideoHolder && ((VideoHolder) holder).binding.avatarImage.getVisibility() == View.GONE;
-        });
-        assertEquals(video.get("id").getAsString(), ((VideoHolder) list.findViewHolderForAdapterPosition(0)).item.getId());
+        assertEquals(video.get("id").getAsString(), playing(activity.findViewById(R.id.rcv), 0).item.getId());
     }
 
     @Test

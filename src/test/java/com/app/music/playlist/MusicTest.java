@@ -26,6 +26,7 @@ import com.app.manager.PlaylistManager;
 import com.app.model.Music;
 import com.app.module.common.service.MusicPlayService;
 import com.app.module.main.activity.MainActivity;
+import com.app.module.music.activity.MusicMvPlayerActivity;
 import com.app.module.music.activity.MusicPlayerActivity;
 import com.app.module.video.tc.TimeFormatter;
 import com.app.music.holder.SongListHolder;
@@ -237,11 +238,16 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
-    public void theSongWithAnMvShowsTheMvIconOnItsRow() {
-        RecyclerView list = openMusicTab().binding.recyclerView;
+    public void theSongWithAnMvShowsTheMvIconOnItsRowWhichPlaysTheMv() {
+        MusicTabFragment tab = openMusicTab();
+        RecyclerView list = tab.binding.recyclerView;
         waitFor(() -> !songs(list).isEmpty());
         SongListHolder mv = (SongListHolder) list.getChildViewHolder(row(list, positionOf(list, "703")));
         assertEquals(View.VISIBLE, mv.binding.coverView.getVisibility());
+        tap(mv.binding.coverView);
+        MusicMvPlayerActivity screen = Robolectric.buildActivity(MusicMvPlayerActivity.class,
+                shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
+        assertEquals("1006", playing(screen.findViewById(R.id.rcv), 0).item.getId());
     }
 
     @Test

@@ -138,17 +138,6 @@ public class SmallVideoTest extends AppTestBase {
         return feed;
     }
 
-    /** Waits until the video at the position plays (its cover hides on the first frame); returns its holder. */
-    private static VideoHolder playing(RecyclerView rv, int position) {
-        VideoHolder[] holder = new VideoHolder[1];
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            holder[0] = (VideoHolder) rv.findViewHolderForAdapterPosition(position);
-            return holder[0] != null && holder[0].binding.avatarImage.getVisibility() == View.GONE;
-        });
-        return holder[0];
-    }
-
     private static VideoHolder openFeed() {
         return playing(openFeedFragment().getView().findViewById(R.id.rcv), 0);
     }
