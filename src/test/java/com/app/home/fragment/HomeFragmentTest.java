@@ -87,7 +87,7 @@ public class HomeFragmentTest extends AppTestBase {
         list.scrollToPosition(3);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(3).itemView);
         Intent lesson = shadowOf(app()).getNextStartedActivity();
         assertEquals(LessonSectionDetailActivity.class.getName(), lesson.getComponent().getClassName());
     }

@@ -84,7 +84,7 @@ public class MusicTest extends AppTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        tap(view);
     }
 
     private MusicTabFragment openMusicTab() {
@@ -128,9 +128,7 @@ public class MusicTest extends AppTestBase {
     /** The row view showing the item at an adapter position, laid out as the list shows it. */
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -138,8 +136,9 @@ public class MusicTest extends AppTestBase {
      * Taps a song on the tab and opens the player screen the tap starts; waits until it plays, then
      * goes back to the main screen (the player screen stays as it is).
      */
-    private MusicPlayerActivity playFromTab(MusicTabFragment tab, String id) {
+    private MusicPlayerActivity playFromTab(MusicTabFragment tab, String id) throws Exception {
         RecyclerView list = tab.binding.recyclerView;
+        settle(); // the reload the tab starts on resume has answered
         waitFor(() -> !songs(list).isEmpty());
         click(row(list, positionOf(list, id)));
         main.pause();
@@ -173,7 +172,7 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
-    public void theTabListsTheBackendSongsAndATapPlaysThemOnThePlayerScreen() {
+    public void theTabListsTheBackendSongsAndATapPlaysThemOnThePlayerScreen() throws Exception {
         MusicTabFragment tab = openMusicTab();
         assertEquals(List.of("701", "702", "703", "704"), ids(songs(tab.binding.recyclerView)));
 
@@ -190,7 +189,7 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
-    public void nextPreviousModeAndSeekOnThePlayerScreen() {
+    public void nextPreviousModeAndSeekOnThePlayerScreen() throws Exception {
         MusicTabFragment tab = openMusicTab();
         playFromTab(tab, "701");
         MusicPlayerActivity screen = playFromTab(tab, "702");
@@ -258,7 +257,7 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
-    public void anEmptyPlaylistHidesTheMiniPlayerAndDeletingTheLastSongStopsPlayback() {
+    public void anEmptyPlaylistHidesTheMiniPlayerAndDeletingTheLastSongStopsPlayback() throws Exception {
         MusicTabFragment tab = openMusicTab();
         assertEquals(View.GONE, tab.binding.playControl.getVisibility());
 

@@ -74,7 +74,7 @@ public class ShareDialogFragmentTest extends AppTestBase {
         DialogFragment[] sheet = new DialogFragment[1];
         waitFor(() -> (sheet[0] = (DialogFragment) page.getChildFragmentManager().findFragmentByTag("share")) != null);
         ShadowLooper.idleMainLooper();
-        withText(sheet[0].getDialog().getWindow().getDecorView(), "WeChat").performClick();
+        tap(withText(sheet[0].getDialog().getWindow().getDecorView(), "WeChat"));
         Intent[] sent = new Intent[1];
         waitFor(() -> (sent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
 

@@ -52,7 +52,7 @@ public class BannerHolderTest extends AppTestBase {
         assertEquals(2, pages.size());
         assertEquals(0, pager.getCurrentItem() % pages.size());
         assertEquals(banner.getWidth() * 120 / 335, banner.getHeight(), 1);
-        pager.getChildAt(0).performClick();
+        tap(pager.getChildAt(0));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LessonSectionDetailActivity.class.getName(), next.getComponent().getClassName());

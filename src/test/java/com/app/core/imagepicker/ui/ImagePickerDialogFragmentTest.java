@@ -94,7 +94,7 @@ public class ImagePickerDialogFragmentTest extends AppTestBase {
 
     /** Taps "gallery" in the sheet and returns the gallery screen it starts. */
     private ShadowActivity.IntentForResult openGallery() {
-        picker().getView().findViewById(R.id.tv_count).performClick();
+        tap(picker().getView().findViewById(R.id.tv_count));
         ShadowActivity.IntentForResult started = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), started.intent.getComponent().getClassName());
         return started;
@@ -105,8 +105,8 @@ public class ImagePickerDialogFragmentTest extends AppTestBase {
         ShadowActivity.IntentForResult started = openGallery();
         ImagePickerActivity gallery = Robolectric.buildActivity(ImagePickerActivity.class, started.intent).setup().get();
         GridView grid = gallery.findViewById(R.id.gvImageList);
-        waitFor(() -> grid.getAdapter().getCount() == 1);
-        grid.getAdapter().getView(0, null, grid).performClick();
+        waitFor(() -> grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
 
         assertTrue(gallery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
@@ -134,7 +134,7 @@ public class ImagePickerDialogFragmentTest extends AppTestBase {
         cropping.setResultListener(images -> result[0] = images);
         cropping.show(web.getSupportFragmentManager(), "crop");
         waitFor(() -> cropping.getView() != null);
-        cropping.getView().findViewById(R.id.tv_count).performClick();
+        tap(cropping.getView().findViewById(R.id.tv_count));
         ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         Intent picked = new Intent().putParcelableArrayListExtra("extra_image_list", new java.util.ArrayList<>(
                 java.util.Collections.singletonList(track(Gallery.picture))));
@@ -146,7 +146,7 @@ public class ImagePickerDialogFragmentTest extends AppTestBase {
         ImageCropActivity cropper = Robolectric.buildActivity(ImageCropActivity.class, crop.intent).setup().get();
         com.isseiaoki.simplecropview.CropImageView view = cropper.findViewById(R.id.cropImageView);
         waitFor(() -> view.getImageBitmap() != null);
-        cropper.findViewById(com.jaltato.customview.titlebar.TitleBarIds.layout_right).performClick();
+        tap(cropper.findViewById(com.jaltato.customview.titlebar.TitleBarIds.layout_right));
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
 
         shadowOf(web).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());

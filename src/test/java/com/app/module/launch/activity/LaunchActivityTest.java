@@ -37,7 +37,7 @@ public class LaunchActivityTest extends AppTestBase {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
             View skip = activity.findViewById(R.id.tv_skip);
             if (skip.isShown())
-                skip.performClick();
+                tap(skip);
             return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
         });
         return next[0];
@@ -46,7 +46,7 @@ public class LaunchActivityTest extends AppTestBase {
     @Test
     public void firstStartShowsTheAgreementAndDisagreeClosesTheApp() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        statementButton(activity, R.id.tv_not_agree).performClick();
+        tap(statementButton(activity, R.id.tv_not_agree));
         ShadowLooper.idleMainLooper();
 
         assertTrue(activity.isFinishing());
@@ -57,7 +57,7 @@ public class LaunchActivityTest extends AppTestBase {
     @Test
     public void agreeStoresTheAnswerInitsAndGoesOnThroughTheGuideToTheMainScreen() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        statementButton(activity, R.id.tv_agree).performClick();
+        tap(statementButton(activity, R.id.tv_agree));
         ShadowLooper.idleMainLooper();
 
         assertEquals("0", KeyValueStore.getString("key_show_agree", "1"));
@@ -66,7 +66,7 @@ public class LaunchActivityTest extends AppTestBase {
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
 
         GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
-        guideActivity.findViewById(R.id.tv_skip).performClick();
+        tap(guideActivity.findViewById(R.id.tv_skip));
         assertEquals(MainActivity.class.getName(), shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -30,7 +30,7 @@ public class SplashAdTest extends AppTestBase {
             return skip.getVisibility() == View.VISIBLE;
         });
 
-        activity.findViewById(R.id.sdv_ad).performClick();
+        tap(activity.findViewById(R.id.sdv_ad));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewStatusActivity.class.getName(), page.getComponent().getClassName());
         WebViewActivity.WebViewParams params = (WebViewActivity.WebViewParams) page.getSerializableExtra("key");

@@ -77,22 +77,22 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
         assertEquals("360P", text(player, R.id.tv_quality));
         waitFor(() -> player.findViewById(R.id.sdv_thumb).getVisibility() == View.GONE);
 
-        player.findViewById(R.id.tv_speed).performClick();
+        tap(player.findViewById(R.id.tv_speed));
         RecyclerView speeds = player.findViewById(R.id.rcv_speed);
         assertEquals(View.VISIBLE, speeds.getVisibility());
-        row(speeds, 1).performClick();
+        tap(row(speeds, 1));
         assertEquals("1.5x", text(player, R.id.tv_speed));
         assertEquals(View.GONE, speeds.getVisibility());
 
-        player.findViewById(R.id.tv_quality).performClick();
-        row(player.findViewById(R.id.rcv_quality), 0).performClick();
+        tap(player.findViewById(R.id.tv_quality));
+        tap(row(player.findViewById(R.id.rcv_quality), 0));
         assertEquals("720P", text(player, R.id.tv_quality));
     }
 
     @Test
     public void tappingAnotherSectionLoadsIt() {
         LessonSectionDetailActivity activity = open("201");
-        row(activity.binding.sectionList, 1).performClick();
+        tap(row(activity.binding.sectionList, 1));
         waitFor(() -> "C大调音阶".contentEquals(activity.binding.sectionTitle.getText()));
     }
 
@@ -101,12 +101,12 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
         logInNewUser();
 
         LessonSectionDetailActivity activity = open("202");
-        activity.binding.commentInput.performClick();
+        tap(activity.binding.commentInput);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("comment-input");
         assertTrue(dialog instanceof CommentInputDialog);
         ((EditText) dialog.getView().findViewById(R.id.et_comment)).setText("讲得清楚");
-        dialog.getView().findViewById(R.id.img_send).performClick();
+        tap(dialog.getView().findViewById(R.id.img_send));
         waitFor(() -> ShadowToast.getLatestToast() != null
                 && app().getString(R.string.comment_success).equals(toastText()));
     }
@@ -114,7 +114,7 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
     @Test
     public void fullScreenTurnsToLandscapeAndBackInPortraitLeavesThroughTheMainScreen() {
         LessonSectionDetailActivity activity = open("201");
-        activity.binding.videoPlayer.findViewById(R.id.iv_full).performClick();
+        tap(activity.binding.videoPlayer.findViewById(R.id.iv_full));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.getRequestedOrientation());
 
         activity.onBackPressed();

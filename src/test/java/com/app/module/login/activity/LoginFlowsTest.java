@@ -102,7 +102,7 @@ public class LoginFlowsTest extends AppTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        tap(view);
         waitFor(() -> true);
     }
 

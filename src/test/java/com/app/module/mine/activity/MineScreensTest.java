@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -25,6 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.DeveloperActivity;
+import com.app.core.scan.zxing.ScannerActivity;
 import com.app.dialog.MineFragment;
 import com.app.manager.UserSession;
 import com.app.module.common.activity.WebViewActivity;
@@ -38,6 +40,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class MineScreensTest extends MineTestSupport {
 
@@ -90,11 +93,11 @@ public class MineScreensTest extends MineTestSupport {
                 && ((RecyclerView) root.findViewById(R.id.rcv_1)).getAdapter().getItemCount() > 0
                 && fragment.getChildFragmentManager().findFragmentByTag("mine_coupon") != null);
         // Claiming the coupon reaches the backend.
-        fragment.getChildFragmentManager().findFragmentByTag("mine_coupon").getView().findViewById(R.id.content).performClick();
+        tap(fragment.getChildFragmentManager().findFragmentByTag("mine_coupon").getView().findViewById(R.id.content));
         waitFor(() -> "1".equals(call("Course.GetHasCoupon", "type", "1").getAsJsonObject("data")
                 .getAsJsonObject("info").get("isGet").getAsString()));
 
-        root.findViewById(R.id.vg_dynamic).performClick();
+        tap(root.findViewById(R.id.vg_dynamic));
         MineHomepageActivity homepage = startedActivity(MineHomepageActivity.class);
         waitFor(() -> homepage.binding.signText.getText().toString().endsWith(phone.substring(7)));
         assertEquals(2, homepage.binding.viewPager.getAdapter().getCount());
@@ -111,14 +114,14 @@ public class MineScreensTest extends MineTestSupport {
         waitFor(() -> homepage.binding.getMerchUserInfo() != null);
         assertEquals("0", homepage.binding.getMerchUserInfo().getIs_favorites());
 
-        homepage.binding.commentText.performClick();
+        tap(homepage.binding.commentText);
         waitFor(() -> "1".equals(homepage.binding.getMerchUserInfo().getIs_favorites()));
         assertEquals("1", homepage.binding.likeText.getText().toString());
 
         // Unfollow asks first; its confirm button sends the toggle.
         tap(homepage.binding.commentText);
         waitFor(() -> dialog(homepage, "unfocus-sure") != null);
-        dialog(homepage, "unfocus-sure").getView().findViewById(R.id.tv_sure_delete).performClick();
+        tap(dialog(homepage, "unfocus-sure").getView().findViewById(R.id.tv_sure_delete));
         waitFor(() -> "0".equals(homepage.binding.getMerchUserInfo().getIs_favorites()));
     }
 
@@ -128,11 +131,12 @@ public class MineScreensTest extends MineTestSupport {
         MinePcScanLoginActivity.start(app(), new MinePcScanLoginActivity.ScanParam().withSceneId("scene-" + newPhone()));
         MinePcScanLoginActivity activity = startedActivity(MinePcScanLoginActivity.class);
         waitFor(() -> true);
-        activity.findViewById(R.id.iv_ok).performClick();
+        tap(activity.findViewById(R.id.iv_ok));
         waitFor(activity::isFinishing);
     }
 
     @Test
+    @Config(qualifiers = "h640dp") // a phone tall enough to show every settings row
     public void settingsRowsOpenTheirPagesAndLogoutEndsTheSession() {
         logInNewUser();
         MineSettingActivity.start(app());
@@ -141,19 +145,19 @@ public class MineScreensTest extends MineTestSupport {
         assertEquals(settings.getString(R.string.newest_version), settings.binding.hintText.getText().toString());
 
         // The update row only checks (no update here); the feedback row opens the feedback page.
-        settings.findViewById(R.id.ll_checkupdate).performClick();
+        tap(settings.findViewById(R.id.ll_checkupdate));
         assertNull(nextStarted());
         waitFor(() -> {
-            settings.findViewById(R.id.ll_feedback).performClick();
+            tap(settings.findViewById(R.id.ll_feedback));
             Intent next = nextStarted();
             return next != null && ((WebViewActivity.WebViewParams) next.getSerializableExtra("key")).getUrl().endsWith("h5/feedback");
         });
 
-        settings.findViewById(R.id.ll_account).performClick();
+        tap(settings.findViewById(R.id.ll_account));
         MineAccountBindSetActivity bindSet = startedActivity(MineAccountBindSetActivity.class);
         waitFor(() -> bindSet.binding.bindList.getAdapter().getItemCount() > 0);
 
-        settings.findViewById(R.id.tv_logout).performClick();
+        tap(settings.findViewById(R.id.tv_logout));
         waitFor(() -> !UserSession.getInstance().isLoggedIn());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -170,7 +174,7 @@ public class MineScreensTest extends MineTestSupport {
         type(activity, activity.binding.secondInput, "secret2");
         type(activity, activity.binding.thirdInput, "000000");
         waitFor(submit::isEnabled);
-        submit.performClick();
+        tap(submit);
         assertEquals(activity.getString(R.string.input_diffrent_password), toastText());
 
         codeFor(phone);
@@ -194,10 +198,10 @@ public class MineScreensTest extends MineTestSupport {
         waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1000, 2000);
-        reasons.getChildAt(0).performClick();
-        activity.findViewById(R.id.tv_sure).performClick();
+        tap(reasons.getChildAt(0));
+        tap(activity.findViewById(R.id.tv_sure));
         waitFor(() -> dialog(activity, "remove-account-sure") != null);
-        dialog(activity, "remove-account-sure").getView().findViewById(R.id.tv_ok).performClick();
+        tap(dialog(activity, "remove-account-sure").getView().findViewById(R.id.tv_ok));
         waitFor(() -> !UserSession.getInstance().isLoggedIn());
         assertEquals(MineRemoveAccountResultActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -207,7 +211,7 @@ public class MineScreensTest extends MineTestSupport {
         logInNewUser();
         MineSettingActivity.start(app());
         MineSettingActivity settings = startedActivity(MineSettingActivity.class);
-        settings.findViewById(R.id.ll_message).performClick();
+        tap(settings.findViewById(R.id.ll_message));
         MineSetNotificationItemActivity items = startedActivity(MineSetNotificationItemActivity.class);
         RecyclerView list = items.findViewById(R.id.rcv);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
@@ -216,7 +220,7 @@ public class MineScreensTest extends MineTestSupport {
         // The third item ("3") starts off; its switch turns it on at the backend.
         CompoundButton third = (CompoundButton) ((ViewGroup) list.getChildAt(2)).getChildAt(1);
         assertFalse(third.isChecked());
-        third.performClick();
+        tap(third);
         waitFor(() -> call("System.GetTabList", "type", "12").getAsJsonObject("data").getAsJsonObject("info")
                 .getAsJsonArray("list").get(2).getAsJsonObject().get("status").getAsInt() == 1);
 
@@ -224,7 +228,7 @@ public class MineScreensTest extends MineTestSupport {
         shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         tap(settings.findViewById(R.id.ll_message));
         MineOpenNotificationActivity open = startedActivity(MineOpenNotificationActivity.class);
-        open.findViewById(R.id.tv_open_now).performClick();
+        tap(open.findViewById(R.id.tv_open_now));
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, nextStarted().getAction());
     }
 
@@ -237,17 +241,17 @@ public class MineScreensTest extends MineTestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         waitFor(() -> dialog(bindSet, "unbind-sure") != null);
-        dialog(bindSet, "unbind-sure").getView().findViewById(R.id.tv_sure_delete).performClick();
+        tap(dialog(bindSet, "unbind-sure").getView().findViewById(R.id.tv_sure_delete));
         waitFor(() -> "0".equals(call("Third.GetBindList").getAsJsonObject("data").getAsJsonObject("info")
                 .getAsJsonArray("list").get(0).getAsJsonObject().get("status").getAsString()));
         assertEquals(bindSet.getString(R.string.unbind_success), toastText());
 
-        bindSet.binding.phoneText.performClick();
+        tap(bindSet.binding.phoneText);
         MineUpdateBindedPhoneActivity activity = startedActivity(MineUpdateBindedPhoneActivity.class);
         // No code goes to an empty new number.
-        activity.binding.loginButton.performClick();
+        tap(activity.binding.loginButton);
         assertEquals(activity.getString(R.string.please_input_new_bind_mobile), toastText());
 
         String newPhone = newPhone();
@@ -265,7 +269,7 @@ public class MineScreensTest extends MineTestSupport {
     }
 
     @Test
-    public void scanIconLongPressOpensDeveloperModeOnlyInADebuggableBuild() {
+    public void scanIconOpensTheScannerAndItsLongPressDeveloperModeOnlyInADebuggableBuild() {
         logInNewUser();
         app().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         try {
@@ -279,11 +283,15 @@ public class MineScreensTest extends MineTestSupport {
         MainActivity.start(app(), MainActivity.TAB_MINE);
         MainActivity main = startedActivity(MainActivity.class);
         assertFalse(main.findViewById(R.id.iv_scan).performLongClick());
+
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        tap(main.findViewById(R.id.iv_scan));
+        assertEquals(ScannerActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     private static MineAccountBindSetActivity startedAccountSecurity() {
         MineSettingActivity.start(app());
-        startedActivity(MineSettingActivity.class).findViewById(R.id.ll_account).performClick();
+        tap(startedActivity(MineSettingActivity.class).findViewById(R.id.ll_account));
         return startedActivity(MineAccountBindSetActivity.class);
     }
 }

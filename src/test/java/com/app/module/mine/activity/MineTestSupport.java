@@ -25,7 +25,7 @@ abstract class MineTestSupport extends AppTestBase {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        view.performClick();
+        AppTestBase.tap(view);
     }
 
     /** The text of the latest toast (the app's toasts carry their text in a custom view). */

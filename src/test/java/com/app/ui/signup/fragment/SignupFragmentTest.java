@@ -133,7 +133,7 @@ public class SignupFragmentTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, tabs.getCurrentTab());
         assertEquals("线下活动", ((android.widget.TextView) ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getText().toString());
-        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0).performClick();
+        tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(page(signup, "1") != null && page(signup, "2") != null);
     }
@@ -163,7 +163,7 @@ public class SignupFragmentTest extends AppTestBase {
         // The second category chip lists only its activity.
         cates.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         cates.layout(0, 0, 320, 100);
-        cates.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(cates.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> rows(list).size() == 1);
         assertEquals("402", rows(list).get(0));
         assertTrue(!hasEmptyRow(list));
@@ -180,7 +180,7 @@ public class SignupFragmentTest extends AppTestBase {
 
         cates.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         cates.layout(0, 0, 2000, 100);
-        cates.findViewHolderForAdapterPosition(2).itemView.performClick();
+        tap(cates.findViewHolderForAdapterPosition(2).itemView);
         waitFor(() -> hasEmptyRow(list));
         assertEquals(0, rows(list).size());
     }
@@ -219,7 +219,7 @@ public class SignupFragmentTest extends AppTestBase {
                 ((TextView) failed[0].itemView.findViewById(R.id.txt_load)).getText().toString());
 
         // A tap on it loads the next page.
-        failed[0].itemView.performClick();
+        tap(failed[0].itemView);
         waitFor(() -> rows(list).size() == 26);
         assertEquals(26, new HashSet<>(rows(list)).size());
 
