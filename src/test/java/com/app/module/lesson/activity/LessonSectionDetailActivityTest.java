@@ -1,6 +1,7 @@
 package com.app.module.lesson.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +77,8 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
         // The default clarity is the last file; playing it fetches the file from the backend.
         assertEquals("360P", text(player, R.id.tv_quality));
         waitFor(() -> player.findViewById(R.id.sdv_thumb).getVisibility() == View.GONE);
+        // An unlocked section shows no unlock price.
+        assertFalse(player.findViewById(R.id.tv_desc).isShown());
 
         tap(player.findViewById(R.id.tv_speed));
         RecyclerView speeds = player.findViewById(R.id.rcv_speed);
