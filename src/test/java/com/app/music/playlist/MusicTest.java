@@ -218,7 +218,7 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
-    public void theLyricPageShowsTheSongsLinesAndItsCurrentLineFollowsASeek() {
+    public void theLyricPageShowsTheSongsLinesAndItsCurrentLineFollowsASeek() throws Exception {
         MusicPlayerActivity screen = playFromTab(openMusicTab(), "701");
         LrcView lrc = fragment(screen, LrcFragment.class).binding.lrcView;
         waitFor(() -> lrc.getLines().size() == 4);
