@@ -178,7 +178,7 @@ public class SmallVideoTest extends AppTestBase {
         User user = login();
         VideoHolder holder = openFeed();
         Video video = holder.item;
-        holder.binding.goodIcon.performClick();
+        tap(holder.binding.goodIcon);
         waitFor(() -> "1".equals(video.getIsGood()));
         assertEquals("1", call("SmallVideo.GetSmallVideoInfo", "id", video.getId(), "token", user.getToken())
                 .getAsJsonObject("info").get("isGood").getAsString());
@@ -209,7 +209,7 @@ public class SmallVideoTest extends AppTestBase {
     @Test
     public void loggedOutLikeAsksForLogin() {
         VideoHolder holder = openFeed();
-        holder.binding.goodIcon.performClick();
+        tap(holder.binding.goodIcon);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginVerifycodeActivity.class.getName(), next.getComponent().getClassName());
@@ -233,11 +233,11 @@ public class SmallVideoTest extends AppTestBase {
         User user = login();
         VideoHolder holder = openFeed();
         Video video = holder.item;
-        holder.binding.timeText.performClick();
+        tap(holder.binding.timeText);
         waitFor(() -> "1".equals(video.getIsfavorite()));
         // A second tap comes later than the app's fast-click window (200 ms of wall-clock time).
         Thread.sleep(300);
-        holder.binding.giftText.performClick();
+        tap(holder.binding.giftText);
         waitFor(() -> "1".equals(video.getIsfocus()) && holder.binding.giftText.isEnabled());
         JsonObject info = call("SmallVideo.GetSmallVideoInfo", "id", video.getId(), "token", user.getToken()).getAsJsonObject("info");
         assertEquals("1", info.get("isfavorite").getAsString());
@@ -248,7 +248,7 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> find(fm, tag) != null && find(fm, tag).getView() != null);
         View input = find(fm, tag).getView();
         ((EditText) input.findViewById(R.id.et_comment)).setText(text);
-        input.findViewById(R.id.img_send).performClick();
+        tap(input.findViewById(R.id.img_send));
     }
 
     private static CommentHolder firstComment(RecyclerView list) {
@@ -263,24 +263,25 @@ public class SmallVideoTest extends AppTestBase {
         User user = login();
         VideoHolder holder = openFeed();
         String videoId = holder.item.getId();
-        holder.binding.durationText.performClick();
+        tap(holder.binding.durationText);
         waitFor(() -> find(fm(holder), "video-comment") != null && find(fm(holder), "video-comment").getView() != null);
         View sheet = find(fm(holder), "video-comment").getView();
         RecyclerView list = sheet.findViewById(R.id.rv_comment);
         waitFor(() -> firstComment(list) != null);
 
-        sheet.findViewById(R.id.tv_comment).performClick();
+        tap(sheet.findViewById(R.id.tv_comment));
         send(fm(holder), "input-comment", "nice tune");
         waitFor(() -> firstComment(list) != null && "nice tune".equals(firstComment(list).item.getContent()));
         CommentHolder mine = firstComment(list);
         JsonObject top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("nice tune", top.get("content").getAsString());
 
-        mine.binding.tvContent.performClick();
+        tap(mine.binding.tvContent);
         send(fm(holder), "reply-comment", "thanks");
         waitFor(() -> mine.item.getCommentSize() == 1 && "thanks".equals(mine.item.getCommentList().get(0).getContent()));
 
-        mine.binding.tvTime.performClick();
+        // The reply rebinds the row: the like is tapped on the row as it is shown now.
+        tap(firstComment(list).binding.tvTime);
         waitFor(() -> "1".equals(mine.item.getIs_likes()) && "1".equals(mine.item.getLikes()));
         top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("1", top.get("is_likes").getAsString());
@@ -293,7 +294,7 @@ public class SmallVideoTest extends AppTestBase {
         VideoHolder holder = openFeed();
         Video video = holder.item;
         int before = Integer.parseInt(call("SmallVideo.GetSmallVideoInfo", "id", video.getId()).getAsJsonObject("info").get("sharecount").getAsString());
-        holder.binding.descriptionText.performClick();
+        tap(holder.binding.descriptionText);
         waitFor(() -> find(fm(holder), "share") != null && find(fm(holder), "share").getView() != null);
         RecyclerView targets = find(fm(holder), "share").getView().findViewById(R.id.rcv);
         waitFor(() -> {
@@ -301,7 +302,7 @@ public class SmallVideoTest extends AppTestBase {
             targets.layout(0, 0, 720, 400);
             return targets.findViewHolderForAdapterPosition(1) != null;
         });
-        targets.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(targets.findViewHolderForAdapterPosition(1).itemView);
         // WeChat answers the share through the app's WXEntryActivity.
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
@@ -327,7 +328,7 @@ public class SmallVideoTest extends AppTestBase {
         collectEdits(root, edits);
         ((EditText) edits.get(0)).setText("rainy day");
         ((EditText) edits.get(1)).setText("my clip");
-        activity.findViewById(R.id.tv_publish).performClick();
+        tap(activity.findViewById(R.id.tv_publish));
         return activity;
     }
 
@@ -368,13 +369,13 @@ public class SmallVideoTest extends AppTestBase {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRequest.getBaseUrl() + "static/bgm_801.mp3"),
                 new ShadowMediaPlayer.MediaInfo(30_000, 0));
         VideoSmallVideoRecordActivity record = openRecorder();
-        record.findViewById(R.id.vg_music).performClick();
+        tap(record.findViewById(R.id.vg_music));
         VideoSelectBgmActivity select = Robolectric.buildActivity(VideoSelectBgmActivity.class,
                 waitForStart(record, VideoSelectBgmActivity.class)).setup().get();
         BgmHolder bgm = holderAt(select.findViewById(R.id.rcv), 0, BgmHolder.class);
-        bgm.itemView.performClick();
+        tap(bgm.itemView);
         waitFor(() -> bgm.item.getStatus() != 0);
-        bgm.binding.container.performClick();
+        tap(bgm.binding.container);
         waitForStart(select, VideoSmallVideoRecordActivity.class);
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -407,12 +408,12 @@ public class SmallVideoTest extends AppTestBase {
         MediaStoreStandIn.rows.add(new Object[]{2L, path, "long.mp4", 8000L});
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         VideoSmallVideoRecordActivity record = openRecorder();
-        record.findViewById(R.id.tv_local).performClick();
+        tap(record.findViewById(R.id.tv_local));
         waitFor(() -> record.getSupportFragmentManager().findFragmentByTag("local_video") != null);
         RecyclerView grid = record.getSupportFragmentManager().findFragmentByTag("local_video").getView().findViewById(R.id.rcv_video);
-        holderAt(grid, 0, RecyclerView.ViewHolder.class).itemView.performClick();
+        tap(holderAt(grid, 0, RecyclerView.ViewHolder.class).itemView);
         assertEquals(null, shadowOf(record).peekNextStartedActivity());
-        holderAt(grid, 1, RecyclerView.ViewHolder.class).itemView.performClick();
+        tap(holderAt(grid, 1, RecyclerView.ViewHolder.class).itemView);
         Intent publish = waitForStart(record, VideoPublishSmallVideoActivity.class);
         assertEquals(path, ((VideoPublishSmallVideoActivity.PublishParam) publish.getSerializableExtra("key_param")).getVideoPath());
     }
@@ -425,7 +426,7 @@ public class SmallVideoTest extends AppTestBase {
                 new Intent().putExtra("key_param", param)).setup().get();
         VideoVideoClipActivity clip = Robolectric.buildActivity(VideoVideoClipActivity.class,
                 waitForStart(preprocess, VideoVideoClipActivity.class)).setup().get();
-        clip.findViewById(R.id.tv_next).performClick();
+        tap(clip.findViewById(R.id.tv_next));
         VideoPublishSmallVideoActivity.PublishParam out = (VideoPublishSmallVideoActivity.PublishParam)
                 waitForStart(clip, VideoPublishSmallVideoActivity.class).getSerializableExtra("key_param");
         assertEquals(8000, StandInMedia.probe(out.getVideoPath()).durationMs);
@@ -447,7 +448,7 @@ public class SmallVideoTest extends AppTestBase {
                     .filter(f -> f instanceof ThumbsFragment && f.getView() != null).findFirst().orElse(null);
             return page[0] != null;
         });
-        holderAt(page[0].getView().findViewById(R.id.rcv), 0, RecyclerView.ViewHolder.class).itemView.performClick();
+        tap(holderAt(page[0].getView().findViewById(R.id.rcv), 0, RecyclerView.ViewHolder.class).itemView);
         tap(select.findViewById(TitleBarIds.layout_right));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(publish.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
@@ -477,7 +478,8 @@ public class SmallVideoTest extends AppTestBase {
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, gallery[0].intent).setup().get();
         android.widget.GridView grid = picker.findViewById(R.id.gvImageList);
         waitFor(() -> grid.getAdapter().getCount() == 1);
-        grid.getAdapter().getView(0, null, grid).performClick();
+        waitFor(() -> grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
         shadowOf(select).receiveResult(gallery[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         tap(select.findViewById(TitleBarIds.layout_right));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
@@ -552,12 +554,12 @@ public class SmallVideoTest extends AppTestBase {
     public void recordingShorterThanTheMinimumCannotGoOnThenLongerOpensThePreview() {
         com.app.feature.common.AppConfig.minRecordSeconds = 3;
         VideoSmallVideoRecordActivity activity = openRecorder();
-        activity.findViewById(R.id.img_record).performClick();
+        tap(activity.findViewById(R.id.img_record));
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(activity.findViewById(R.id.tv_next).getVisibility() != View.VISIBLE);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_next).getVisibility());
-        activity.findViewById(R.id.tv_next).performClick();
+        tap(activity.findViewById(R.id.tv_next));
         waitFor(() -> {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("VideoRecordedVideoPreviewActivity");
