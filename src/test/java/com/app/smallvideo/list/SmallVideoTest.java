@@ -433,15 +433,27 @@ public class SmallVideoTest extends AppTestBase {
         assertTrue(new File(out.getCoverPath()).length() > 0);
     }
 
-    @Test
-    public void coverPictureChosenFromTheBackendReplacesThePublishCover() throws Exception {
-        ActivityController<VideoPublishSmallVideoActivity> publish = buildPublish(videoFile(8000));
-        Bundle before = new Bundle();
-        publish.saveInstanceState(before);
-        File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) before.getSerializable("key_param")).getCoverPath());
+    /** Opens the cover screen from the publish screen's cover button. */
+    private static VideoSelectThumbActivity openCoverScreen(ActivityController<VideoPublishSmallVideoActivity> publish) {
         tap(publish.get().findViewById(R.id.tv_set_thumb));
-        Intent pick = waitForStart(publish.get(), VideoSelectThumbActivity.class);
-        VideoSelectThumbActivity select = Robolectric.buildActivity(VideoSelectThumbActivity.class, pick).setup().get();
+        return Robolectric.buildActivity(VideoSelectThumbActivity.class, waitForStart(publish.get(), VideoSelectThumbActivity.class)).setup().get();
+    }
+
+    /** Confirms the cover screen; the publish screen fetches the chosen picture and writes it over its cover. */
+    private static void confirmCover(ActivityController<VideoPublishSmallVideoActivity> publish, VideoSelectThumbActivity select) {
+        Bundle state = new Bundle();
+        publish.saveInstanceState(state);
+        File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) state.getSerializable("key_param")).getCoverPath());
+        tap(select.findViewById(TitleBarIds.layout_right));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(publish.get()).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        waitFor(() -> cover.length() > 3);
+    }
+
+    @Test
+    public void aBackendCoverAndAPictureFromThePhoneEachBecomeThePublishCoverAfterConfirm() throws Exception {
+        ActivityController<VideoPublishSmallVideoActivity> publish = buildPublish(videoFile(8000));
+        VideoSelectThumbActivity select = openCoverScreen(publish);
         Fragment[] page = new Fragment[1];
         waitFor(() -> {
             page[0] = select.getSupportFragmentManager().getFragments().stream()
@@ -449,15 +461,8 @@ public class SmallVideoTest extends AppTestBase {
             return page[0] != null;
         });
         tap(holderAt(page[0].getView().findViewById(R.id.rcv), 0, RecyclerView.ViewHolder.class).itemView);
-        tap(select.findViewById(TitleBarIds.layout_right));
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
-        shadowOf(publish.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        // The picture is fetched through the image pipeline and written over the cover.
-        waitFor(() -> cover.length() > 3);
-    }
+        confirmCover(publish, select);
 
-    @Test
-    public void aPictureFromThePhoneBecomesThePublishCoverAfterConfirm() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
@@ -465,26 +470,17 @@ public class SmallVideoTest extends AppTestBase {
         MediaStoreStandIn.rows.add(new Object[]{7L, picture.getPath(), picture.getName(), picture.length()});
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-        ActivityController<VideoPublishSmallVideoActivity> publish = buildPublish(videoFile(8000));
-        Bundle before = new Bundle();
-        publish.saveInstanceState(before);
-        File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) before.getSerializable("key_param")).getCoverPath());
-        tap(publish.get().findViewById(R.id.tv_set_thumb));
-        Intent pick = waitForStart(publish.get(), VideoSelectThumbActivity.class);
-        VideoSelectThumbActivity select = Robolectric.buildActivity(VideoSelectThumbActivity.class, pick).setup().get();
-        tap(select.findViewById(R.id.tv_pick));
+        publish = buildPublish(videoFile(8000));
+        VideoSelectThumbActivity fromPhone = openCoverScreen(publish);
+        tap(fromPhone.findViewById(R.id.tv_pick));
         org.robolectric.shadows.ShadowActivity.IntentForResult[] gallery = new org.robolectric.shadows.ShadowActivity.IntentForResult[1];
-        waitFor(() -> (gallery[0] = shadowOf(select).getNextStartedActivityForResult()) != null);
+        waitFor(() -> (gallery[0] = shadowOf(fromPhone).getNextStartedActivityForResult()) != null);
         ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, gallery[0].intent).setup().get();
         android.widget.GridView grid = picker.findViewById(R.id.gvImageList);
-        waitFor(() -> grid.getAdapter().getCount() == 1);
-        waitFor(() -> grid.getChildCount() == 1);
+        waitFor(() -> grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
         tap(grid.getChildAt(0));
-        shadowOf(select).receiveResult(gallery[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        tap(select.findViewById(TitleBarIds.layout_right));
-        assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
-        shadowOf(publish.get()).receiveResult(pick, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        waitFor(() -> cover.length() > 3);
+        shadowOf(fromPhone).receiveResult(gallery[0].intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        confirmCover(publish, fromPhone);
     }
 
     private static void collectEdits(View v, List<View> out) {
