@@ -3,6 +3,7 @@ package com.zj.startuan;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +14,7 @@ import com.app.manager.ComponentHub;
 import com.app.manager.MusicServiceHolder;
 import com.app.manager.PlaylistManager;
 import com.app.manager.UserSession;
+import com.app.module.launch.activity.LaunchActivity;
 import com.app.video.comment.VideoHolder;
 
 import java.lang.reflect.Field;
@@ -103,6 +105,19 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the clock until the launch screen starts its next screen; skips the splash ad if one shows. */
+    protected static Intent nextScreen(LaunchActivity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            View skip = activity.findViewById(R.id.tv_skip);
+            if (skip.isShown())
+                tap(skip);
+            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
+        });
+        return next[0];
     }
 
     /** Taps a view as a user would: one that is shown and has a size. */

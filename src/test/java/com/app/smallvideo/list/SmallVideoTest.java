@@ -116,15 +116,7 @@ public class SmallVideoTest extends AppTestBase {
         KeyValueStore.putString("key_show_agree", "0");
         KeyValueStore.putBoolean("key_show_guide", false);
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Intent[] main = new Intent[1];
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            View skip = launch.findViewById(R.id.tv_skip);
-            if (skip.isShown())
-                tap(skip);
-            return (main[0] = shadowOf(launch).getNextStartedActivity()) != null;
-        });
-        return Robolectric.buildActivity(MainActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, nextScreen(launch)).setup().get();
     }
 
     /** The main screen's middle button shows the feed; returns its list once the video at the position plays. */

@@ -30,19 +30,6 @@ public class LaunchActivityTest extends AppTestBase {
         return dialog == null ? null : dialog.getView().findViewById(id);
     }
 
-    /** Runs the clock until the launch screen starts its next screen; skips the splash ad if one shows. */
-    private static Intent nextScreen(LaunchActivity activity) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-            View skip = activity.findViewById(R.id.tv_skip);
-            if (skip.isShown())
-                tap(skip);
-            return (next[0] = shadowOf(activity).getNextStartedActivity()) != null;
-        });
-        return next[0];
-    }
-
     @Test
     public void firstStartShowsTheAgreementAndDisagreeClosesTheApp() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
