@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -120,11 +123,33 @@ public abstract class AppTestBase {
         return next[0];
     }
 
-    /** Taps a view as a user would: one that is shown and has a size. */
+    /** Taps a view as a user does: a finger's touch, down then up, at its centre, sent to the root of its window. */
     protected static void tap(View view) {
+        touch(view, view.getWidth() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** Drags the seek bar's thumb by touch from where it stands to the given progress. */
+    protected static void seek(SeekBar bar, int progress) {
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        touch(bar, bar.getPaddingLeft() + track * (float) bar.getProgress() / bar.getMax(),
+                bar.getPaddingLeft() + track * (float) progress / bar.getMax(), bar.getHeight() / 2f);
+    }
+
+    /** A finger down at (fromX, y) in the view, moved to (toX, y) and lifted, sent to the root of the view's window. */
+    private static void touch(View view, float fromX, float toX, float y) {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performClick();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + y, 0));
+        for (int i = 1; fromX != toX && i <= 5; i++) {
+            float x = at[0] + fromX + (toX - fromX) * i / 5;
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, at[1] + y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + toX, at[1] + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the feed's video at the position plays (its cover hides on the first frame); returns its holder. */

@@ -212,7 +212,7 @@ public class MusicTest extends AppTestBase {
         assertEquals("702", current().getId());
 
         SeekBar seekBar = page.findViewById(R.id.sb);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60_000, true);
+        seek(seekBar, 60_000);
         waitFor(() -> current().getStatus() == 2 && player.getCurrentPosition() >= 60_000);
         assertTrue(player.isPlaying());
     }
@@ -226,7 +226,7 @@ public class MusicTest extends AppTestBase {
         assertEquals(0, lrc.getCurrentLine());
 
         SeekBar seekBar = fragment(screen, PlayerFragment.class).getView().findViewById(R.id.sb);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 60_000, true);
+        seek(seekBar, 60_000);
         tap(screen.binding.title);
         assertEquals(1, screen.binding.viewPager.getCurrentItem());
         // 60 s is past the lines at 0:15 and 0:45, before the one at 1:30.

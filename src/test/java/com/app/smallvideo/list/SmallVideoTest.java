@@ -533,7 +533,7 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> (panel[0] = find(record.getSupportFragmentManager(), "video_filter")) != null && panel[0].getView() != null);
         float strength = level(record, "filterStrength");
         tap(panel[0].getView().findViewById(R.id.area_beauty));
-        ((android.widget.SeekBar) panel[0].getView().findViewById(R.id.sb_mopi)).setProgress(9);
+        seek(panel[0].getView().findViewById(R.id.sb_mopi), 9);
         assertEquals(9f, level(record, "beautyLevel"), 0f);
         assertEquals(strength, level(record, "filterStrength"), 0f);
     }

@@ -106,7 +106,7 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
         });
 
         SeekBar seekBar = player.findViewById(R.id.sb_h);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 255_000, true);
+        seek(seekBar, 255_000);
         assertEquals("04:15", text(player, R.id.tv_current_position_h));
     }
 
