@@ -11,7 +11,8 @@
  * WeChat stand-in: GET /sns/oauth2/access_token?appid&secret&code&grant_type and
  * GET /sns/userinfo?access_token&openid, answered with plain JSON (no envelope).
  * Pictures, media and H5 pages named by the seed data are served from /static/ and /h5/: the
- * seed's MP4s as headers carrying their length, its songs' lyrics as LRC text, the update APK.
+ * seed's MP4s as headers carrying their length, its songs' lyrics as LRC text, the update APK (a ZIP
+ * whose one entry is named after the requested file).
  * Video upload (VideoUploader): POST multipart to .../upload/video; the files come back from /files/.
  */
 package standin.backend;
@@ -42,6 +43,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 public class BackendServer {
@@ -117,8 +119,11 @@ public class BackendServer {
                     video.delete();
                     send(exchange, 200, "video/mp4", header);
                 } else if (path.endsWith(".apk")) {
+                    // An APK is a ZIP archive; this one holds one entry named after the file, so each version's differs.
                     ByteArrayOutputStream apk = new ByteArrayOutputStream();
-                    new ZipOutputStream(apk).close(); // an APK is a ZIP archive; this one holds no entries
+                    try (ZipOutputStream zip = new ZipOutputStream(apk)) {
+                        zip.putNextEntry(new ZipEntry(new File(path).getName().replace(".apk", ".txt")));
+                    }
                     send(exchange, 200, "application/vnd.android.package-archive", apk.toByteArray());
                 } else {
                     send(exchange, 200, "application/octet-stream", new byte[0]);

@@ -23,7 +23,6 @@ import com.app.video.local.VideoDimens;
 import com.zj.startuan.R;
 
 import app.databinding.VideoEditBinding2;
-import app.utils.DensityUtil;
 import shared.widget.recycler.adapter.ItemTypeAdapter;
 
 import java.util.List;
@@ -384,7 +383,7 @@ public class FilterPanelDialog extends BaseBottomDialogFragment<VideoEditBinding
         private int spacing;
 
         public FilterItemDecoration(Context context) {
-            spacing = DensityUtil.dpToPx(context, 2.1311653E09F);
+            spacing = (int) context.getResources().getDimension(R.dimen.dp10);
         }
 
         @Override

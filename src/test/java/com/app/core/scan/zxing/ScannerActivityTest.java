@@ -21,14 +21,17 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
-import java.util.HashMap;
+import java.lang.reflect.Field;
 import java.util.Map;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+
+import standin.backend.Store;
 
 public class ScannerActivityTest extends AppTestBase {
 
@@ -96,8 +99,8 @@ public class ScannerActivityTest extends AppTestBase {
     }
 
     @Test
-    public void aScannedLoginLinkOpensPcScanLoginForItsCode() throws Exception {
-        String token = loginToken();
+    public void aScannedLoginLinkOpensPcScanLoginWhoseConfirmLogsTheCodeIn() throws Exception {
+        logInNewUser();
         ScannerActivity activity = openScanner();
         String scene = "scene" + System.nanoTime();
         shadowOf(lastCamera()).invokePreviewCallback(frameOf("https://pc.example.com/login?code=" + scene));
@@ -105,13 +108,21 @@ public class ScannerActivityTest extends AppTestBase {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MinePcScanLoginActivity.class.getName(), next.getComponent().getClassName());
-        // The PC login screen announces the scan of that code to the backend.
-        Robolectric.buildActivity(MinePcScanLoginActivity.class, next).setup();
-        Map<String, String> p = new HashMap<>();
-        p.put("token", token);
-        p.put("code", scene);
-        waitFor(() -> backend.getStore().call("Scan.LoginScan", p)
-                .getAsJsonObject("data").get("code").getAsInt() == 0);
+        // The PC login screen announces the scan of that code to the backend; its confirm logs the code in for this user.
+        MinePcScanLoginActivity login = Robolectric.buildActivity(MinePcScanLoginActivity.class, next).setup().get();
+        Field scans = Store.class.getDeclaredField("scans");
+        scans.setAccessible(true);
+        Store store = backend.getStore();
+        Map<?, ?> scanned = (Map<?, ?>) scans.get(store);
+        Supplier<Object> state = () -> {
+            synchronized (store) {
+                return scanned.get(scene);
+            }
+        };
+        waitFor(() -> "1".equals(state.get()));
+        tap(login.findViewById(R.id.iv_ok));
+        waitFor(login::isFinishing);
+        assertEquals("login:" + UserSession.getInstance().getUser().getId(), state.get());
     }
 
     @Test
@@ -128,10 +139,5 @@ public class ScannerActivityTest extends AppTestBase {
             return activity.isFinishing();
         });
         assertEquals(MinePcScanLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static String loginToken() {
-        logInNewUser();
-        return UserSession.getInstance().getToken();
     }
 }

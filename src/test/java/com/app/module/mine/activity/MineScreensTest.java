@@ -30,15 +30,19 @@ import com.app.core.scan.zxing.ScannerActivity;
 import com.app.dialog.MineFragment;
 import com.app.manager.UserSession;
 import com.app.module.common.activity.WebViewActivity;
+import com.app.module.login.activity.LoginPasswordActivity;
 import com.app.module.main.activity.MainActivity;
+import com.jaltato.customview.titlebar.TitleBarIds;
 import com.google.gson.JsonObject;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.ZipFile;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -86,14 +90,8 @@ public class MineScreensTest extends MineTestSupport {
     @Test
     public void mineTabShowsUserListsAndCouponAndOpensHomepage() {
         String phone = logInNewUser();
-        MainActivity.start(app(), MainActivity.TAB_MINE);
-        MainActivity main = startedActivity(MainActivity.class);
-        MineFragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) mine = (MineFragment) f;
-        }
-        View root = mine.getView();
-        MineFragment fragment = mine;
+        MineFragment fragment = mineTab();
+        View root = fragment.getView();
         waitFor(() -> fragment.binding.nickName.getText().toString().endsWith(phone.substring(7))
                 && ((RecyclerView) root.findViewById(R.id.rcv_1)).getAdapter().getItemCount() > 0
                 && fragment.getChildFragmentManager().findFragmentByTag("mine_coupon") != null);
@@ -123,23 +121,57 @@ public class MineScreensTest extends MineTestSupport {
     }
 
     @Test
-    public void anOfferedUpdateDownloadsTheApk() throws Exception {
+    public void theMineTitleButtonOpensLoginThenSettingsWhoseOfferedUpdateDownloadsThatVersion() throws Exception {
+        MineFragment mine = mineTab();
+        tap(mine.getView().findViewById(TitleBarIds.layout_right));
+        assertEquals(LoginPasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+
         Field seed = Store.class.getDeclaredField("seed");
         seed.setAccessible(true);
         JsonObject version = ((JsonObject) seed.get(backend.getStore())).getAsJsonObject("version");
-        version.addProperty("version", "1.0.11"); // the backend offers a newer version than the app's 1.0.10.1
+        String url = version.get("updateurl").getAsString();
+        // the backend offers a newer version than the app's 1.0.10.1
+        version.addProperty("version", "1.0.11");
+        version.addProperty("updateurl", url.replace("1.0.10.1", "1.0.11"));
         try {
-            MineSettingActivity.start(app());
+            logInNewUser();
+            tap(mine.getView().findViewById(TitleBarIds.layout_right));
             MineSettingActivity settings = startedActivity(MineSettingActivity.class);
             waitFor(() -> settings.binding.hintText.getText().toString().endsWith("V1.0.11"));
-            AppTestBase.tap(settings.findViewById(R.id.ll_checkupdate));
+            tap(settings.findViewById(R.id.ll_checkupdate));
             waitFor(() -> dialog(settings, "update") != null);
-            AppTestBase.tap(dialog(settings, "update").getView().findViewById(R.id.tv_ok));
+            tap(dialog(settings, "update").getView().findViewById(R.id.tv_ok));
             File apk = new File(app().getExternalFilesDir("update"), "1.0.11.apk");
-            waitFor(() -> apk.length() > 0);
+            waitFor(() -> "app-release-1.0.11.txt".equals(entryOf(apk)));
         } finally {
             version.addProperty("version", "1.0.10.1");
+            version.addProperty("updateurl", url);
         }
+    }
+
+    /** The name of the first entry of the ZIP file, or "" while it can't be read. */
+    private static String entryOf(File zip) {
+        try (ZipFile file = new ZipFile(zip)) {
+            return file.entries().nextElement().getName();
+        } catch (IOException | java.util.NoSuchElementException e) {
+            return "";
+        }
+    }
+
+    /** The Mine tab of a new main screen. */
+    private static MineFragment mineTab() {
+        MainActivity.start(app(), MainActivity.TAB_MINE);
+        MainActivity main = startedActivity(MainActivity.class);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) return (MineFragment) f;
+        }
+        throw new AssertionError("no Mine tab");
+    }
+
+    /** Opens Settings as a user does, through the Mine tab's title-bar button. */
+    private static MineSettingActivity openSettings() {
+        tap(mineTab().getView().findViewById(TitleBarIds.layout_right));
+        return startedActivity(MineSettingActivity.class);
     }
 
     @Test
@@ -164,21 +196,10 @@ public class MineScreensTest extends MineTestSupport {
     }
 
     @Test
-    public void pcScanLoginConfirmsTheScannedCode() {
-        logInNewUser();
-        MinePcScanLoginActivity.start(app(), new MinePcScanLoginActivity.ScanParam().withSceneId("scene-" + newPhone()));
-        MinePcScanLoginActivity activity = startedActivity(MinePcScanLoginActivity.class);
-        waitFor(() -> true);
-        tap(activity.findViewById(R.id.iv_ok));
-        waitFor(activity::isFinishing);
-    }
-
-    @Test
     @Config(qualifiers = "h640dp") // a phone tall enough to show every settings row
     public void settingsRowsOpenTheirPagesAndLogoutEndsTheSession() {
         logInNewUser();
-        MineSettingActivity.start(app());
-        MineSettingActivity settings = startedActivity(MineSettingActivity.class);
+        MineSettingActivity settings = openSettings();
         waitFor(() -> settings.binding.hintText.getText().length() > 0);
         assertEquals(settings.getString(R.string.newest_version), settings.binding.hintText.getText().toString());
 
@@ -247,8 +268,7 @@ public class MineScreensTest extends MineTestSupport {
     @Test
     public void notificationSwitchesReachTheBackendOrLeadToTheSystemSettings() {
         logInNewUser();
-        MineSettingActivity.start(app());
-        MineSettingActivity settings = startedActivity(MineSettingActivity.class);
+        MineSettingActivity settings = openSettings();
         tap(settings.findViewById(R.id.ll_message));
         MineSetNotificationItemActivity items = startedActivity(MineSetNotificationItemActivity.class);
         RecyclerView list = items.findViewById(R.id.rcv);
@@ -328,8 +348,7 @@ public class MineScreensTest extends MineTestSupport {
     }
 
     private static MineAccountBindSetActivity startedAccountSecurity() {
-        MineSettingActivity.start(app());
-        tap(startedActivity(MineSettingActivity.class).findViewById(R.id.ll_account));
+        tap(openSettings().findViewById(R.id.ll_account));
         return startedActivity(MineAccountBindSetActivity.class);
     }
 }
