@@ -183,9 +183,7 @@ public class LoginFlowsTest extends AppTestBase {
         LoginVerifycodeActivity.start(RuntimeEnvironment.getApplication());
         LoginVerifycodeActivity login = open(LoginVerifycodeActivity.class);
 
-        click(login.binding.labelText);
-        waitFor(() -> "请输入手机号".equals(toast()));
-
+        assertFalse(login.binding.labelText.isEnabled()); // no number, no code to send
         type(login.binding.phoneInput, phone);
         click(login.binding.labelText);
         LoginInputVerifycodeActivity input = open(LoginInputVerifycodeActivity.class);
