@@ -212,6 +212,11 @@ public class MusicTest extends AppTestBase {
         assertEquals("702", current().getId());
 
         SeekBar seekBar = page.findViewById(R.id.sb);
+        // The bar gets the song's length on the player's next position tick.
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return seekBar.getMax() > 0;
+        });
         seek(seekBar, 60_000);
         waitFor(() -> current().getStatus() == 2 && player.getCurrentPosition() >= 60_000);
         assertTrue(player.isPlaying());

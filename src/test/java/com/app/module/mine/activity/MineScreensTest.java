@@ -254,9 +254,7 @@ public class MineScreensTest extends MineTestSupport {
         MineRemoveAccountActivity.start(app());
         MineRemoveAccountActivity activity = startedActivity(MineRemoveAccountActivity.class);
         RecyclerView reasons = activity.findViewById(R.id.rcv);
-        waitFor(() -> reasons.getAdapter() != null && reasons.getAdapter().getItemCount() > 0);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1000, 2000);
+        waitFor(() -> reasons.getChildCount() > 0);
         tap(reasons.getChildAt(0));
         tap(activity.findViewById(R.id.tv_sure));
         waitFor(() -> dialog(activity, "remove-account-sure") != null);
@@ -272,9 +270,7 @@ public class MineScreensTest extends MineTestSupport {
         tap(settings.findViewById(R.id.ll_message));
         MineSetNotificationItemActivity items = startedActivity(MineSetNotificationItemActivity.class);
         RecyclerView list = items.findViewById(R.id.rcv);
-        waitFor(() -> list.getAdapter().getItemCount() == 3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitFor(() -> list.getChildCount() == 3);
         // The third item ("3") starts off; its switch turns it on at the backend.
         CompoundButton third = (CompoundButton) ((ViewGroup) list.getChildAt(2)).getChildAt(1);
         assertFalse(third.isChecked());
@@ -296,9 +292,7 @@ public class MineScreensTest extends MineTestSupport {
         call("Third.CreateBind", "type", "wechat", "unionId", "union-" + oldPhone);
         MineAccountBindSetActivity bindSet = startedAccountSecurity();
         RecyclerView list = bindSet.binding.bindList;
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        waitFor(() -> list.getChildCount() == 1);
         tap(list.getChildAt(0));
         waitFor(() -> dialog(bindSet, "unbind-sure") != null);
         tap(dialog(bindSet, "unbind-sure").getView().findViewById(R.id.tv_sure_delete));
