@@ -247,7 +247,10 @@ public class MusicTest extends AppTestBase {
         RecyclerView list = tab.binding.recyclerView;
         waitFor(() -> !songs(list).isEmpty());
         SongListHolder mv = (SongListHolder) list.getChildViewHolder(row(list, positionOf(list, "703")));
-        assertEquals(View.VISIBLE, mv.binding.coverView.getVisibility());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the row's next frame binds it
+            return mv.binding.coverView.getVisibility() == View.VISIBLE;
+        });
         tap(mv.binding.coverView);
         MusicMvPlayerActivity screen = Robolectric.buildActivity(MusicMvPlayerActivity.class,
                 shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
