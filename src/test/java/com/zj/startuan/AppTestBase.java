@@ -125,19 +125,20 @@ public abstract class AppTestBase {
 
     /** Taps a view as a user does: a finger's touch, down then up, at its centre, sent to the root of its window. */
     protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         touch(view, view.getWidth() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     /** Drags the seek bar's thumb by touch from where it stands to the given progress. */
     protected static void seek(SeekBar bar, int progress) {
+        shadowOf(Looper.getMainLooper()).idle();
         int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         touch(bar, bar.getPaddingLeft() + track * (float) bar.getProgress() / bar.getMax(),
                 bar.getPaddingLeft() + track * (float) progress / bar.getMax(), bar.getHeight() / 2f);
     }
 
-    /** A finger down at (fromX, y) in the view, moved to (toX, y) and lifted, sent to the root of the view's window. */
+    /** A finger down at (fromX, y) in the laid-out view, moved to (toX, y) and lifted, sent to the root of the view's window. */
     private static void touch(View view, float fromX, float toX, float y) {
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,8 +86,7 @@ public class HomeFragmentTest extends AppTestBase {
 
         RecyclerView list = home.binding.recyclerView;
         list.scrollToPosition(3);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(list.findViewHolderForAdapterPosition(3).itemView);
         Intent lesson = shadowOf(app()).getNextStartedActivity();
         assertEquals(LessonSectionDetailActivity.class.getName(), lesson.getComponent().getClassName());

@@ -48,8 +48,7 @@ public class LessonSectionDetailActivityTest extends AppTestBase {
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +91,23 @@ public class SignupFragmentTest extends AppTestBase {
         throw new AssertionError("no signup fragment");
     }
 
+    /** Shows the first tab's page (type "1") with a tap on its tab, as a user does; returns it once it is in view. */
+    private static View firstPage(SignupFragment signup) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) signup.getView().findViewById(R.id.stl)).getChildAt(0);
+        waitFor(() -> tabs.getChildCount() > 0 && page(signup, "1") != null && page(signup, "1").getView() != null);
+        tap(tabs.getChildAt(0));
+        View page = page(signup, "1").getView();
+        int[] at = new int[2];
+        View pager = signup.getView().findViewById(R.id.vp);
+        waitFor(() -> { // the pager scrolls the page in, a frame at a time (Robolectric draws no frames)
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pager.computeScroll();
+            page.getLocationInWindow(at);
+            return at[0] == 0;
+        });
+        return page;
+    }
+
     private static SignupListFragment page(SignupFragment signup, String type) {
         for (Fragment f : signup.getChildFragmentManager().getFragments()) {
             Tab tab = (Tab) f.getArguments().getSerializable("key_param");
@@ -132,8 +150,8 @@ public class SignupFragmentTest extends AppTestBase {
         // System.GetTabList 9 gives "线下活动", "线上比赛"; the pager opens on the second.
         assertEquals(1, pager.getCurrentItem());
         assertEquals(1, tabs.getCurrentTab());
-        assertEquals("线下活动", ((android.widget.TextView) ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getText().toString());
-        tap(((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(0));
+        assertEquals("线下活动", ((android.widget.TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(0)).getText().toString());
+        tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(0));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(page(signup, "1") != null && page(signup, "2") != null);
     }
@@ -141,15 +159,12 @@ public class SignupFragmentTest extends AppTestBase {
     @Test
     public void activityListPagesOnScrollWithoutRepeatsAndFiltersByCategory() {
         SignupFragment signup = openSignupTab();
-        waitFor(() -> page(signup, "1") != null && page(signup, "1").getView() != null);
-        View page = page(signup, "1").getView();
+        View page = firstPage(signup);
         RecyclerView list = page.findViewById(R.id.rcv);
         RecyclerView cates = page.findViewById(R.id.rcv_tab);
         waitFor(() -> rows(list).size() == 20);
 
         // Scrolling to the end asks for page 2: 26 rows in all, each once.
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 470);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         list.scrollBy(0, 100_000);
         waitFor(() -> rows(list).size() > 20);
@@ -161,8 +176,6 @@ public class SignupFragmentTest extends AppTestBase {
         assertEquals(26, distinct.size());
 
         // The second category chip lists only its activity.
-        cates.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        cates.layout(0, 0, 320, 100);
         tap(cates.findViewHolderForAdapterPosition(1).itemView);
         waitFor(() -> rows(list).size() == 1);
         assertEquals("402", rows(list).get(0));
@@ -172,14 +185,11 @@ public class SignupFragmentTest extends AppTestBase {
     @Test
     public void aCategoryWithoutActivitiesShowsTheEmptyRow() {
         SignupFragment signup = openSignupTab();
-        waitFor(() -> page(signup, "1") != null && page(signup, "1").getView() != null);
-        View page = page(signup, "1").getView();
+        View page = firstPage(signup);
         RecyclerView list = page.findViewById(R.id.rcv);
         RecyclerView cates = page.findViewById(R.id.rcv_tab);
         waitFor(() -> rows(list).size() == 20 && cates.getAdapter().getItemCount() >= 3);
 
-        cates.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        cates.layout(0, 0, 2000, 100);
         tap(cates.findViewHolderForAdapterPosition(2).itemView);
         waitFor(() -> hasEmptyRow(list));
         assertEquals(0, rows(list).size());
@@ -195,8 +205,7 @@ public class SignupFragmentTest extends AppTestBase {
     @Test
     public void aFailedNextPageShowsTheRetryRowAndAPullLoadsTheFirstPageAgain() {
         SignupFragment signup = openSignupTab();
-        waitFor(() -> page(signup, "1") != null && page(signup, "1").getView() != null);
-        View page = page(signup, "1").getView();
+        View page = firstPage(signup);
         RecyclerView list = page.findViewById(R.id.rcv);
         RefreshLoadLayout pull = page.findViewById(R.id.rll);
         waitFor(() -> rows(list).size() == 20 && list.getChildCount() > 0);
