@@ -1,6 +1,7 @@
 package com.app.core.imagepicker.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -157,6 +158,41 @@ public class ImagePickerDialogFragmentTest extends AppTestBase {
         android.graphics.BitmapFactory.decodeFile(path, size);
         assertEquals(40, size.outWidth);
         assertEquals(40, size.outHeight);
+    }
+
+    @Test
+    public void severalPicksReachTheCallerFromTheTitleBarsDoneButton() {
+        // More than one image allowed: the gallery opens in multi-select mode and returns the picks from its title bar.
+        java.util.List<?>[] result = new java.util.List<?>[1];
+        ImagePickerDialogFragment several = ImagePickerDialogFragment.newInstance(3, false, -1, -1, -1, -1, false, -1, null);
+        several.setResultListener(images -> result[0] = images);
+        several.show(web.getSupportFragmentManager(), "several");
+        waitFor(() -> several.getView() != null);
+        tap(several.getView().findViewById(R.id.tv_count));
+        ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
+        ImagePickerActivity gallery = Robolectric.buildActivity(ImagePickerActivity.class, pick.intent).setup().visible().get();
+        GridView grid = gallery.findViewById(R.id.gvImageList);
+        waitFor(() -> grid.getAdapter().getCount() == 1 && grid.getChildCount() == 1);
+        tap(grid.getChildAt(0));
+        assertFalse(gallery.isFinishing());
+
+        tap(shownChild(gallery.findViewById(com.jaltato.customview.titlebar.TitleBarIds.layout_right)));
+        assertTrue(gallery.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        waitFor(() -> result[0] != null);
+        assertEquals(1, result[0].size());
+        assertEquals(Gallery.picture.getAbsolutePath(), ((com.app.e.e.image.Track) result[0].get(0)).getTrackId());
+    }
+
+    /** The view of a title-bar part that a user sees: its shown child (image or word). */
+    private static android.view.View shownChild(android.view.View part) {
+        android.view.ViewGroup group = (android.view.ViewGroup) part;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (group.getChildAt(i).isShown())
+                return group.getChildAt(i);
+        }
+        throw new AssertionError("the title bar's right part shows nothing");
     }
 
     private static com.app.e.e.image.Track track(File f) {
