@@ -35,7 +35,9 @@ import com.app.module.login.activity.LoginVerifycodeActivity;
 import com.app.core.imagepicker.ui.ImagePickerActivity;
 import com.app.module.launch.activity.LaunchActivity;
 import com.app.module.main.activity.MainActivity;
+import com.app.module.video.activity.VideoCommonUseBgmActivity;
 import com.app.module.video.activity.VideoPublishSmallVideoActivity;
+import com.app.module.video.activity.VideoRecordedVideoPreviewActivity;
 import com.app.module.video.activity.VideoSelectBgmActivity;
 import com.app.module.video.activity.VideoSelectThumbActivity;
 import com.app.module.video.activity.VideoSmallVideoRecordActivity;
@@ -552,5 +554,35 @@ public class SmallVideoTest extends AppTestBase {
             Intent next = shadowOf(activity).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("VideoRecordedVideoPreviewActivity");
         });
+    }
+
+    @Test
+    public void thePreviewsNextOpensPublishWithTheRecordedVideo() throws Exception {
+        com.app.feature.common.AppConfig.minRecordSeconds = 3;
+        VideoSmallVideoRecordActivity record = openRecorder();
+        // The record button takes taps once the camera preview has run for a second.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(record.findViewById(R.id.img_record));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        tap(record.findViewById(R.id.tv_next));
+        Intent shown = waitForStart(record, VideoRecordedVideoPreviewActivity.class);
+        VideoRecordedVideoPreviewActivity preview = Robolectric.buildActivity(VideoRecordedVideoPreviewActivity.class, shown).setup().get();
+        // Both Next buttons have the id tv_next: the second tap comes later than the app's fast-click window (200 ms of wall-clock time).
+        Thread.sleep(300);
+        tap(preview.findViewById(R.id.tv_next));
+        VideoPublishSmallVideoActivity.PublishParam param = (VideoPublishSmallVideoActivity.PublishParam)
+                waitForStart(preview, VideoPublishSmallVideoActivity.class).getSerializableExtra("key_param");
+        assertEquals(((VideoPublishSmallVideoActivity.PublishParam) shown.getSerializableExtra("key_param")).getVideoPath(), param.getVideoPath());
+        assertTrue(preview.isFinishing());
+    }
+
+    @Test
+    public void theMusicScreensTitleButtonOpensTheCommonlyUsedMusic() {
+        VideoSelectBgmActivity.BgmSelection selection = new VideoSelectBgmActivity.BgmSelection();
+        selection.setMusicId("");
+        VideoSelectBgmActivity select = Robolectric.buildActivity(VideoSelectBgmActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoSelectBgmActivity.class).putExtra("key_param", selection)).setup().get();
+        tap(select.findViewById(TitleBarIds.layout_right));
+        waitForStart(select, VideoCommonUseBgmActivity.class);
     }
 }
