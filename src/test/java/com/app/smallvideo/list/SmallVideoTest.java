@@ -1,6 +1,7 @@
 package com.app.smallvideo.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -246,8 +247,6 @@ public class SmallVideoTest extends AppTestBase {
     }
 
     private static CommentHolder firstComment(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 1280);
         RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(0);
         return vh instanceof CommentHolder ? (CommentHolder) vh : null;
     }
@@ -291,11 +290,7 @@ public class SmallVideoTest extends AppTestBase {
         tap(holder.binding.descriptionText);
         waitFor(() -> find(fm(holder), "share") != null && find(fm(holder), "share").getView() != null);
         RecyclerView targets = find(fm(holder), "share").getView().findViewById(R.id.rcv);
-        waitFor(() -> {
-            targets.measure(0, 0);
-            targets.layout(0, 0, 720, 400);
-            return targets.findViewHolderForAdapterPosition(1) != null;
-        });
+        waitFor(() -> targets.findViewHolderForAdapterPosition(1) != null);
         tap(targets.findViewHolderForAdapterPosition(1).itemView);
         // WeChat answers the share through the app's WXEntryActivity.
         SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
@@ -330,8 +325,6 @@ public class SmallVideoTest extends AppTestBase {
         T[] found = (T[]) new RecyclerView.ViewHolder[1];
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            list.measure(0, 0);
-            list.layout(0, 0, 720, 1280);
             RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(position);
             found[0] = type.isInstance(vh) ? type.cast(vh) : null;
             return found[0] != null;
@@ -359,13 +352,15 @@ public class SmallVideoTest extends AppTestBase {
     }
 
     @Test
-    public void backgroundMusicIsPreviewedDownloadedAndShownOnTheRecorder() {
+    public void theMusicScreenOpensTheCommonOnesAndItsMusicIsPreviewedDownloadedAndShownOnTheRecorder() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRequest.getBaseUrl() + "static/bgm_801.mp3"),
                 new ShadowMediaPlayer.MediaInfo(30_000, 0));
         VideoSmallVideoRecordActivity record = openRecorder();
         tap(record.findViewById(R.id.vg_music));
         VideoSelectBgmActivity select = Robolectric.buildActivity(VideoSelectBgmActivity.class,
                 waitForStart(record, VideoSelectBgmActivity.class)).setup().get();
+        tap(select.findViewById(TitleBarIds.layout_right));
+        waitForStart(select, VideoCommonUseBgmActivity.class);
         BgmHolder bgm = holderAt(select.findViewById(R.id.rcv), 0, BgmHolder.class);
         tap(bgm.itemView);
         waitFor(() -> bgm.item.getStatus() != 0);
@@ -518,30 +513,41 @@ public class SmallVideoTest extends AppTestBase {
         SmallVideoListFragment feed = openFeedFragment();
         tap(feed.getView().findViewById(TitleBarIds.layout_right));
         Intent record = waitForStart(feed.getActivity(), VideoSmallVideoRecordActivity.class);
-        return Robolectric.buildActivity(VideoSmallVideoRecordActivity.class, record).setup().get();
+        VideoSmallVideoRecordActivity activity = Robolectric.buildActivity(VideoSmallVideoRecordActivity.class, record).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the record button takes taps once the preview has run a second
+        return activity;
     }
 
-    private static float level(VideoSmallVideoRecordActivity record, String name) throws Exception {
+    /** A setting of the recorder's beauty manager. */
+    private static Object setting(VideoSmallVideoRecordActivity record, String name) throws Exception {
         java.lang.reflect.Field f = TXBeautyManager.class.getDeclaredField(name);
         f.setAccessible(true);
-        return f.getFloat(TXUGCRecord.getInstance(record).getBeautyManager());
+        return f.get(TXUGCRecord.getInstance(record).getBeautyManager());
     }
 
     @Test
-    public void theSmoothingBarChangesTheBeautyLevelAndNotTheFilter() throws Exception {
+    public void aFilterFromTheFirstStripIsSetOnTheRecorderAndTheSmoothingBarChangesTheBeautyLevelAndNotTheFilter() throws Exception {
         VideoSmallVideoRecordActivity record = openRecorder();
         tap(record.findViewById(R.id.tv_filter));
         Fragment[] panel = new Fragment[1];
         waitFor(() -> (panel[0] = find(record.getSupportFragmentManager(), "video_filter")) != null && panel[0].getView() != null);
-        float strength = level(record, "filterStrength");
+        tap(panel[0].getView().findViewById(R.id.area_filter));
+        RecyclerView filters = panel[0].getView().findViewById(R.id.rcv_filter);
+        waitFor(() -> filters.findViewHolderForAdapterPosition(1) != null);
+        Object before = setting(record, "filter");
+        tap(filters.findViewHolderForAdapterPosition(1).itemView);
+        assertNotNull(setting(record, "filter"));
+        assertNotSame(before, setting(record, "filter"));
+
+        Object strength = setting(record, "filterStrength");
         tap(panel[0].getView().findViewById(R.id.area_beauty));
         seek(panel[0].getView().findViewById(R.id.sb_mopi), 9);
-        assertEquals(9f, level(record, "beautyLevel"), 0f);
-        assertEquals(strength, level(record, "filterStrength"), 0f);
+        assertEquals(9f, setting(record, "beautyLevel"));
+        assertEquals(strength, setting(record, "filterStrength"));
     }
 
     @Test
-    public void recordingShorterThanTheMinimumCannotGoOnThenLongerOpensThePreview() {
+    public void recordingShorterThanTheMinimumCannotGoOnThenLongerOpensThePreviewWhoseNextOpensPublish() throws Exception {
         com.app.feature.common.AppConfig.minRecordSeconds = 3;
         VideoSmallVideoRecordActivity activity = openRecorder();
         tap(activity.findViewById(R.id.img_record));
@@ -550,39 +556,14 @@ public class SmallVideoTest extends AppTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_next).getVisibility());
         tap(activity.findViewById(R.id.tv_next));
-        waitFor(() -> {
-            Intent next = shadowOf(activity).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("VideoRecordedVideoPreviewActivity");
-        });
-    }
-
-    @Test
-    public void thePreviewsNextOpensPublishWithTheRecordedVideo() throws Exception {
-        com.app.feature.common.AppConfig.minRecordSeconds = 3;
-        VideoSmallVideoRecordActivity record = openRecorder();
-        // The record button takes taps once the camera preview has run for a second.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        tap(record.findViewById(R.id.img_record));
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
-        tap(record.findViewById(R.id.tv_next));
-        Intent shown = waitForStart(record, VideoRecordedVideoPreviewActivity.class);
+        Intent shown = waitForStart(activity, VideoRecordedVideoPreviewActivity.class);
         VideoRecordedVideoPreviewActivity preview = Robolectric.buildActivity(VideoRecordedVideoPreviewActivity.class, shown).setup().get();
-        // Both Next buttons have the id tv_next: the second tap comes later than the app's fast-click window (200 ms of wall-clock time).
+        // The preview's Next has the same id: its tap comes after the app's 200 ms fast-click window.
         Thread.sleep(300);
         tap(preview.findViewById(R.id.tv_next));
         VideoPublishSmallVideoActivity.PublishParam param = (VideoPublishSmallVideoActivity.PublishParam)
                 waitForStart(preview, VideoPublishSmallVideoActivity.class).getSerializableExtra("key_param");
         assertEquals(((VideoPublishSmallVideoActivity.PublishParam) shown.getSerializableExtra("key_param")).getVideoPath(), param.getVideoPath());
         assertTrue(preview.isFinishing());
-    }
-
-    @Test
-    public void theMusicScreensTitleButtonOpensTheCommonlyUsedMusic() {
-        VideoSelectBgmActivity.BgmSelection selection = new VideoSelectBgmActivity.BgmSelection();
-        selection.setMusicId("");
-        VideoSelectBgmActivity select = Robolectric.buildActivity(VideoSelectBgmActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoSelectBgmActivity.class).putExtra("key_param", selection)).setup().get();
-        tap(select.findViewById(TitleBarIds.layout_right));
-        waitForStart(select, VideoCommonUseBgmActivity.class);
     }
 }
