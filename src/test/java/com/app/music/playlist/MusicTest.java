@@ -246,12 +246,13 @@ public class MusicTest extends AppTestBase {
         MusicTabFragment tab = openMusicTab();
         RecyclerView list = tab.binding.recyclerView;
         waitFor(() -> !songs(list).isEmpty());
-        SongListHolder mv = (SongListHolder) list.getChildViewHolder(row(list, positionOf(list, "703")));
+        SongListHolder[] mv = new SongListHolder[1];
         waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the row's next frame binds it
-            return mv.binding.coverView.getVisibility() == View.VISIBLE;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the row shows 703 once the list has bound it
+            mv[0] = (SongListHolder) list.getChildViewHolder(row(list, positionOf(list, "703")));
+            return mv[0].binding.coverView.getVisibility() == View.VISIBLE;
         });
-        tap(mv.binding.coverView);
+        tap(mv[0].binding.coverView);
         MusicMvPlayerActivity screen = Robolectric.buildActivity(MusicMvPlayerActivity.class,
                 shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         assertEquals("1006", playing(screen.findViewById(R.id.rcv), 0).item.getId());
