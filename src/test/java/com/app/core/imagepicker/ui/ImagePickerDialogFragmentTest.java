@@ -161,7 +161,7 @@ public class ImagePickerDialogFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void severalPicksReachTheCallerFromTheTitleBarsDoneButton() {
+    public void multiSelectPicksReachTheCallerFromTheTitleBarsDoneButton() {
         // More than one image allowed: the gallery opens in multi-select mode and returns the picks from its title bar.
         java.util.List<?>[] result = new java.util.List<?>[1];
         ImagePickerDialogFragment several = ImagePickerDialogFragment.newInstance(3, false, -1, -1, -1, -1, false, -1, null);
