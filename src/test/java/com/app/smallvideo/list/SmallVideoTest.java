@@ -252,7 +252,7 @@ public class SmallVideoTest extends AppTestBase {
     }
 
     @Test
-    public void commentReplyAndCommentLikeReachTheBackend() {
+    public void commentReplyAndCommentLikeReachTheBackendAndTheRepliesSheetListsThem() {
         User user = login();
         VideoHolder holder = openFeed();
         String videoId = holder.item.getId();
@@ -279,6 +279,15 @@ public class SmallVideoTest extends AppTestBase {
         top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("1", top.get("is_likes").getAsString());
         assertEquals("thanks", top.getAsJsonArray("commentList").get(0).getAsJsonObject().get("content").getAsString());
+
+        // With a second reply the first row's link opens the replies sheet: the comment, then both replies.
+        tap(firstComment(list).binding.tvContent);
+        send(fm(holder), "reply-comment", "again");
+        waitFor(() -> firstComment(list).item.getCommentSize() == 2);
+        tap(firstComment(list).binding.tvLike);
+        waitFor(() -> find(fm(holder), "comment-reply") != null && find(fm(holder), "comment-reply").getView() != null);
+        RecyclerView replies = find(fm(holder), "comment-reply").getView().findViewById(R.id.rv_comment);
+        waitFor(() -> replies.getAdapter().getItemCount() == 3 && replies.getChildCount() > 0);
     }
 
     @Test
