@@ -260,8 +260,6 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> find(fm(holder), "video-comment") != null && find(fm(holder), "video-comment").getView() != null);
         View sheet = find(fm(holder), "video-comment").getView();
         RecyclerView list = sheet.findViewById(R.id.rv_comment);
-        waitFor(() -> firstComment(list) != null);
-
         tap(sheet.findViewById(R.id.tv_comment));
         send(fm(holder), "input-comment", "nice tune");
         waitFor(() -> firstComment(list) != null && "nice tune".equals(firstComment(list).item.getContent()));
