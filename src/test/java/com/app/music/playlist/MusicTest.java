@@ -252,7 +252,7 @@ public class MusicTest extends AppTestBase {
             mv[0] = (SongListHolder) list.getChildViewHolder(row(list, positionOf(list, "703")));
             return mv[0].binding.coverView.getVisibility() == View.VISIBLE;
         });
-        tap(mv[0].binding.coverView);
+        click(mv[0].binding.coverView);
         MusicMvPlayerActivity screen = Robolectric.buildActivity(MusicMvPlayerActivity.class,
                 shadowOf(tab.getActivity()).getNextStartedActivity()).setup().get();
         assertEquals("1006", playing(screen.findViewById(R.id.rcv), 0).item.getId());
