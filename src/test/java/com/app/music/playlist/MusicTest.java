@@ -246,6 +246,7 @@ public class MusicTest extends AppTestBase {
         MusicTabFragment tab = openMusicTab();
         RecyclerView list = tab.binding.recyclerView;
         waitFor(() -> !songs(list).isEmpty());
+        settle(); // the tab asks for its lists more than once: all have answered
         SongListHolder[] mv = new SongListHolder[1];
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); // the row shows 703 once the list has bound it
