@@ -242,7 +242,7 @@ public class MusicTest extends AppTestBase {
     }
 
     @Test
-    public void theSongWithAnMvShowsTheMvIconOnItsRowWhichPlaysTheMv() {
+    public void theSongWithAnMvShowsTheMvIconOnItsRowWhichPlaysTheMv() throws Exception {
         MusicTabFragment tab = openMusicTab();
         RecyclerView list = tab.binding.recyclerView;
         waitFor(() -> !songs(list).isEmpty());
