@@ -126,30 +126,31 @@ public abstract class AppTestBase {
     /** Taps a view as a user does: a finger's touch, down then up, at its centre, sent to the root of its window. */
     protected static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        touch(view, view.getWidth() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
+        drag(view, view.getWidth() / 2f, view.getHeight() / 2f, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
     /** Drags the seek bar's thumb by touch from where it stands to the given progress. */
     protected static void seek(SeekBar bar, int progress) {
         shadowOf(Looper.getMainLooper()).idle();
         int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
-        touch(bar, bar.getPaddingLeft() + track * (float) bar.getProgress() / bar.getMax(),
-                bar.getPaddingLeft() + track * (float) progress / bar.getMax(), bar.getHeight() / 2f);
+        float y = bar.getHeight() / 2f;
+        drag(bar, bar.getPaddingLeft() + track * (float) bar.getProgress() / bar.getMax(), y,
+                bar.getPaddingLeft() + track * (float) progress / bar.getMax(), y);
     }
 
-    /** A finger down at (fromX, y) in the laid-out view, moved to (toX, y) and lifted, sent to the root of the view's window. */
-    private static void touch(View view, float fromX, float toX, float y) {
+    /** A finger down at (fromX, fromY) in the laid-out view, moved to (toX, toY) and lifted, sent to the root of the view's window. */
+    protected static void drag(View view, float fromX, float fromY, float toX, float toY) {
         assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
         long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + y, 0));
-        for (int i = 1; fromX != toX && i <= 5; i++) {
-            float x = at[0] + fromX + (toX - fromX) * i / 5;
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + fromY, 0));
+        for (int i = 1; (fromX != toX || fromY != toY) && i <= 5; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE,
+                    at[0] + fromX + (toX - fromX) * i / 5, at[1] + fromY + (toY - fromY) * i / 5, 0));
         }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + toX, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + toX, at[1] + toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

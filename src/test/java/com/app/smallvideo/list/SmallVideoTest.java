@@ -13,9 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -139,13 +137,7 @@ public class SmallVideoTest extends AppTestBase {
 
     /** Drags the list up by most of its height, as a finger does. */
     private static void swipeUp(View list) {
-        long t = SystemClock.uptimeMillis();
-        int x = list.getWidth() / 2, from = list.getHeight() * 4 / 5, to = list.getHeight() / 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 5; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 5, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, to, 0));
+        drag(list, list.getWidth() / 2f, list.getHeight() * 4 / 5f, list.getWidth() / 2f, list.getHeight() / 5f);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
