@@ -8,8 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import com.zj.startuan.R;
 
 /**
- * Comment row that binds the like count and like icon on tvLike from a VideoComment. Dirty bits:
- * 0x1 comment replaced, 0x2 and 0x4 two of its properties, 0x8 full rebind.
+ * Comment row that binds the like count and like icon on tvTime (the tagged slot 1) from a
+ * VideoComment. Dirty bits: 0x1 comment replaced, 0x2 and 0x4 two of its properties, 0x8 full
+ * rebind.
  */
 public class VideoCommentItemBinding extends AbstractCommentBinding {
 
@@ -30,7 +31,7 @@ public class VideoCommentItemBinding extends AbstractCommentBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private long dirtyFlags = -1;
     public VideoCommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 10 slots: the root, tvLike at the tagged slot 1, and eight id views at slots 2 to 9.
+        // 10 slots: the root, tvTime at the tagged slot 1, and eight id views at slots 2 to 9.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private VideoCommentItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,8 +49,8 @@ public class VideoCommentItemBinding extends AbstractCommentBinding {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        // Clears the binding tag that mapping used to find tvLike.
-        this.tvLike.setTag(null);
+        // Clears the binding tag that mapping used to find tvTime.
+        this.tvTime.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -172,7 +173,7 @@ public class VideoCommentItemBinding extends AbstractCommentBinding {
 
 
                     // read ("1").equals(Comment.is_likes) ? @drawable/video_raised : @drawable/video_raise
-                    commentIs_likesDrawable = ((commentIs_likesEquals1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLike.getContext(), R.drawable.video_raised)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvLike.getContext(), R.drawable.video_raise)));
+                    commentIs_likesDrawable = ((commentIs_likesEquals1) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvTime.getContext(), R.drawable.video_raised)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(tvTime.getContext(), R.drawable.video_raise)));
                 }
         }
 
@@ -180,11 +181,11 @@ public class VideoCommentItemBinding extends AbstractCommentBinding {
         // untouched.
         if ((dirtyFlags & 0xbL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvLike, commentIs_likesDrawable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableLeft(this.tvTime, commentIs_likesDrawable);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvLike, commentLikes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, commentLikes);
         }
     }
 }

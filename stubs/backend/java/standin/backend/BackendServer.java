@@ -11,8 +11,9 @@
  * WeChat stand-in: GET /sns/oauth2/access_token?appid&secret&code&grant_type and
  * GET /sns/userinfo?access_token&openid, answered with plain JSON (no envelope).
  * Pictures, media and H5 pages named by the seed data are served from /static/ and /h5/: the
- * seed's MP4s as headers carrying their length, its songs' lyrics as LRC text, the update APK (a ZIP
- * whose one entry is named after the requested file).
+ * pictures as plain squares in a colour that follows the file's name, the seed's MP4s as headers
+ * carrying their length, its songs' lyrics as LRC text, the update APK (a ZIP whose one entry is
+ * named after the requested file).
  * Video upload (VideoUploader): POST multipart to .../upload/video; the files come back from /files/.
  */
 package standin.backend;
@@ -26,6 +27,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.liteav.StandInMedia;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -36,7 +40,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -46,14 +49,24 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.imageio.ImageIO;
+
 public class BackendServer {
 
     /** Port used by main when none is given; the app's default base URL points here. */
     public static final int DEFAULT_PORT = 8380;
 
-    /** A 1x1 PNG for every picture under /static/. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
+    /** Every picture under /static/: a plain square whose colour follows the file's name. */
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((new File(path).getName().hashCode() & 0xffff) / 65536f, 0.5f, 0.85f));
+        g.fillRect(0, 0, 240, 240);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
     private HttpServer server;
@@ -108,7 +121,7 @@ public class BackendServer {
                 String lyric = path.endsWith(".lrc") ? store.lyric(path) : null;
                 long durationMs = path.endsWith(".mp4") ? store.mediaDurationMs(path) : -1;
                 if (path.endsWith(".png") || path.endsWith(".jpg")) {
-                    send(exchange, 200, "image/png", PNG);
+                    send(exchange, 200, "image/png", picture(path));
                 } else if (lyric != null) {
                     send(exchange, 200, "text/plain; charset=utf-8", lyric.getBytes(StandardCharsets.UTF_8));
                 } else if (durationMs >= 0) {

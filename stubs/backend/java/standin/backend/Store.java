@@ -757,9 +757,7 @@ public class Store {
         for (JsonObject r : comments) {
             if (str(c, "id").equals(str(r, "parent_id"))) {
                 count++;
-                if (replies.size() < 1) {
-                    replies.add(commentOut(r, user));
-                }
+                replies.add(commentOut(r, user));
             }
         }
         out.addProperty("reply_total", String.valueOf(count));

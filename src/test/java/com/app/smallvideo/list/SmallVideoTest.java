@@ -11,10 +11,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +31,7 @@ import com.app.common.util.adapter.FragmentListPagerAdapter;
 import com.app.manager.UserSession;
 import com.app.model.User;
 import com.app.model.Video;
+import com.app.model.VideoComment;
 import com.app.mine.holder.SmallVideoHolder;
 import com.app.module.mine.activity.MineHomepageActivity;
 import com.app.module.login.activity.LoginVerifycodeActivity;
@@ -44,6 +48,8 @@ import com.app.module.video.activity.VideoVideoClipActivity;
 import com.app.module.video.tc.TcVideoPreprocessActivity;
 import com.app.video.comment.BgmHolder;
 import com.app.video.comment.CommentHolder;
+import com.app.video.comment.ThumbHolder;
+import com.app.video.adapter.VideoListAdapter;
 import com.app.video.comment.VideoHolder;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -91,7 +97,10 @@ public class SmallVideoTest extends AppTestBase {
 
     /** Signs a new phone user in, as the login screen leaves the session. */
     private static User login() {
-        String mobile = newPhone();
+        return login(newPhone());
+    }
+
+    private static User login(String mobile) {
         call("User.Verifycode", "mobile", mobile);
         JsonObject info = call("User.Loginphone", "mobile", mobile, "verifycode", backend.getStore().lastSmsCode(mobile)).getAsJsonObject("info");
         User user = new Gson().fromJson(info, User.class);
@@ -244,7 +253,7 @@ public class SmallVideoTest extends AppTestBase {
     }
 
     @Test
-    public void commentReplyAndCommentLikeReachTheBackendAndTheRepliesSheetListsThem() {
+    public void commentReplyAndCommentLikeReachTheBackendAndAReloadedCommentOpensItsRepliesSheet() {
         User user = login();
         VideoHolder holder = openFeed();
         String videoId = holder.item.getId();
@@ -256,24 +265,30 @@ public class SmallVideoTest extends AppTestBase {
         send(fm(holder), "input-comment", "nice tune");
         waitFor(() -> firstComment(list) != null && "nice tune".equals(firstComment(list).item.getContent()));
         CommentHolder mine = firstComment(list);
+        assertEquals(mine.itemView.getContext().getString(R.string.util_minute_ago), mine.binding.tvReply.getText().toString());
         JsonObject top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("nice tune", top.get("content").getAsString());
 
         tap(mine.binding.tvContent);
         send(fm(holder), "reply-comment", "thanks");
         waitFor(() -> mine.item.getCommentSize() == 1 && "thanks".equals(mine.item.getCommentList().get(0).getContent()));
-
-        // The reply rebinds the row: the like is tapped on the row as it is shown now.
-        tap(firstComment(list).binding.tvTime);
-        waitFor(() -> "1".equals(mine.item.getIs_likes()) && "1".equals(mine.item.getLikes()));
-        top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
-        assertEquals("1", top.get("is_likes").getAsString());
-        assertEquals("thanks", top.getAsJsonArray("commentList").get(0).getAsJsonObject().get("content").getAsString());
-
-        // With a second reply the first row's link opens the replies sheet: the comment, then both replies.
         tap(firstComment(list).binding.tvContent);
         send(fm(holder), "reply-comment", "again");
         waitFor(() -> firstComment(list).item.getCommentSize() == 2);
+
+        // The like shows its count on the like; the replies link keeps its text.
+        CommentHolder row = firstComment(list);
+        String link = row.binding.tvLike.getText().toString();
+        tap(row.binding.tvTime);
+        waitFor(() -> "1".equals(mine.item.getIs_likes()) && "1".equals(row.binding.tvTime.getText().toString()));
+        assertEquals(link, row.binding.tvLike.getText().toString());
+        top = call("SmallVideo.GetCommentList", "id", videoId, "token", user.getToken()).getAsJsonObject("info").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", top.get("is_likes").getAsString());
+
+        // Reloaded through its tab, the comment comes with both replies; its link opens the sheet: the comment, then both.
+        VideoComment shown = row.item;
+        tap(((ViewGroup) sheet.findViewById(R.id.ll_tab)).getChildAt(0));
+        waitFor(() -> firstComment(list) != null && firstComment(list).item != shown && firstComment(list).binding.tvLike.isShown());
         tap(firstComment(list).binding.tvLike);
         waitFor(() -> find(fm(holder), "comment-reply") != null && find(fm(holder), "comment-reply").getView() != null);
         RecyclerView replies = find(fm(holder), "comment-reply").getView().findViewById(R.id.rv_comment);
@@ -354,12 +369,16 @@ public class SmallVideoTest extends AppTestBase {
     public void theMusicScreenOpensTheCommonOnesAndItsMusicIsPreviewedDownloadedAndShownOnTheRecorder() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ApiRequest.getBaseUrl() + "static/bgm_801.mp3"),
                 new ShadowMediaPlayer.MediaInfo(30_000, 0));
-        VideoSmallVideoRecordActivity record = openRecorder();
+        // The seed's user 101 has published videos with song 802, the one common-use song of the seed's music.
+        VideoSmallVideoRecordActivity record = openRecorder("13800000101");
         tap(record.findViewById(R.id.vg_music));
         VideoSelectBgmActivity select = Robolectric.buildActivity(VideoSelectBgmActivity.class,
                 waitForStart(record, VideoSelectBgmActivity.class)).setup().get();
         tap(select.findViewById(TitleBarIds.layout_right));
-        waitForStart(select, VideoCommonUseBgmActivity.class);
+        RecyclerView common = Robolectric.buildActivity(VideoCommonUseBgmActivity.class,
+                waitForStart(select, VideoCommonUseBgmActivity.class)).setup().get().findViewById(R.id.rcv);
+        assertEquals("802", holderAt(common, 0, BgmHolder.class).item.getId());
+        assertEquals(1, ((VideoListAdapter) common.getAdapter()).getMusicList().size());
         BgmHolder bgm = holderAt(select.findViewById(R.id.rcv), 0, BgmHolder.class);
         tap(bgm.itemView);
         waitFor(() -> bgm.item.getStatus() != 0);
@@ -428,7 +447,7 @@ public class SmallVideoTest extends AppTestBase {
     }
 
     /** Confirms the cover screen; the publish screen fetches the chosen picture and writes it over its cover. */
-    private static void confirmCover(ActivityController<VideoPublishSmallVideoActivity> publish, VideoSelectThumbActivity select) {
+    private static File confirmCover(ActivityController<VideoPublishSmallVideoActivity> publish, VideoSelectThumbActivity select) {
         Bundle state = new Bundle();
         publish.saveInstanceState(state);
         File cover = new File(((VideoPublishSmallVideoActivity.PublishParam) state.getSerializable("key_param")).getCoverPath());
@@ -436,6 +455,7 @@ public class SmallVideoTest extends AppTestBase {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(select).getResultCode());
         shadowOf(publish.get()).receiveResult(select.getIntent(), shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         waitFor(() -> cover.length() > 3);
+        return cover;
     }
 
     @Test
@@ -448,8 +468,18 @@ public class SmallVideoTest extends AppTestBase {
                     .filter(f -> f instanceof ThumbsFragment && f.getView() != null).findFirst().orElse(null);
             return page[0] != null;
         });
-        tap(holderAt(page[0].getView().findViewById(R.id.rcv), 0, RecyclerView.ViewHolder.class).itemView);
-        confirmCover(publish, select);
+        // The second thumbnail, tapped where it shows, is what the publish screen writes as its cover.
+        ThumbHolder thumb = holderAt(page[0].getView().findViewById(R.id.rcv), 1, ThumbHolder.class);
+        assertTrue(thumb.itemView.getHeight() >= 48 * thumb.itemView.getResources().getDisplayMetrics().density);
+        tap(thumb.itemView);
+        File cover = confirmCover(publish, select);
+        try (java.io.InputStream served = new java.net.URL(thumb.item.getThumb()).openStream()) {
+            int want = BitmapFactory.decodeStream(served).getPixel(0, 0);
+            int got = BitmapFactory.decodeFile(cover.getPath()).getPixel(0, 0);
+            // The picture goes through the app's decoder and back to PNG: its colour, give or take rounding.
+            assertTrue(Math.abs(Color.red(want) - Color.red(got)) + Math.abs(Color.green(want) - Color.green(got))
+                    + Math.abs(Color.blue(want) - Color.blue(got)) < 12);
+        }
 
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
@@ -505,10 +535,14 @@ public class SmallVideoTest extends AppTestBase {
 
     /** Logged in, the feed's record button opens the recorder. */
     private static VideoSmallVideoRecordActivity openRecorder() {
+        return openRecorder(newPhone());
+    }
+
+    private static VideoSmallVideoRecordActivity openRecorder(String mobile) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        login();
+        login(mobile);
         SmallVideoListFragment feed = openFeedFragment();
         tap(feed.getView().findViewById(TitleBarIds.layout_right));
         Intent record = waitForStart(feed.getActivity(), VideoSmallVideoRecordActivity.class);

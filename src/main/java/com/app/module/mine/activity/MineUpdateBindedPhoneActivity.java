@@ -79,7 +79,9 @@ public class MineUpdateBindedPhoneActivity extends BaseActivity<RegisterBaseBind
         binding.setPhoneListener(newPhoneInput);
         binding.setEmailListener(codeInput);
         binding.setCodeListener(oldPhoneInput);
-        binding.setPasswordListener(newCodeInput);
+        // The submit button also waits for the new number's code, which changeMobile reads from
+        // codeInput.
+        binding.setPasswordListener(codeInput);
         binding.setClickHandler(oldCountdown);
         binding.setLongClickHandler(newCountdown);
         User user = settings.getUser();

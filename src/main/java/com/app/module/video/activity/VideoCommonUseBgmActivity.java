@@ -62,6 +62,8 @@ public class VideoCommonUseBgmActivity extends BaseActivity<ListPageBinding2> im
         binding.refreshLayout.setOnLoadFailedListener(this);
         binding.refreshLayout.setOnLoadListener(this);
         binding.refreshLayout.setOnRefreshListener(this);
+        // The first page loads as the screen starts, as a pull does.
+        binding.refreshLayout.setRefreshing(true);
     }
 
     @Override

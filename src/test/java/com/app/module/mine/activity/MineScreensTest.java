@@ -84,6 +84,7 @@ public class MineScreensTest extends MineTestSupport {
     }
 
     private static void type(Activity activity, View view, String text) {
+        assertTrue("not shown: " + view, view.isShown());
         ((EditText) view).setText(text);
     }
 
@@ -313,7 +314,6 @@ public class MineScreensTest extends MineTestSupport {
         tap(activity.binding.loginButton);
         waitFor(() -> !loginCode.equals(backend.getStore().lastSmsCode(oldPhone)) && backend.getStore().lastSmsCode(newPhone) != null);
         type(activity, activity.binding.nickInput, backend.getStore().lastSmsCode(oldPhone));
-        type(activity, activity.binding.phoneInput, backend.getStore().lastSmsCode(newPhone));
         type(activity, activity.binding.emailInput, backend.getStore().lastSmsCode(newPhone));
         waitFor(activity.binding.forgotPasswordButton::isEnabled);
         tap(activity.binding.forgotPasswordButton);
