@@ -753,14 +753,12 @@ public class Store {
             out.addProperty("merchid", str(author, "merchid"));
         }
         JsonArray replies = new JsonArray();
-        int count = 0;
         for (JsonObject r : comments) {
             if (str(c, "id").equals(str(r, "parent_id"))) {
-                count++;
                 replies.add(commentOut(r, user));
             }
         }
-        out.addProperty("reply_total", String.valueOf(count));
+        out.addProperty("reply_total", String.valueOf(replies.size()));
         out.add("commentList", replies);
         return out;
     }

@@ -169,17 +169,22 @@ public abstract class AppTestBase {
     /** Logs a new phone in through the app's own UserApi with the code the stand-in backend sent. */
     protected static String logInNewUser() {
         String phone = newPhone();
+        ComponentHub.getInstance().getUserApi().loginByPhone(phone, "", codeFor("sms_login", phone), null);
+        waitFor(() -> UserSession.getInstance().isLoggedIn() && phone.equals(UserSession.getInstance().getUser().getMobile()));
+        return phone;
+    }
+
+    /** Sends a fresh code for the scene to the phone through the app's UserApi and returns it. */
+    protected static String codeFor(String scene, String phone) {
         boolean[] sent = {false};
-        ComponentHub.getInstance().getUserApi().sendVerifyCode("sms_login", phone, new ApiRequest.ResponseCallback() {
+        ComponentHub.getInstance().getUserApi().sendVerifyCode(scene, phone, new ApiRequest.ResponseCallback() {
             @Override
             public void onSuccess(ApiRequest request, Object data) {
                 sent[0] = true;
             }
         });
         waitFor(() -> sent[0]);
-        ComponentHub.getInstance().getUserApi().loginByPhone(phone, "", backend.getStore().lastSmsCode(phone), null);
-        waitFor(() -> UserSession.getInstance().isLoggedIn() && phone.equals(UserSession.getInstance().getUser().getMobile()));
-        return phone;
+        return backend.getStore().lastSmsCode(phone);
     }
 
     /** A phone number no earlier test has used. */

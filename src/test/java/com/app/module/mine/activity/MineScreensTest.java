@@ -237,7 +237,7 @@ public class MineScreensTest extends MineTestSupport {
         tap(submit);
         assertEquals(activity.getString(R.string.input_diffrent_password), toastText());
 
-        codeFor(phone);
+        codeFor("sms_bind", phone);
         type(activity, activity.binding.secondInput, "secret1");
         tap(submit);
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null

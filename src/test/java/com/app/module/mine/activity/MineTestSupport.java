@@ -5,10 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.app.manager.ComponentHub;
 import com.zj.startuan.AppTestBase;
-
-import lib.net.request.ApiRequest;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,18 +38,5 @@ abstract class MineTestSupport extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Sends a fresh code to the phone and returns it. */
-    protected static String codeFor(String phone) {
-        boolean[] sent = {false};
-        ComponentHub.getInstance().getUserApi().sendVerifyCode("sms_bind", phone, new ApiRequest.ResponseCallback() {
-            @Override
-            public void onSuccess(ApiRequest request, Object data) {
-                sent[0] = true;
-            }
-        });
-        waitFor(() -> sent[0]);
-        return backend.getStore().lastSmsCode(phone);
     }
 }
