@@ -39,8 +39,8 @@ public class ServiceItemBinding extends ServiceBaseBinding {
 		SystemConfig.Service service = this.service;
 		String serviceDesc = null;
 
-		// Bit 0 or bit 1 rebuilds the text. With a null service both parts stay null, and Java
-		// string concatenation turns each null into "null".
+		// Bit 0 or bit 1 rebuilds the text. With a null service both parts stay null, and each
+		// null part is shown as empty text.
 		if ((dirtyFlags & 0b11L) != 0) {
 
 
@@ -52,7 +52,7 @@ public class ServiceItemBinding extends ServiceBaseBinding {
 			}
 
 			// read service.title + service.desc
-			serviceTitle = (serviceTitle) + (serviceDesc);
+			serviceTitle = (serviceTitle == null ? "" : serviceTitle) + (serviceDesc == null ? "" : serviceDesc);
 		}
 		if ((dirtyFlags & 0b11L) != 0) {
 
