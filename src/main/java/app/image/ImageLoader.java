@@ -47,7 +47,7 @@ public class ImageLoader {
 
     /**
      * Keeps the context for fetchBitmap, which passes it with every request. The HTTP client is
-     * built once here, after TrustAllSsl has configured its builder.
+     * built once here.
      */
     public static void initialize(Context context) {
         ImageLoader.appContext = context;
@@ -59,7 +59,6 @@ public class ImageLoader {
         });
 
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
-        TrustAllSsl.trustAllCertificates(httpBuilder);
         ImagePipelineConfig.Builder config = OkHttpImagePipelineConfigFactory.newBuilder(context, httpBuilder.build());
 
         config.setDownsampleEnabled(true);
@@ -250,7 +249,6 @@ public class ImageLoader {
 
     public static long getCacheSize() {
         FileCache mainFileCache = Fresco.getImagePipelineFactory().getMainFileCache();
-        mainFileCache.trimToMinimum();
 
         return mainFileCache.getSize();
     }
