@@ -168,10 +168,17 @@ public class FileUtils {
             if (uri != null) {
                 OutputStream outputStream = resolver.openOutputStream(uri);
                 if (outputStream != null) {
-                    // Quality 100 is the maximum. Lossless formats such as PNG ignore it.
-                    bitmap.compress(format, 100, outputStream);
-                    outputStream.close();
+                    try {
+                        // Quality 100 is the maximum. Lossless formats such as PNG ignore it.
+                        bitmap.compress(format, 100, outputStream);
+                    } finally {
+                        outputStream.close();
+                    }
+                } else {
+                    return false;
                 }
+            } else {
+                return false;
             }
             // Android Q before
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
