@@ -327,7 +327,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void showLoadingDialog(String message, boolean cancelable) {
         if (loadingDialog != null) {
             loadingDialog.setTitle(message);
-            if (!loadingDialog.isVisible())
+            getSupportFragmentManager().executePendingTransactions();
+            if (!loadingDialog.isAdded())
                 loadingDialog.show(getSupportFragmentManager(), "loading_dialog");
         } else {
             loadingDialog = LoadingFragment.newInstance(message);
