@@ -87,6 +87,7 @@ public class ImageCropActivity extends BaseActivity<CropTitleBinding> implements
                 // Returning here skips setResult, so the caller gets the default RESULT_CANCELED.
                 if (!dirFile.exists() && !dirFile.mkdirs()) {
                     Logger.error("create dir [%s] failed!!!", StoragePaths.cropDir);
+                    finish();
                     return;
                 }
 
