@@ -59,6 +59,7 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
     private static final String KEY_CROP_CIRCLE = "param_crop_circle";
     private static final String KEY_MAX_FILE_SIZE = "param_max_file_size";
     private static final String KEY_TAG = "param_tag";
+    private static final String KEY_CAMERA_FILE = "param_camera_file";
 
     /**
      * onActivityResult tells the flows apart by these codes, so they must stay distinct.
@@ -81,8 +82,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
 
     /**
      * True while a flow started from this sheet is running, so the dismiss that follows a result
-     * is not reported as a cancel. It is cleared when a permission tip is cancelled or an activity
-     * returns a non-OK result.
+     * is not reported as a cancel. It is cleared when a permission tip is cancelled, a permission
+     * is denied or an activity returns a non-OK result.
      */
     private boolean permissionTipShown;
 
@@ -265,6 +266,9 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
                     @Override
                     public void onCancel() {
                         permissionTipShown = false;
+                        if (autoLaunch) {
+                            dismissDialog();
+                        }
                     }
                 });
 
@@ -295,6 +299,9 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
                     @Override
                     public void onCancel() {
                         permissionTipShown = false;
+                        if (autoLaunch) {
+                            dismissDialog();
+                        }
                     }
                 });
 
@@ -396,7 +403,10 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
         }
         if (taggedListener != null) {
             if (maxFileSize > 0) {
-                new ProcessImagesTask(this).execute(list);
+                // a task started above already calls both listeners
+                if (listener == null) {
+                    new ProcessImagesTask(this).execute(list);
+                }
             } else {
                 logImages(list);
                 taggedListener.onTaggedImagesSelected(tag, list);
@@ -425,6 +435,10 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
         cropCircle = savedInstanceState.getBoolean(KEY_CROP_CIRCLE);
         maxFileSize = savedInstanceState.getInt(KEY_MAX_FILE_SIZE);
         tag = savedInstanceState.getString(KEY_TAG);
+        String cameraPath = savedInstanceState.getString(KEY_CAMERA_FILE);
+        if (cameraPath != null) {
+            cameraFile = new File(cameraPath);
+        }
 
         permissionTexts = new PermissionTexts(
                 getStringRes(R.string.set_avatar_permission_title),
@@ -449,6 +463,9 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
         outState.putBoolean(KEY_CROP_CIRCLE, cropCircle);
         outState.putInt(KEY_MAX_FILE_SIZE, maxFileSize);
         outState.putString(KEY_TAG, tag);
+        if (cameraFile != null) {
+            outState.putString(KEY_CAMERA_FILE, cameraFile.getAbsolutePath());
+        }
     }
 
     /**
@@ -475,11 +492,15 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
     }
 
     /**
-     * A denial leaves the sheet open so another option or cancel can still be chosen.
+     * A denial leaves the sheet open so another option or cancel can still be chosen; in
+     * auto-launch mode the hidden sheet is dismissed instead.
      */
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // do nothing
+        permissionTipShown = false;
+        if (autoLaunch) {
+            dismissDialog();
+        }
     }
 
 
@@ -675,8 +696,8 @@ public class ImagePickerDialogFragment extends BaseBottomDialogFragment<ThreeTex
         // onDismiss reports a cancel.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == cameraRequestCode) {
-                // cameraFile is not kept in the saved state. It is null here if the fragment was
-                // recreated while the camera app was open.
+                // cameraFile is kept in the saved state. It is null here only if no capture path
+                // was recorded.
                 if (cameraFile == null) {
                     Logger.warn("mCameraFile is null!!!");
                     ToastUtil.showFailedToast(getStringRes(R.string.camera_failed));
