@@ -193,6 +193,10 @@ public class ScannerActivity extends BaseActivity<ScanCaptureBaseBinding> implem
         if (cameraInitialized) {
             captureHandler.shutdown();
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
