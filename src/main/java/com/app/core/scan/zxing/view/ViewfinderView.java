@@ -95,24 +95,29 @@ public final class ViewfinderView extends View {
             // Both sets are taken first. Points found since the last frame are drawn large at full
             // alpha, and the previous frame's points small at half alpha. So each point fades
             // after one frame and is gone after two.
-            Collection<ResultPoint> currentPossible = possibleResults;
+            Collection<ResultPoint> currentPossible;
+            synchronized (this) {
+                currentPossible = possibleResults;
+            }
             Collection<ResultPoint> currentLast = lastResults;
-            if (currentPossible.isEmpty()) {
-                lastResults = null;
-            } else {
-                // A fresh set takes new points, so the set being iterated is never the one
-                // addPossibleResult writes to.
-                possibleResults = new HashSet<>(5);
-                lastResults = currentPossible;
-                paint.setAlpha(255);
-                paint.setColor(pointColor);
-                for (ResultPoint point : currentPossible) {
-                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
+            synchronized (this) {
+                if (currentPossible.isEmpty()) {
+                    lastResults = null;
+                } else {
+                    // A fresh set takes new points, so the set being iterated is never the one
+                    // addPossibleResult writes to.
+                    possibleResults = new HashSet<>(5);
+                    lastResults = currentPossible;
+                    paint.setColor(pointColor);
+                    paint.setAlpha(255);
+                    for (ResultPoint point : currentPossible) {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 6.0f, paint);
+                    }
                 }
             }
             if (currentLast != null) {
-                paint.setAlpha(127);
                 paint.setColor(pointColor);
+                paint.setAlpha(127);
                 for (ResultPoint point : currentLast) {
                     canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                 }
@@ -212,7 +217,9 @@ public final class ViewfinderView extends View {
     //记录扫描识别到的点
     public void addPossibleResult(ResultPoint point) {
         // Points are held until the next onDraw, which swaps the set out and draws them.
-        possibleResults.add(point);
+        synchronized (this) {
+            possibleResults.add(point);
+        }
     }
 
 }
