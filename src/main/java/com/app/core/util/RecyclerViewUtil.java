@@ -27,20 +27,20 @@ public class RecyclerViewUtil {
         }
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            // This is an exact match only. With getItemCount() at 20 and itemCount 2, it is true
-            // only when findLastVisibleItemPosition() is 17, not 18 or 19.
-            if (linearLayoutManager.getItemCount() - 1 - itemCount == linearLayoutManager.findLastVisibleItemPosition())
+            // This is a threshold match. With getItemCount() at 20 and itemCount 2, it is true
+            // when findLastVisibleItemPosition() is 17, 18 or 19.
+            if (linearLayoutManager.getItemCount() - 1 - itemCount <= linearLayoutManager.findLastVisibleItemPosition())
                 return true;
         } else if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            if (gridLayoutManager.getItemCount() - 1 - itemCount == gridLayoutManager.findLastVisibleItemPosition())
+            if (gridLayoutManager.getItemCount() - 1 - itemCount <= gridLayoutManager.findLastVisibleItemPosition())
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
             // Returns true if any entry of the returned array matches.
             int[] lastPositions = staggeredGridLayoutManager.findLastVisibleItemPositions((int[]) null);
             for (int lastPosition : lastPositions) {
-                if (staggeredGridLayoutManager.getItemCount() - 1 - itemCount == lastPosition) {
+                if (staggeredGridLayoutManager.getItemCount() - 1 - itemCount <= lastPosition) {
                     return true;
                 }
             }
