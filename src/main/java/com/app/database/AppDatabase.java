@@ -7,7 +7,7 @@ import com.app.MyApplication;
 
 public abstract class AppDatabase extends RoomDatabase {
 
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
 
     /**
      * Builds the database once, on the first call. The second null check inside the lock stops two
