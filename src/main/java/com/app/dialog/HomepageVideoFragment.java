@@ -138,10 +138,10 @@ public class HomepageVideoFragment extends BaseFragment<AbstractRefreshListBindi
         // Only the LiveData matching the type is observed.
         switch (listArgs.type) {
             case 0:
-               viewModel.getVideos().observe(this, videoList -> showVideoList(videoList));
+               viewModel.getVideos().observe(getViewLifecycleOwner(), videoList -> showVideoList(videoList));
                 break;
             case 1:
-                viewModel.getFavoriteVideos().observe(this, videoList -> showVideoList(videoList));
+                viewModel.getFavoriteVideos().observe(getViewLifecycleOwner(), videoList -> showVideoList(videoList));
                 break;
         }
 
