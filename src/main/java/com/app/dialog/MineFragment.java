@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
         if (musicPlayService != null) {
             bindMusic(musicPlayService);
         } else {
-            holder.getService().observe(this, this::bindMusic);
+            holder.getService().observe(getViewLifecycleOwner(), this::bindMusic);
         }
     }
 
@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment<UserProfileBinding> implements Ap
             binding.musicControl.setMusic(value);
             binding.musicControl.refreshVisibility();
         }
-        service.getMusicLiveData().observe(this, music -> {
+        service.getMusicLiveData().observe(getViewLifecycleOwner(), music -> {
             binding.musicControl.setMusic(music);
             binding.musicControl.refreshVisibility();
         });
