@@ -64,6 +64,7 @@ public class LoadingFragment extends BaseDialogFragment<ProgressTextBinding> {
         // Before the view exists only the field changes, and onViewCreated then replaces it from
         // the bundle.
         if (null != binding) {
+            ((ProgressTextBinding) binding).textView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
             ((ProgressTextBinding) binding).textView.setText(title);
         }
     }
