@@ -243,6 +243,9 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                 mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.reset();
+                music.setStatus(5);
+                return;
             }
         } else {
             // For the same track, 4 and 5 leave the player idle and need a fresh setDataSource and
@@ -258,6 +261,9 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                         mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mediaPlayer.reset();
+                        currentModel.setStatus(5);
+                        return;
                     }
                 } else if (currentModel.getStatus() == 1 ||
                     currentModel.getStatus() == 2) {
@@ -295,6 +301,9 @@ public class MusicPlayService extends Service implements MediaPlayer.OnPreparedL
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mediaPlayer.reset();
+                    music.setStatus(5);
+                    return;
                 }
             }
         }
