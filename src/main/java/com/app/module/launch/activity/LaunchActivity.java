@@ -131,6 +131,12 @@ public class LaunchActivity extends BaseActivity<SplashAdBaseBinding> implements
         // 屏蔽返回键
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private boolean showNavigationAd() {
         if (navigation != null) {
             // 显示过渡广告
