@@ -221,7 +221,7 @@ public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileLis
         if (this.data instanceof SectionDetail) {
             if ("1".equals(((SectionDetail) data).getFileType())) {
                 player.stopPlay(false);
-            } else {
+            } else if (mediaPlayer != null) {
                 mediaPlayer.stop();
             }
         }
@@ -268,6 +268,7 @@ public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileLis
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        playState.setValue(0);
                     }
                 }
             }
@@ -344,8 +345,11 @@ public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileLis
                     if (data instanceof SectionDetail) {
                         if ("1".equals(((SectionDetail) data).getFileType())) {
                             player.resume();
-                        } else {
+                        } else if (prepared) {
                             mediaPlayer.start();
+                        } else {
+                            playState.setValue(0);
+                            play();
                         }
                     }
                 } else {
