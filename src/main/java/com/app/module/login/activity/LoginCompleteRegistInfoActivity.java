@@ -47,7 +47,7 @@ public class LoginCompleteRegistInfoActivity extends BaseActivity<LoginInputBind
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle args = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
+        Bundle args = getIntent().getExtras();
         registParam = (RegistInfoParam) args.getSerializable("key_param");
         binding.clearText.setOnClickListener(this);
         binding.setListener(pwdVisible);
