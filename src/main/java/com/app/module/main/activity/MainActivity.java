@@ -94,7 +94,9 @@ public class MainActivity extends BaseActivity<MainTabBinding> {
 
         if (savedInstanceState != null)
             currentTab = savedInstanceState.getInt(KEY_TAB, TAB_HOME);
-        selectTab(getIntent().getIntExtra(KEY_TAB, currentTab));
+        else
+            currentTab = getIntent().getIntExtra(KEY_TAB, currentTab);
+        selectTab(currentTab);
     }
 
     @Override
