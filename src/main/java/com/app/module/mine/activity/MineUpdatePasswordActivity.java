@@ -113,6 +113,7 @@ public class MineUpdatePasswordActivity extends BaseActivity<MultiInputBinding> 
                                                       int errcode,
                                                       String errmsg) {
                                     releaseLoading();
+                                    ToastUtil.showFailedToast(errmsg);
                                 }
                             });
         }));

@@ -243,6 +243,7 @@ public class MineScreensTest extends MineTestSupport {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("loading_dialog") == null
                 || !activity.getSupportFragmentManager().findFragmentByTag("loading_dialog").isAdded());
         assertFalse(activity.isFinishing());
+        assertEquals("验证码错误", toastText());
 
         type(activity, activity.binding.thirdInput, backend.getStore().lastSmsCode(phone));
         tap(submit);
