@@ -73,9 +73,12 @@ public class MusicMvPlayerActivity extends BaseActivity<ContainerBinding> {
         pageState.setEnabled(params.autoPlay);
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.container, mvFragment = SmallVideoListFragment.newEmptyInstance());
-        transaction.commitAllowingStateLoss();
+        mvFragment = (SmallVideoListFragment) fm.findFragmentById(R.id.container);
+        if (mvFragment == null) {
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.container, mvFragment = SmallVideoListFragment.newEmptyInstance());
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     @Override
