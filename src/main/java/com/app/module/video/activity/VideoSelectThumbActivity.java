@@ -43,6 +43,7 @@ public class VideoSelectThumbActivity extends BaseActivity<AbstractCategoryBindi
         
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
         this.param = (ThumbParam) bundle.getSerializable("key_param");
+        this.initialThumb = param.thumbUrl;
     
         viewModel = new ViewModelProvider(this).get(ThumbViewModel.class);
         // Each thumb published by the view model overwrites param.thumbUrl, so the pick is saved
