@@ -49,9 +49,11 @@ public class VideoSmallVideoListActivity extends BaseActivity<FrameBinding>{
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
         param = (SmallVideoListFragment.SmallVideoParam) bundle.getSerializable("key_param");
         
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, SmallVideoListFragment.newInstance(param));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, SmallVideoListFragment.newInstance(param));
+            transaction.commit();
+        }
     }
     
     @Override
