@@ -28,9 +28,11 @@ public class VideoSmallVideoRecordActivity extends BaseActivity<ContainerBinding
         super.onCreate(savedInstanceState);
     
         // The activity only hosts the recording fragment in fl_container.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fl_container, VideoRecordFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fl_container, VideoRecordFragment.newInstance());
+            transaction.commit();
+        }
     }
     
     @Override
