@@ -439,7 +439,7 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
 
     @Override
     public void onClipChanged() {
-        timelineController.seekTo(duration);
+        timelineController.seekTo(getStartTime());
         stopPlay();
 
         // Restarts playback over the newly chosen start and end.
@@ -515,10 +515,11 @@ public class VideoVideoClipActivity extends BaseActivity<AbstractVideoTimelineBi
             TelephonyManager manager = (TelephonyManager) getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
             manager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
         }
-        if (state != STATE_NULL) {
+        if (editer != null) {
             Logger.logVerbose("release editer when onDestroy");
             releaseEditer();
         }
+        ClipManager.getInstance().removeListener(this);
         if (progressDialog != null) {
             progressDialog.setOnCancelClickListener(null);
         }
