@@ -54,6 +54,9 @@ public class PlaylistMusicHolder extends BaseViewHolder<Music, MusicItemBinding6
 
     @Override
     public void bind(int position, Music item) {
+        if (this.item != null) {
+            this.item.removeOnPropertyChangedCallback(propertyCallback);
+        }
         super.bind(position, item);
         // Removing before adding keeps a rebind of the same item from registering the callback
         // twice.
