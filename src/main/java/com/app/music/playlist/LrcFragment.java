@@ -25,6 +25,7 @@ import me.wcy.lrcview.LrcView;
  */
 public class LrcFragment extends BaseFragment<MusicPlayerBinding> {
     private MusicPlayService playService;
+    private Music observedMusic;
 
     public static LrcFragment newInstance() {
         Bundle args = new Bundle();
@@ -103,6 +104,15 @@ public class LrcFragment extends BaseFragment<MusicPlayerBinding> {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (observedMusic != null) {
+            observedMusic.removeOnPropertyChangedCallback(playPositionListener);
+            observedMusic = null;
+        }
+        super.onDestroyView();
+    }
+
     private Observable.OnPropertyChangedCallback playPositionListener = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
@@ -117,7 +127,11 @@ public class LrcFragment extends BaseFragment<MusicPlayerBinding> {
     };
 
     private void observeMusic() {
-        playService.getMusicLiveData().observe(getActivity(), (music) -> {
+        playService.getMusicLiveData().observe(getViewLifecycleOwner(), (music) -> {
+            if (observedMusic != null) {
+                observedMusic.removeOnPropertyChangedCallback(playPositionListener);
+            }
+            observedMusic = music;
             if (music != null) {
                 binding.lrcView.loadLrcByUrl(music.getLrcUrl());
                 // One callback instance is shared by every song it gets attached to.
