@@ -75,6 +75,10 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
         MusicPlayService playService = MusicServiceHolder.getInstance().getService().getValue();
 
         playService.getMusicLiveData().observe(this, (music) -> {
+            Music previous = binding.getMusic();
+            if (previous != null) {
+                previous.removeOnPropertyChangedCallback(playbackListener);
+            }
             // setMusic comes first because updateProgress reads the song back from the binding.
             binding.setMusic(music);
 
@@ -217,6 +221,14 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
             }
         }));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (binding != null && binding.getMusic() != null) {
+            binding.getMusic().removeOnPropertyChangedCallback(playbackListener);
+        }
+        super.onDestroyView();
     }
 
     private void updateProgress() {
