@@ -158,7 +158,7 @@ public class ShareDialogFragment extends BaseBottomDialogFragment<TextListBindin
                                 if (kb > 32) {
                                     Bitmap thumbBmp = BitmapCompressUtil
                                             .compress(MyApplication.getInstance(), src, 32768);
-                                    if (src.isRecycled()) {
+                                    if (!src.isRecycled()) {
                                         src.recycle();
                                     }
                                     Logger.debug("压缩之后图片大小,%.2fkb",
