@@ -109,6 +109,9 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
             Logger.instance.json(data);
             handler.post(() -> {
                 try {
+                    if (!isTrustedUrl(binding.webView.getUrl())) {
+                        return;
+                    }
                     Gson gson = new Gson();
                     JsAndroid jsAndroid = gson.fromJson(data, JsAndroid.class);
                     //获取数据的类型
@@ -216,7 +219,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
             public void onHideCustomView() {
                 Logger.instance.info("onHideCustomView");
                 setFullScreen(true);
-                getTitleBar().setVisibility(View.GONE);
+                getTitleBar().setVisibility(args.getTitleMode() == UrlType.URL_WITHOUT_TITLE ? View.GONE : View.VISIBLE);
                 if (null != customViewCallback) {
                     customViewCallback.onCustomViewHidden();
                 }
@@ -409,17 +412,17 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
                                         if (TextUtils.isEmpty(subfix)) {
                                             subfix = String.valueOf(System.currentTimeMillis());
                                         }
-                                        FileUtils.saveBitmapToGallery(getActivity(), bitmap,
+                                        if (FileUtils.saveBitmapToGallery(getActivity(), bitmap,
                                                 getString(R.string.app_name),
                                                 subfix + "_zhegnshu.jpg",
                                                 FileUtils.getMimeType("jpg"),
-                                                Bitmap.CompressFormat.JPEG);
-                                        ToastUtil.showSuccessToast(getStringRes(R.string.alreay_saved_to_gallery));
+                                                Bitmap.CompressFormat.JPEG))
+                                            ToastUtil.showSuccessToast(getStringRes(R.string.alreay_saved_to_gallery));
                                     }
 
                                     @Override
                                     public void onFailure(String s) {
-                                        Logger.instance.error("get bitmap failed url:%s");
+                                        Logger.instance.error("get bitmap failed url:%s", imgUrl);
                                     }
                                 });
                         return true;
@@ -447,6 +450,11 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
         }
 
         return true;
+    }
+
+    private static boolean isTrustedUrl(String url) {
+        String host = (url == null) ? null : Uri.parse(url).getHost();
+        return host != null && (!isAllowedHost(host) || host.equals(Uri.parse(ApiRequest.getBaseUrl()).getHost()));
     }
 
     @Override
@@ -622,20 +630,25 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
         final View decorView = getActivity().getWindow().getDecorView();
         int uiOptions = decorView.getSystemUiVisibility();
         int newUiOptions = uiOptions;
-        newUiOptions &= View.SYSTEM_UI_FLAG_FULLSCREEN;
+        newUiOptions &= ~View.SYSTEM_UI_FLAG_FULLSCREEN;
 
-        newUiOptions &= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+        newUiOptions &= ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
 
-        newUiOptions &= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        newUiOptions &= ~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 
-        newUiOptions &= View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        newUiOptions &= ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         decorView.setSystemUiVisibility(newUiOptions);
     }
 
     @Override
     public void onData(Object dataHolder) {
         if (dataHolder instanceof LoginEvent || dataHolder instanceof LogoutEvent) {
-            if (binding.webView.getUrl().contains("pages/activity/apply") &&
+            String currentUrl = binding.webView.getUrl();
+            if (currentUrl == null) {
+                if (dataHolder instanceof LoginEvent) {
+                    loadUrl(args.getUrl());
+                }
+            } else if (currentUrl.contains("pages/activity/apply") &&
                     binding.webView.canGoBack()) {
                 binding.webView.goBack();
             }
@@ -746,7 +759,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
                 }
             }
             final String token = UserSession.getInstance().getToken();
-            if (!TextUtils.isEmpty(token) && !url.contains("token=")) {
+            if (!TextUtils.isEmpty(token) && !url.contains("token=") && isTrustedUrl(url)) {
                 sb.append("&token=");
                 sb.append(token);
             }
