@@ -56,6 +56,11 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
     private long lastCommentId;
 
     /**
+     * Increased for each GetCommentList request; only the response of the latest one is handled.
+     */
+    private int requestSeq;
+
+    /**
      * Set only by onLoad and cleared by both response handlers. While it is true, scrolling starts
      * no further load.
      */
@@ -232,8 +237,29 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
         // With no selected tab an empty type is sent.
         String type = selectedTab == null ? "" : selectedTab.getType();
 
-        // The page size 20 must match the size < 20 last-page test in onSuccess.
-        this.account.getVideoApi().requestPagedFilteredExtra(type, this.params.content, this.page, 20, String.valueOf(this.lastCommentId), this);
+        // The page size 20 must match the size < 20 last-page test in onSuccess. Only the latest
+        // request's response is handled, so lastCommentId still holds the cursor it was sent with.
+        final int seq = ++this.requestSeq;
+        this.account.getVideoApi().requestPagedFilteredExtra(type, this.params.content, this.page, 20, String.valueOf(this.lastCommentId), new ApiRequest.LoadCallback() {
+            @Override
+            public void onRequestStart(ApiRequest request) {
+                CommentDialogFragment.this.onRequestStart(request);
+            }
+
+            @Override
+            public void onSuccess(ApiRequest request, Object body) {
+                if (seq == requestSeq) {
+                    CommentDialogFragment.this.onSuccess(request, body);
+                }
+            }
+
+            @Override
+            public void onFailure(ApiRequest request, int code, String message) {
+                if (seq == requestSeq) {
+                    CommentDialogFragment.this.onFailure(request, code, message);
+                }
+            }
+        });
     }
 
     private void ensureEmptyPlaceholder() {
@@ -339,8 +365,8 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
 
     /**
      * Shows the user's new top-level comment at the top without refetching and increases the shown
-     * total. Nothing happens when settings has no user. commentResponse must already be set by a
-     * successful load before this runs.
+     * total. Nothing happens when settings has no user. The total is increased only once a
+     * successful load has set commentResponse.
      */
     private void postComment(long id, String text) {
         VideoComment comment = new VideoComment();
@@ -359,8 +385,10 @@ public class CommentDialogFragment extends BaseBottomSheetFragment<VideoCommentI
             commentAdapter.insertData(0, comment);
             this.binding.recyclerView.scrollToPosition(0);
             // The total is stored as a string, so 12 becomes "13".
-            int count = commentResponse.getInfoCommentNum() + 1;
-            commentResponse.getData().getInfo().setTotal(count + "");
+            if (commentResponse != null) {
+                int count = commentResponse.getInfoCommentNum() + 1;
+                commentResponse.getData().getInfo().setTotal(count + "");
+            }
         }
     }
 
