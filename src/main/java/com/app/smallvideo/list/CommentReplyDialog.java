@@ -56,7 +56,7 @@ public class CommentReplyDialog extends BaseBottomSheetFragment<ListFrameBaseBin
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // With no item animator, the reply inserted at position 0 in onEvent appears at once and
+        // With no item animator, the reply inserted at position 1 in onEvent appears at once and
         // the scroll to the top is not fighting a running animation.
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.addItemDecoration(new CommentItemDecoration(getActivity()));
@@ -132,7 +132,7 @@ public class CommentReplyDialog extends BaseBottomSheetFragment<ListFrameBaseBin
     /**
      * Handles only event 1 whose target equals this comment's video id and whose payload is a
      * VideoComment with a non-empty parent id. It builds a local reply from the current user and
-     * the broadcast text, bumps the total and shows the reply at the top.
+     * the broadcast text, bumps the total and shows the reply just below the parent comment.
      */
     @Override
     public void onEvent(int event, Object target, String content, Object object) {
@@ -165,9 +165,9 @@ public class CommentReplyDialog extends BaseBottomSheetFragment<ListFrameBaseBin
                             // The total is stored back as a String, so "12" becomes "13".
                             this.comment.setReply_total(String.valueOf(IntParser.parseIntSafely(this.comment.getReply_total()) + 1));
                             updateReplyCount();
-                            // The reply goes in at index 0, and the list scrolls to offset 0 so
-                            // the new row is visible.
-                            adapter.insertItem(0, comment);
+                            // The reply goes in at index 1, just below the parent comment, and
+                            // the list scrolls to offset 0 so the new row is visible.
+                            adapter.insertItem(1, comment);
                             ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                         }
                     }

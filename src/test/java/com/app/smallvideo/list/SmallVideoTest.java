@@ -293,6 +293,14 @@ public class SmallVideoTest extends AppTestBase {
         waitFor(() -> find(fm(holder), "comment-reply") != null && find(fm(holder), "comment-reply").getView() != null);
         RecyclerView replies = find(fm(holder), "comment-reply").getView().findViewById(R.id.rv_comment);
         waitFor(() -> replies.getAdapter().getItemCount() == 3 && replies.getChildCount() > 0);
+
+        // A reply written in the sheet shows first under the comment.
+        tap(find(fm(holder), "comment-reply").getView().findViewById(R.id.tv_comment));
+        send(fm(holder), "reply-comment", "third");
+        waitFor(() -> replies.getAdapter().getItemCount() == 4);
+        shared.widget.recycler.adapter.ItemTypeAdapter rows = (shared.widget.recycler.adapter.ItemTypeAdapter) replies.getAdapter();
+        assertEquals(shown.getId(), ((VideoComment) rows.getDataItem(0)).getId());
+        assertEquals("third", ((VideoComment) rows.getDataItem(1)).getContent());
     }
 
     @Test
