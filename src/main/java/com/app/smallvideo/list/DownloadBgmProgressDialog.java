@@ -65,6 +65,7 @@ public class DownloadBgmProgressDialog extends BaseDialogFragment<DonutProgressB
                 handler.postDelayed(() -> dataHelper.post(new MusicCard(music)), 400);
             } else if (event instanceof DownloadManager.DownloadEvent.Failed) {
                 ToastUtil.showFailedToast(getStringRes(R.string.download_failed));
+                dismissDialog();
             } else if (event instanceof DownloadManager.DownloadEvent.Progress) {
                 DownloadManager.DownloadEvent.Progress progress = (DownloadManager.DownloadEvent.Progress) event;
                 // The total > 0 guard avoids a division by zero. For example, 512 of 2048 gives p
