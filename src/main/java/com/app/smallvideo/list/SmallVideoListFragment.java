@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXVodPlayer;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.zj.startuan.R;
 
 import app.databinding.TitleListBinding;
@@ -67,6 +68,10 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
      * Set once a short page arrives; stops further paging.
      */
     private boolean listEnd;
+    /**
+     * True while a list page request is in flight.
+     */
+    private boolean pageLoading;
 
     public static SmallVideoListFragment newEmptyInstance() {
         return newInstance(null);
@@ -208,7 +213,8 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
                     // with 40 items this happens from position 35 on. Only list mode pages, never
                     // a single video or a passed-in list.
                     if (firstVisibleItemPosition >= mAdapter.getItemCount() - 5) {
-                        if (mParam == null && !viewModel.isEnabled()) {//列表模式
+                        if (mParam == null && !viewModel.isEnabled() && !pageLoading) {//列表模式
+                            pageLoading = true;
                             if (viewModel.getPageIndex() == 1) {
                                 account.getVideoApi().requestPagedFiltered("1", viewModel.getTitle(), page, 20, SmallVideoListFragment.this);
                             } else {
@@ -327,6 +333,10 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.stopPlay(true);
+            mPlayer.setPlayerView((TXCloudVideoView) null);
+        }
         WxLoginCallbacks.getInstance().removeListener(this);
     }
 
@@ -540,13 +550,14 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     @Override
     public void onShareSuccess(String shareChannel) {
         if (mCurrentVideo != null) {
-            account.getVideoApi().requestRefreshByString(mCurrentVideo.getId(), new ApiRequest.ResponseCallback() {
+            final Video sharedVideo = mCurrentVideo;
+            account.getVideoApi().requestRefreshByString(sharedVideo.getId(), new ApiRequest.ResponseCallback() {
                 @Override
                 public void onSuccess(ApiRequest request, Object data) {
                     // After the server accepts the report, bump the local count, e.g. "12" becomes
                     // "13". mCurrentVideo is set on share click and cleared on cancel or error.
-                    int shareCount = IntParser.parseIntSafely(mCurrentVideo.getSharecount());
-                    mCurrentVideo.setSharecount(String.valueOf(shareCount + 1));
+                    int shareCount = IntParser.parseIntSafely(sharedVideo.getSharecount());
+                    sharedVideo.setSharecount(String.valueOf(shareCount + 1));
                 }
             });
         }
@@ -570,6 +581,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
             // Read before page is incremented below, so it reflects the page this response
             // answers.
             boolean first = page == 1;
+            pageLoading = false;
             Video.ResponseList response = (Video.ResponseList) object;
             Video.InfoList videoInfoList = response.getData().getInfo();
             mAdapter.addAll(videoInfoList.getList());
@@ -601,6 +613,7 @@ public class SmallVideoListFragment extends BaseFragment<TitleListBinding> imple
     public void onFailure(ApiRequest request, int errorNo, String errorMsg) {
         if (request.getApiName().equals("Home.GetSmallVideoList")) {
             boolean firstPage = page == 1;
+            pageLoading = false;
             // The loading view is hidden only when the first page fails. Later failures only show
             // the message.
             if (firstPage) {
