@@ -35,6 +35,12 @@ public class ThumbsFragment extends BaseFragment<ListBinding> {
         this.cate = (ThumbCate) bundle.getSerializable("key_param");
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("key_param", this.cate);
+    }
+
     public static ThumbsFragment newInstance(ThumbCate cate) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_param", cate);
