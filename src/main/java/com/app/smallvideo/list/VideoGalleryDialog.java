@@ -115,6 +115,7 @@ public class VideoGalleryDialog extends BaseBottomDialogFragment<ContentPageBind
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
