@@ -878,6 +878,7 @@ public class VideoRecordFragment extends
 
         String videoFilePath = OutputPaths.getTempVideoPath();
         String coverFilePath = videoFilePath.replace(".mp4", ".jpg");
+        recorder.setVideoRecordListener(this);
         int startResult = recorder.startRecord(videoFilePath, coverFilePath);
         if (startResult != 0) {
             if (startResult == -4) {
@@ -1096,7 +1097,7 @@ public class VideoRecordFragment extends
      */
     private Bitmap decodeFilterBitmap(Resources res, int id) {
         TypedValue value = new TypedValue();
-        res.openRawResource(id, value);
+        res.getValue(id, value, true);
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inTargetDensity = value.density;
         return BitmapFactory.decodeResource(res, id, options);
