@@ -131,7 +131,11 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
     @Override
     public void onLoad() {
         // A category must already be selected, since its cateId is read straight from the selected
-        // tab's value.
+        // tab's value; until then the load simply finishes.
+        if (viewModel.getSelectedTab().getValue() == null) {
+            binding.refreshLayout.finishLoading(false);
+            return;
+        }
         viewModel.loadActivities(
                 tab.getType(),
                 viewModel.getSelectedTab().getValue().getCateId(),
@@ -148,6 +152,10 @@ public class SignupListFragment extends BaseFragment<AbstractDualListBinding> im
     public void onRefresh() {
         // Restart from page 1; the activity observer treats page 1 as a reset and clears the list.
         page = 1;
+        if (viewModel.getSelectedTab().getValue() == null) {
+            binding.refreshLayout.finishLoading(true);
+            return;
+        }
         viewModel.loadActivities(
                 tab.getType(),
                 viewModel.getSelectedTab().getValue().getCateId(),
