@@ -134,15 +134,15 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
                 // Handler() binds to the calling thread's looper; the card is posted 100 ms after
                 // the recorder start call.
                 new Handler().postDelayed(() -> env.post(new MusicCard(item)), 100);
-                new Handler().postDelayed(
-                        () -> env.post(new MusicCard(item))
-                        , 100);
             }
         }
     }
 
     @Override
     public void bind(int position, Music item) {
+        if(this.item != null) {
+            this.item.removeOnPropertyChangedCallback(musicCallback);
+        }
         super.bind(position, item);
         binding.setMusic(this.item);
         binding.executePendingBindings();
