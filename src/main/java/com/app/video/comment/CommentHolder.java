@@ -31,6 +31,9 @@ public class CommentHolder extends BaseViewHolder<VideoComment, AbstractCommentB
 
     private CommentListAdapter replyAdapter;
 
+    // The comment whose like request was last sent from this holder.
+    private VideoComment likedItem;
+
     public CommentHolder(Context context, ViewGroup parent, Object owner) {
         super(context, R.layout.video_holder_comment, parent, owner);
         binding.rvComments.setLayoutManager(new LinearLayoutManager(context));
@@ -40,7 +43,8 @@ public class CommentHolder extends BaseViewHolder<VideoComment, AbstractCommentB
 
     private void toggleLike() {
         // Sends the opposite of the current is_likes state: "0" when it is "1", otherwise "1".
-        manager.getVideoApi().requestTwoKeys(String.valueOf(item.getId()), "1".equals(item.getIs_likes()) ? "0" : "1", this);
+        likedItem = item;
+        manager.getVideoApi().requestTwoKeys(String.valueOf(likedItem.getId()), "1".equals(likedItem.getIs_likes()) ? "0" : "1", this);
     }
 
     @Override
@@ -118,10 +122,10 @@ public class CommentHolder extends BaseViewHolder<VideoComment, AbstractCommentB
         if (request.getApiName().equals("SmallVideo.CreateCommentPraise")) {
             close();
             PraiseInfo info = ((PraiseInfo.Response) pay).getData().getInfo();
-            item.setLikes(info.getLikes());
+            likedItem.setLikes(info.getLikes());
             // The like count comes from the server, but is_likes is flipped locally, not read from
             // the response.
-            item.setIs_likes("1".equals(item.getIs_likes()) ? "0" : "1");
+            likedItem.setIs_likes("1".equals(likedItem.getIs_likes()) ? "0" : "1");
         }
     }
 
