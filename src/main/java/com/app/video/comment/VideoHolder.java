@@ -105,6 +105,9 @@ public class VideoHolder extends BaseViewHolder<Video, VideoPlayerBinding> imple
 
     @Override
     public void bind(int position, Video item) {
+        if (this.item != null) {
+            this.item.removeOnPropertyChangedCallback(propertyListener);
+        }
         super.bind(position, item);
 
         // Holders are recycled, so each bind resets the crop choice, hides the play icon and shows
