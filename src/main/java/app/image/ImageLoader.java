@@ -170,10 +170,10 @@ public class ImageLoader {
      * Any exception while building the request, such as from a null path, is printed and
      * swallowed, and the view keeps its current controller.
      */
-    public static void loadResizedImage(SimpleDraweeView view, String path, int targetWidth, int targetHeight) {
+    public static void loadBlurredImage(SimpleDraweeView view, String path, int iterations, int blurRadius) {
         try {
             ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(path));
-            builder.setPostprocessor(new IterativeBoxBlurPostProcessor(targetWidth, targetHeight));
+            builder.setPostprocessor(new IterativeBoxBlurPostProcessor(iterations, blurRadius));
             ImageRequest request = builder.build();
 
             PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
@@ -239,9 +239,9 @@ public class ImageLoader {
         }
     }
 
-    public static void setPaused(boolean paused) {
+    public static void clearCaches(boolean includingDisk) {
         ImagePipeline imagePipeline = Fresco.getImagePipeline();
-        if (paused) {
+        if (includingDisk) {
             imagePipeline.clearDiskCaches();
         }
         imagePipeline.clearCaches();

@@ -11,9 +11,9 @@ import java.io.File;
 public class ImagePresets {
 
     public static void loadThumbnail(SimpleDraweeView view, String path) {
-        // Requests a 10 by 10 resize. The path is parsed as a URI, so a plain file path is not
+        // Blurs with 10 passes of radius 10. The path is parsed as a URI, so a plain file path is not
         // converted the way loadFile converts it.
-        ImageLoader.loadResizedImage(view, path, 10, 10);
+        ImageLoader.loadBlurredImage(view, path, 10, 10);
     }
 
     public static void loadFile(SimpleDraweeView view, String path) {

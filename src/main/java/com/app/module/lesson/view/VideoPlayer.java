@@ -158,7 +158,7 @@ public class VideoPlayer extends FrameLayout implements FileListHolder.OnFileLis
             if (unlock) {
                 ImageLoader.loadImage(binding.thumb, section.getThumb());
             } else {
-                ImageLoader.loadResizedImage(binding.thumb, section.getThumb(), 8, 8);
+                ImageLoader.loadBlurredImage(binding.thumb, section.getThumb(), 8, 8);
                 //open the purchase page
                 binding.unlockDesc.setOnClickListener(new LoginGuardClickListener(v -> NavigationHandler.handle(getContext(), section.getBuyNavigation().setInnerWebview(MyApplication.getInstance().useInnerWebview()))));
             }

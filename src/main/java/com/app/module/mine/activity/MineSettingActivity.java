@@ -209,7 +209,7 @@ public class MineSettingActivity extends BaseActivity<SettingsBinding>{
                         }
                     });
         } else if (viewId == R.id.ll_cache) {
-            ImageLoader.setPaused(true);
+            ImageLoader.clearCaches(true);
             ToastUtil.showSuccessToast(getString(R.string.cleared_cache));
             // Refreshes the size label right after the clear.
             updateCacheSize();

@@ -79,7 +79,7 @@ public class MusicPlayerActivity extends BaseActivity<InfoPagerBaseBinding> {
             // cover in place.
             service.getMusicLiveData().observe(this, current -> {
                 if (current == null) return;
-                ImageLoader.loadResizedImage(binding.image, current.getThumb(), 10, 10);
+                ImageLoader.loadBlurredImage(binding.image, current.getThumb(), 10, 10);
             });
         } else {
             Logger.error("这里musicPlayService为空！！！");
