@@ -122,7 +122,7 @@ public class ImagePickerActivity extends BaseActivity<AlbumPickerBinding>
     }
 
     @Override
-    public int getMaxSelectable() {
+    public int getSelectedCount() {
         return selected.size();
     }
 

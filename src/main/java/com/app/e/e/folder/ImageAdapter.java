@@ -107,11 +107,11 @@ public class ImageAdapter extends BaseAdapter {
                 }
                 return;
             }
-            // At the limit only deselecting is allowed. With maxCount 9 and getMaxSelectable()
+            // At the limit only deselecting is allowed. With maxCount 9 and getSelectedCount()
             // returning 9, tapping an unselected image shows the toast, while tapping a selected
             // one still clears it.
-            final int maxSelectable = limitProvider.getMaxSelectable();
-            if (maxSelectable >= ImagePickerActivity.maxCount
+            final int selectedCount = limitProvider.getSelectedCount();
+            if (selectedCount >= ImagePickerActivity.maxCount
                     && !image.isFavorite()) {
                 // A tap on the check box has already toggled it before onClick, so it is reverted
                 // here.
@@ -144,6 +144,6 @@ public class ImageAdapter extends BaseAdapter {
         void onImageChecked(Track image, boolean checked);
     }
     public interface SelectionLimitProvider {
-        int getMaxSelectable();
+        int getSelectedCount();
     }
 }
