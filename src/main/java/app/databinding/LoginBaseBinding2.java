@@ -25,7 +25,7 @@ public abstract class LoginBaseBinding2 extends ViewDataBinding {
 	public final TextView tvCountryAreaValue;
 	public final TextView tvOtherLogin;
 	public final TextView tvPasswordLogin;
-	public final TextView tvHint;
+	public final TextView tvSend;
 	public final TextView tvTitle;
 	protected StringState presenter;
 
@@ -39,7 +39,7 @@ public abstract class LoginBaseBinding2 extends ViewDataBinding {
 								ImageView ivWechat, StatusBarPlaceHolderView statusBar,
 								TextView tvAreaCode, TextView tvCountryArea,
 								TextView tvCountryAreaValue, TextView tvOtherLogin,
-								TextView tvPasswordLogin, TextView tvHint, TextView tvTitle) {
+								TextView tvPasswordLogin, TextView tvSend, TextView tvTitle) {
 		super(bindingComponent, root, localFieldCount);
 		this.phoneInput = phoneInput;
 		this.ivClose = ivClose;
@@ -50,7 +50,7 @@ public abstract class LoginBaseBinding2 extends ViewDataBinding {
 		this.tvCountryAreaValue = tvCountryAreaValue;
 		this.tvOtherLogin = tvOtherLogin;
 		this.tvPasswordLogin = tvPasswordLogin;
-		this.tvHint = tvHint;
+		this.tvSend = tvSend;
 		this.tvTitle = tvTitle;
 	}
 

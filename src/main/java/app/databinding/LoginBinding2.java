@@ -19,7 +19,7 @@ import com.jaltato.bar.StatusBarPlaceHolderView;
 import com.zj.startuan.R;
 
 /**
- * Binds the phone text both ways through presenter and shows tvHint once the text reaches 11
+ * Binds the phone text both ways through presenter and shows tvSend once the text reaches 11
  * characters.
  */
 public class LoginBinding2 extends LoginBaseBinding2 {
@@ -82,7 +82,7 @@ public class LoginBinding2 extends LoginBaseBinding2 {
 		// Starts true but is forced to false below unless bit 4 is set and the text has at least
 		// 11 characters.
 		boolean phoneLengthAtLeast11 = true;
-		boolean tvHintVisible = false;
+		boolean tvSendVisible = false;
 		boolean presenterGetTextNotEmpty = false;
 
 		if ((dirtyFlags & 0b111L) != 0) {
@@ -111,17 +111,17 @@ public class LoginBinding2 extends LoginBaseBinding2 {
 		if ((dirtyFlags & 0b10000L) == 0 || ((presenterGetText) != (null) ? presenterGetText.length() : 0) < 11) {
 			phoneLengthAtLeast11 = false;
 		}
-		// For example, 11 or more characters show tvHint, while 10 characters, empty text or a
+		// For example, 11 or more characters show tvSend, while 10 characters, empty text or a
 		// null presenter hide it.
 		if ((dirtyFlags & 0b111L) != 0 && presenterGetTextNotEmpty) {
-			tvHintVisible = phoneLengthAtLeast11;
+			tvSendVisible = phoneLengthAtLeast11;
 		}
 		if ((dirtyFlags & 0b111L) != 0) {
 
 			// The library setText skips the write when the text is unchanged. So writing back text
 			// the watcher just stored does not loop.
 			TextViewBindingAdapter.setText(this.phoneInput, presenterGetText);
-			ViewUtils.setGoneOrVisible(this.tvHint, tvHintVisible);
+			ViewUtils.setGoneOrVisible(this.tvSend, tvSendVisible);
 		}
 		// The watcher is attached only on a full invalidate (bit 2), which the constructor
 		// triggers once.
@@ -194,12 +194,12 @@ public class LoginBinding2 extends LoginBaseBinding2 {
 				, (TextView) bindings[2]
 				, (TextView) bindings[6]
 		);
-		// phoneInput and tvHint receive bound values, so their tags are cleared. The other views
+		// phoneInput and tvSend receive bound values, so their tags are cleared. The other views
 		// are only exposed.
 		this.phoneInput.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.tvHint.setTag(null);
+		this.tvSend.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}

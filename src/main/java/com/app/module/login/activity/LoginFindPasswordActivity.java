@@ -42,7 +42,7 @@ public class LoginFindPasswordActivity extends BaseActivity<LoginBaseBinding2> {
         super.onCreate(savedInstanceState);
         binding.setPresenter(phoneHolder);
         binding.ivClose.setOnClickListener(this);
-        binding.tvHint.setOnClickListener(this);
+        binding.tvSend.setOnClickListener(this);
         binding.tvPasswordLogin.setOnClickListener(new ThrottledClickListener(v -> LoginPasswordActivity.start(LoginFindPasswordActivity.this)));
     }
     @Override

@@ -292,7 +292,7 @@ public class LoginFlowsTest extends AppTestBase {
         LoginFindPasswordActivity.start(RuntimeEnvironment.getApplication());
         LoginFindPasswordActivity find = open(LoginFindPasswordActivity.class);
         type(find.binding.phoneInput, phone);
-        click(find.binding.tvHint);
+        click(find.binding.tvSend);
         LoginInputVerifycodeActivity input = open(LoginInputVerifycodeActivity.class);
         String code = code(phone);
 
