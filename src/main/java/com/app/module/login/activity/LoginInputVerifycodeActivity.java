@@ -114,7 +114,7 @@ public class LoginInputVerifycodeActivity extends BaseActivity<VerifyCodeBinding
                             public void onEventData(ApiRequest request, Object response) {
                                 releaseLoading();
                                 LoginSetPasswordActivity.PasswordSetParams passwordParams = new LoginSetPasswordActivity.PasswordSetParams();
-                                passwordParams.setForget(true);
+                                passwordParams.setRegister(true);
                                 passwordParams.setPhone(verifyParam.getPhone());
                                 passwordParams.setVerifyCode(binding.codeEditText.getText().toString());
                                 LoginSetPasswordActivity.start(LoginInputVerifycodeActivity.this, passwordParams);

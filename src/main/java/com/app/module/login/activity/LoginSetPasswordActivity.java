@@ -37,7 +37,7 @@ public class LoginSetPasswordActivity extends BaseActivity<DualInputBinding> {
         private String phone;
         private String verifyCode;
         private WxUserInfo wxUserInfo;
-        private boolean forget;
+        private boolean register;
 
         public PasswordSetParams setPhone(String phone) {
             this.phone = phone;
@@ -54,8 +54,8 @@ public class LoginSetPasswordActivity extends BaseActivity<DualInputBinding> {
             return this;
         }
 
-        public PasswordSetParams setForget(boolean forget) {
-            this.forget = forget;
+        public PasswordSetParams setRegister(boolean register) {
+            this.register = register;
             return this;
         }
     }
@@ -76,7 +76,7 @@ public class LoginSetPasswordActivity extends BaseActivity<DualInputBinding> {
             // request is sent.
             if (!password.getText().equals(confirmPassword.getText())) {
                 ToastUtil.showFailedToast(getString(R.string.password_not_equal));
-            } else if (params.forget) {
+            } else if (params.register) {
                 showDefaultLoading();
                 account.getUserApi().register(
                     params.phone,
