@@ -121,9 +121,9 @@ public class NavigationHandler implements ApiRequest.LoadCallback {
                     WebViewStatusActivity.launch(context, webViewParams);
                     return true;
                 }
-                // Allowed hosts open with title and status; other URLs fall through to the choice
-                // below.
-                if (WebViewFragment.isAllowedHost(url)) {
+                // External hosts open with title and status; the app's own pages fall through to
+                // the choice below.
+                if (WebViewFragment.isExternalHost(url)) {
                     WebViewActivity.WebViewParams webViewParams = new WebViewActivity.WebViewParams();
                     webViewParams.setUrl(url);
                     webViewParams.setTitleMode(WebViewFragment.UrlType.URL_NEED_TITLE_AND_STATUS);

@@ -444,7 +444,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
         Logger.instance.info(args.getUrl());
     }
 
-    public static boolean isAllowedHost(String url) {
+    public static boolean isExternalHost(String url) {
         if (url.contains("h5-dev.example") || url.contains("h5.example")) {
             return false;
         }
@@ -454,7 +454,7 @@ public class WebViewFragment extends BaseFragment<WebPageBinding> implements Api
 
     private static boolean isTrustedUrl(String url) {
         String host = (url == null) ? null : Uri.parse(url).getHost();
-        return host != null && (!isAllowedHost(host) || host.equals(Uri.parse(ApiRequest.getBaseUrl()).getHost()));
+        return host != null && (!isExternalHost(host) || host.equals(Uri.parse(ApiRequest.getBaseUrl()).getHost()));
     }
 
     @Override
