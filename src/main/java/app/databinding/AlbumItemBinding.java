@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AlbumItemBinding extends ViewDataBinding{
     protected AlbumItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.facebook.drawee.view.SimpleDraweeView coverImage
+        , android.widget.TextView signerText
         , android.widget.TextView titleText
-        , android.widget.TextView countText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.coverImage = coverImage;
+        this.signerText = signerText;
         this.titleText = titleText;
-        this.countText = countText;
     }
     /**
      * The bound value stays null until this is called.
@@ -24,7 +24,7 @@ public abstract class AlbumItemBinding extends ViewDataBinding{
     public abstract void setAlbum(com.app.model.Album value);
 
     public final com.facebook.drawee.view.SimpleDraweeView coverImage;
+    public final android.widget.TextView signerText;
     public final android.widget.TextView titleText;
-    public final android.widget.TextView countText;
     protected com.app.model.Album album;
 }

@@ -70,8 +70,8 @@ public class AlbumItemBinding2 extends AlbumItemBinding  {
         this.mRoot.setTag(null);
         this.viewNumView = (android.widget.TextView) bindings[4];
         this.viewNumView.setTag(null);
+        this.signerText.setTag(null);
         this.titleText.setTag(null);
-        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -150,8 +150,8 @@ public class AlbumItemBinding2 extends AlbumItemBinding  {
             // this branch.
             ImagePresets.loadUrl(this.coverImage, thumb);
             TextViewBindingAdapter.setText(this.viewNumView, viewNum);
-            TextViewBindingAdapter.setText(this.titleText, signerName);
-            TextViewBindingAdapter.setText(this.countText, title);
+            TextViewBindingAdapter.setText(this.signerText, signerName);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 }

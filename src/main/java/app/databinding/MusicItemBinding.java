@@ -17,19 +17,19 @@ public abstract class MusicItemBinding extends ViewDataBinding {
     protected MusicItemBinding(Object bindingComponent, View root, int localFieldCount
     , ImageView coverView 
     , SimpleDraweeView coverImage 
-    , TextView titleText 
     , TextView artistText 
+    , TextView titleText 
     ) {
         super(bindingComponent, root, localFieldCount);
         this.coverView = coverView;
         this.coverImage = coverImage;
-        this.titleText = titleText;
         this.artistText = artistText;
+        this.titleText = titleText;
     }
     public final ImageView coverView;
     public final SimpleDraweeView coverImage;
-    public final TextView titleText;
     public final TextView artistText;
+    public final TextView titleText;
     protected Music mMusic;
     public abstract void setMusic(Music music);
 }

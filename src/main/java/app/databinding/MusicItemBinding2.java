@@ -50,8 +50,8 @@ public class MusicItemBinding2 extends MusicItemBinding  {
         this.coverImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
         this.artistText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -153,8 +153,8 @@ public class MusicItemBinding2 extends MusicItemBinding  {
 
             ViewUtils.setInvisibleOrVisible(this.coverView, musicIsVideoEqualsOne);
             ImagePresets.loadUrl(this.coverImage, musicThumb);
-            TextViewBindingAdapter.setText(this.titleText, musicSignerName);
-            TextViewBindingAdapter.setText(this.artistText, musicTitle);
+            TextViewBindingAdapter.setText(this.artistText, musicSignerName);
+            TextViewBindingAdapter.setText(this.titleText, musicTitle);
         }
     }
     // dirty flag

@@ -33,13 +33,13 @@ public abstract class MusicItemBinding4 extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView artistText;
-
-  @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final TextView remarkText;
+  public final TextView artistText;
+
+  @NonNull
+  public final TextView deselectView;
 
   protected Music mMusic;
 
@@ -49,16 +49,16 @@ public abstract class MusicItemBinding4 extends ViewDataBinding {
    */
   protected MusicItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView coverIcon, ImageView playIcon, RelativeLayout container, SimpleDraweeView cover,
-      TextView titleText, TextView artistText, TextView durationText, TextView remarkText) {
+      TextView titleText, TextView durationText, TextView artistText, TextView deselectView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.coverIcon = coverIcon;
     this.playIcon = playIcon;
     this.container = container;
     this.cover = cover;
     this.titleText = titleText;
-    this.artistText = artistText;
     this.durationText = durationText;
-    this.remarkText = remarkText;
+    this.artistText = artistText;
+    this.deselectView = deselectView;
   }
 
   public abstract void setMusic(@Nullable Music music);

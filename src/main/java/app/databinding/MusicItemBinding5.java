@@ -52,9 +52,9 @@ public class MusicItemBinding5 extends MusicItemBinding4  {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.cover.setTag(null);
-        this.remarkText.setTag(null);
-        this.artistText.setTag(null);
+        this.deselectView.setTag(null);
         this.durationText.setTag(null);
+        this.artistText.setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -163,12 +163,12 @@ public class MusicItemBinding5 extends MusicItemBinding4  {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             ImagePresets.loadUrl(this.cover, musicThumb);
-            TextViewBindingAdapter.setText(this.artistText, musicDuration);
-            TextViewBindingAdapter.setText(this.durationText, musicSubtitle);
+            TextViewBindingAdapter.setText(this.durationText, musicDuration);
+            TextViewBindingAdapter.setText(this.artistText, musicSubtitle);
             TextViewBindingAdapter.setText(this.titleText, musicTitle);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewUtils.setGoneOrVisible(this.remarkText, musicIsMsIsSelectedBgm);
+            ViewUtils.setGoneOrVisible(this.deselectView, musicIsMsIsSelectedBgm);
         }
     }
 

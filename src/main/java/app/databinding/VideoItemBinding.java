@@ -15,24 +15,24 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class VideoItemBinding extends ViewDataBinding {
     protected VideoItemBinding(Object bindingComponent, View root, int localFieldCount
-    , ImageView thumbView 
+    , ImageView actionIcon 
     , SimpleDraweeView coverImage 
-    , TextView titleText 
+    , TextView likeCountText 
     , TextView authorText 
-    , TextView viewCountText 
+    , TextView titleText 
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.thumbView = thumbView;
+        this.actionIcon = actionIcon;
         this.coverImage = coverImage;
-        this.titleText = titleText;
+        this.likeCountText = likeCountText;
         this.authorText = authorText;
-        this.viewCountText = viewCountText;
+        this.titleText = titleText;
     }
-    public final ImageView thumbView;
+    public final ImageView actionIcon;
     public final SimpleDraweeView coverImage;
-    public final TextView titleText;
+    public final TextView likeCountText;
     public final TextView authorText;
-    public final TextView viewCountText;
+    public final TextView titleText;
     protected Video mVideo;
     public abstract void setVideo(Video video);
 }

@@ -57,9 +57,9 @@ public class VideoItemBinding2 extends VideoItemBinding {
         this.checkedView = (TextView) objects[5];
         this.checkedView.setTag(null);
         this.coverImage.setTag(null);
-        this.titleText.setTag(null);
+        this.likeCountText.setTag(null);
         this.authorText.setTag(null);
-        this.viewCountText.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -165,10 +165,10 @@ public class VideoItemBinding2 extends VideoItemBinding {
             ViewUtils.setGoneOrVisible(this.checkedView, store);
             ImagePresets.loadUrl(this.coverImage, cover);
             TextViewBindingAdapter.setText(this.authorText, author);
-            TextViewBindingAdapter.setText(this.viewCountText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 7) != 0L) {
-            TextViewBindingAdapter.setText(this.titleText, goodNum);
+            TextViewBindingAdapter.setText(this.likeCountText, goodNum);
         }
     }
 }

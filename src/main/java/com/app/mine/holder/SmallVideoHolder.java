@@ -69,9 +69,9 @@ public class SmallVideoHolder extends BaseViewHolder<Video, VideoItemBinding> im
         }
         binding.coverImage.setLayoutParams(params);
 
-        binding.thumbView.setOnClickListener(this);
+        binding.actionIcon.setOnClickListener(this);
         //设置图标
-        binding.thumbView.setImageResource(actionViewModel.getDeleteMode() ? R.drawable.my_video_delete : R.drawable.my_video_play);
+        binding.actionIcon.setImageResource(actionViewModel.getDeleteMode() ? R.drawable.my_video_delete : R.drawable.my_video_play);
 
         //防抖动的item点击事件
         itemView.setOnClickListener(new ThrottledClickListener(v -> {

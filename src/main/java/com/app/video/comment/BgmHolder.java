@@ -152,7 +152,7 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
         item.removeOnPropertyChangedCallback(musicCallback);
         item.addOnPropertyChangedCallback(musicCallback);
 
-        binding.remarkText.setOnClickListener(new ThrottledClickListener(view -> {
+        binding.deselectView.setOnClickListener(new ThrottledClickListener(view -> {
             item.setMsIsSelectedBgm(false);
             env.post(new MusicItem(item));
         }));
@@ -257,9 +257,9 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
      */
     private void setArrowOffset(float offset) {
         binding.coverIcon.setTranslationX(offset);
-        binding.remarkText.setTranslationX(offset);
-        binding.durationText.setTranslationX(offset);
+        binding.deselectView.setTranslationX(offset);
         binding.artistText.setTranslationX(offset);
+        binding.durationText.setTranslationX(offset);
     }
 
     public interface MusicServiceProvider {

@@ -199,7 +199,7 @@ public class SmallVideoTest extends AppTestBase {
         SmallVideoHolder own = holderAt(works, 0, SmallVideoHolder.class);
         assertEquals(1, works.getAdapter().getItemCount());
         assertEquals(a.getId(), own.item.getUserid());
-        assertEquals(R.drawable.my_video_play, shadowOf(own.binding.thumbView.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.my_video_play, shadowOf(own.binding.actionIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
