@@ -19,16 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  */
 public abstract class MusicPlayerBinding3 extends ViewDataBinding {
   @NonNull
-  public final ImageView previousButton;
-
-  @NonNull
-  public final ImageView nextButton;
-
-  @NonNull
-  public final ImageView playButton;
-
-  @NonNull
-  public final ImageView playlistButton;
+  public final ImageView addToPlaylistButton;
 
   @NonNull
   public final ImageView favoriteButton;
@@ -37,7 +28,16 @@ public abstract class MusicPlayerBinding3 extends ViewDataBinding {
   public final ImageView modeButton;
 
   @NonNull
-  public final ImageView coverIcon;
+  public final ImageView playlistButton;
+
+  @NonNull
+  public final ImageView nextButton;
+
+  @NonNull
+  public final ImageView playButton;
+
+  @NonNull
+  public final ImageView previousButton;
 
   @NonNull
   public final ImageView shareButton;
@@ -52,19 +52,19 @@ public abstract class MusicPlayerBinding3 extends ViewDataBinding {
   public final SimpleDraweeView coverImage;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView commentButton;
+
+  @NonNull
+  public final TextView positionText;
+
+  @NonNull
+  public final TextView durationText;
 
   @NonNull
   public final TextView artistText;
 
   @NonNull
-  public final TextView currentTimeText;
-
-  @NonNull
-  public final TextView totalTimeText;
-
-  @NonNull
-  public final TextView lyricText;
+  public final TextView titleText;
 
   /**
    * getMusic returns this field as it stands, so it is only as current as the last value stored
@@ -77,28 +77,28 @@ public abstract class MusicPlayerBinding3 extends ViewDataBinding {
    * reordered argument list still compiles but binds the wrong view to a field.
    */
   protected MusicPlayerBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView previousButton, ImageView nextButton, ImageView playButton,
-      ImageView playlistButton, ImageView favoriteButton, ImageView modeButton,
-      ImageView coverIcon, ImageView shareButton, ProgressView progressView, SeekBar seekBar,
-      SimpleDraweeView coverImage, TextView titleText, TextView artistText,
-      TextView currentTimeText, TextView totalTimeText, TextView lyricText) {
+      ImageView addToPlaylistButton, ImageView favoriteButton, ImageView modeButton,
+      ImageView playlistButton, ImageView nextButton, ImageView playButton,
+      ImageView previousButton, ImageView shareButton, ProgressView progressView, SeekBar seekBar,
+      SimpleDraweeView coverImage, TextView commentButton, TextView positionText,
+      TextView durationText, TextView artistText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.previousButton = previousButton;
-    this.nextButton = nextButton;
-    this.playButton = playButton;
-    this.playlistButton = playlistButton;
+    this.addToPlaylistButton = addToPlaylistButton;
     this.favoriteButton = favoriteButton;
     this.modeButton = modeButton;
-    this.coverIcon = coverIcon;
+    this.playlistButton = playlistButton;
+    this.nextButton = nextButton;
+    this.playButton = playButton;
+    this.previousButton = previousButton;
     this.shareButton = shareButton;
     this.progressView = progressView;
     this.seekBar = seekBar;
     this.coverImage = coverImage;
-    this.titleText = titleText;
+    this.commentButton = commentButton;
+    this.positionText = positionText;
+    this.durationText = durationText;
     this.artistText = artistText;
-    this.currentTimeText = currentTimeText;
-    this.totalTimeText = totalTimeText;
-    this.lyricText = lyricText;
+    this.titleText = titleText;
   }
 
   public abstract void setMusic(@Nullable Music music);

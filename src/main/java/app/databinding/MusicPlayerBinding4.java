@@ -73,15 +73,15 @@ public class MusicPlayerBinding4 extends MusicPlayerBinding3  {
         );
         // mapBindings finds these views by their layout tags. Once a view is held in a field, its
         // tag is cleared.
-        this.nextButton.setTag(null);
-        this.modeButton.setTag(null);
+        this.favoriteButton.setTag(null);
+        this.playButton.setTag(null);
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
         this.progressView.setTag(null);
         this.coverImage.setTag(null);
+        this.commentButton.setTag(null);
+        this.artistText.setTag(null);
         this.titleText.setTag(null);
-        this.totalTimeText.setTag(null);
-        this.lyricText.setTag(null);
         setRootTag(root);
         // Leaves only the invalidate-all bit set, so the first binding pass writes every view.
         invalidateAll();
@@ -235,22 +235,22 @@ public class MusicPlayerBinding4 extends MusicPlayerBinding3  {
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            MusicIcons.setColorFilterByState(this.nextButton, musicIsFavorite);
+            MusicIcons.setColorFilterByState(this.favoriteButton, musicIsFavorite);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            MusicIcons.setMusicPlayerIcon(this.modeButton, musicStatus);
-            ViewUtils.setInvisibleOrVisible(this.modeButton, musicIsNotPlaying);
+            MusicIcons.setMusicPlayerIcon(this.playButton, musicStatus);
+            ViewUtils.setInvisibleOrVisible(this.playButton, musicIsNotPlaying);
             ViewUtils.setGoneOrVisible(this.progressView, musicIsPlaying);
         }
         // These views depend only on the music bit or invalidate all. A property notification
         // alone never refreshes them.
         if ((dirtyFlags & 0x11L) != 0) {
             ImagePresets.loadUrl(this.coverImage, musicThumb);
-            TextViewBindingAdapter.setText(this.totalTimeText, musicSignerName);
-            TextViewBindingAdapter.setText(this.lyricText, musicTitle);
+            TextViewBindingAdapter.setText(this.artistText, musicSignerName);
+            TextViewBindingAdapter.setText(this.titleText, musicTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, musicCommentNum);
+            TextViewBindingAdapter.setText(this.commentButton, musicCommentNum);
         }
     }
 

@@ -89,22 +89,18 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
             }
         });
 
-        // MusicPlayerBinding3 names its views by its constructor's order, not by what they are:
-        // modeButton is play/pause, nextButton favourite, previousButton add (iv_add), playButton
-        // mode (iv_loop), favoriteButton next (iv_next), coverIcon previous (iv_previous),
-        // titleText comments, artistText/currentTimeText position/duration.
-        binding.modeButton.setOnClickListener(new ThrottledClickListener((v) -> {
+        binding.playButton.setOnClickListener(new ThrottledClickListener((v) -> {
             MusicPlayService playService1 = MusicServiceHolder.getInstance().getService().getValue();
             if (playService1 != null) {
                 playService1.togglePlayback();
             }
         }));
 
-        binding.nextButton.setOnClickListener(new LoginGuardClickListener((v) -> {
+        binding.favoriteButton.setOnClickListener(new LoginGuardClickListener((v) -> {
 
             Music music = binding.getMusic();
             if (music != null) {
-                binding.nextButton.setEnabled(false);
+                binding.favoriteButton.setEnabled(false);
                 String isFavorite;
 
                 // Only "1" counts as a favorite, and null or any other value toggles to "1". The
@@ -124,7 +120,7 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
 
         }));
 
-        binding.previousButton.setOnClickListener(new ThrottledClickListener((v) -> {
+        binding.addToPlaylistButton.setOnClickListener(new ThrottledClickListener((v) -> {
             // AddToPlaylistCallback hides this loading on both outcomes.
             Music music = binding.getMusic();
             if (music != null) {
@@ -170,15 +166,15 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
         playlistManager.loadMode();
 
         playlistManager.getMode().observe(this, (mode) -> {
-            MusicIcons.setMusicModeIcon(binding.playButton, mode);
+            MusicIcons.setMusicModeIcon(binding.modeButton, mode);
         });
 
-        binding.playButton.setOnClickListener(new ThrottledClickListener((v) -> {
+        binding.modeButton.setOnClickListener(new ThrottledClickListener((v) -> {
             playlistManager.cycleMode();
             ToastUtil.showSuccessToast(String.format(getString(R.string.switched_to_mode_format), playlistManager.getModeLabel(getActivity())));
         }));
 
-        binding.titleText.setOnClickListener(new LoginGuardClickListener((v) -> {
+        binding.commentButton.setOnClickListener(new LoginGuardClickListener((v) -> {
             Music music = binding.getMusic();
             if (music != null) {
                 // The comment target is fetched once and stored on the song by CommentNavCallback,
@@ -192,7 +188,7 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
             }
         }));
 
-        binding.favoriteButton.setOnClickListener(new ThrottledClickListener((v) -> {
+        binding.nextButton.setOnClickListener(new ThrottledClickListener((v) -> {
             // Uses the service read at view creation, unlike the play button, which looks it up on
             // every click.
             if (playService != null && binding.getMusic() != null) {
@@ -200,7 +196,7 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
             }
         }));
 
-        binding.coverIcon.setOnClickListener(new ThrottledClickListener((v) -> {
+        binding.previousButton.setOnClickListener(new ThrottledClickListener((v) -> {
             if (playService != null && binding.getMusic() != null) {
                 playService.startPlayback(playlistManager.getPrevious(binding.getMusic()));
             }
@@ -239,8 +235,8 @@ public class PlayerFragment extends BaseFragment<MusicPlayerBinding3> {
             binding.seekBar.setMax(music.getMusicDuration());
             binding.seekBar.setProgress(music.getMusicPlayPosition());
 
-            binding.artistText.setText(TimeFormatter.formatTime(music.getMusicPlayPosition()));
-            binding.currentTimeText.setText(TimeFormatter.formatTime(music.getMusicDuration()));
+            binding.positionText.setText(TimeFormatter.formatTime(music.getMusicPlayPosition()));
+            binding.durationText.setText(TimeFormatter.formatTime(music.getMusicDuration()));
         }
     }
 
