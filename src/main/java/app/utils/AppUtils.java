@@ -48,7 +48,6 @@ public class AppUtils {
         long interval = prolongInterval;
         long time = System.currentTimeMillis();
         if (clickViewId == lastClickId) {
-            lastClickId = clickViewId;
             if (time - lastClickTime < interval) {
                 SimpleDateFormat formatter = new SimpleDateFormat(format);
                 Logger.warn("you click too fast!!!, time:%s, lastTime:%s, duration：%d",
