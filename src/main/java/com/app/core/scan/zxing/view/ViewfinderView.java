@@ -95,12 +95,9 @@ public final class ViewfinderView extends View {
             // Both sets are taken first. Points found since the last frame are drawn large at full
             // alpha, and the previous frame's points small at half alpha. So each point fades
             // after one frame and is gone after two.
-            Collection<ResultPoint> currentPossible;
-            synchronized (this) {
-                currentPossible = possibleResults;
-            }
             Collection<ResultPoint> currentLast = lastResults;
             synchronized (this) {
+                Collection<ResultPoint> currentPossible = possibleResults;
                 if (currentPossible.isEmpty()) {
                     lastResults = null;
                 } else {
