@@ -54,13 +54,12 @@ public class PlaylistMusicHolder extends BaseViewHolder<Music, MusicItemBinding6
 
     @Override
     public void bind(int position, Music item) {
+        // The callback leaves the item bound before, so a rebind of the same item or another one
+        // registers it once.
         if (this.item != null) {
             this.item.removeOnPropertyChangedCallback(propertyCallback);
         }
         super.bind(position, item);
-        // Removing before adding keeps a rebind of the same item from registering the callback
-        // twice.
-        this.item.removeOnPropertyChangedCallback(propertyCallback);
         this.item.addOnPropertyChangedCallback(propertyCallback);
         binding.setMusic(this.item);
         binding.executePendingBindings();

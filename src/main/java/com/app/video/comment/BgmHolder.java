@@ -140,6 +140,8 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
 
     @Override
     public void bind(int position, Music item) {
+        // The callback leaves the item bound before, so a rebind of the same item or another one
+        // registers it once.
         if(this.item != null) {
             this.item.removeOnPropertyChangedCallback(musicCallback);
         }
@@ -147,9 +149,6 @@ public class BgmHolder extends BaseViewHolder<Music, MusicItemBinding4>
         binding.setMusic(this.item);
         binding.executePendingBindings();
 
-        // Removing before adding keeps a rebind of the same item from registering the callback
-        // twice.
-        item.removeOnPropertyChangedCallback(musicCallback);
         item.addOnPropertyChangedCallback(musicCallback);
 
         binding.deselectView.setOnClickListener(new ThrottledClickListener(view -> {
