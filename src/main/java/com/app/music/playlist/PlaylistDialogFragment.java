@@ -162,7 +162,8 @@ public class PlaylistDialogFragment extends BaseBottomDialogFragment<ImageListBi
         if (dao.size() > 1) {
             Music next = playlistManager.getNext(item);
             MusicPlayService service = MusicServiceHolder.getInstance().getService().getValue();
-            if (service != null) {
+            if (service != null && service.getMusicLiveData().getValue() != null
+                    && item.getId().equals(service.getMusicLiveData().getValue().getId())) {
                 service.startPlayback(next);
             }
         }

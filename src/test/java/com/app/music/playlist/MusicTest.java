@@ -285,8 +285,9 @@ public class MusicTest extends AppTestBase {
         RecyclerView rows = dialog.getView().findViewById(R.id.rcv);
         waitFor(() -> songs(rows).size() == 2);
 
-        // Delete 701's row (its close icon).
+        // Delete 701's row (its close icon); it isn't playing, so nothing starts.
         click(row(rows, positionOf(rows, "701")).findViewById(R.id.iv_close));
+        assertNull(current());
         assertEquals(List.of("702"), storedIds());
         assertEquals(List.of("702"), ids(songs(rows)));
 
