@@ -27,6 +27,7 @@ import com.zj.startuan.R;
 
 import app.databinding.ContentPageBinding;
 import app.utils.DensityUtil;
+import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.ArrayList;
@@ -103,14 +104,23 @@ public class VideoGalleryDialog extends BaseBottomDialogFragment<ContentPageBind
     }
 
     /**
-     * This only checks the permission. When it is missing, loadVideos never runs and the list gets
-     * no items. When it is granted, loading waits 400 ms.
+     * When the permission is missing it is asked for, and this runs again once it is granted. When
+     * it is granted, loading waits 400 ms.
      */
+    @AfterPermissionGranted(1)
     protected void requestStoragePermission() {
         String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(getActivity(), perms)) {
             handler.postDelayed(() -> loadVideos(), 400);
+        } else {
+            EasyPermissions.requestPermissions(this, getString(R.string.app_need_permission), 1, perms);
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override

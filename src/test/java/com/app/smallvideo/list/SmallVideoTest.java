@@ -423,8 +423,17 @@ public class SmallVideoTest extends AppTestBase {
         MediaStoreStandIn.rows.add(new Object[]{2L, path, "long.mp4", 8000L});
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         VideoSmallVideoRecordActivity record = openRecorder();
+        String storage = android.Manifest.permission.READ_EXTERNAL_STORAGE;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
         tap(record.findViewById(R.id.tv_local));
         waitFor(() -> record.getSupportFragmentManager().findFragmentByTag("local_video") != null);
+        // The gallery asks for the storage permission, and the user allows it.
+        waitFor(() -> shadowOf(record).getLastRequestedPermission() != null);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(record).getNextStartedActivity().getAction());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(record).getLastRequestedPermission();
+        assertEquals(List.of(storage), List.of(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        record.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
         RecyclerView grid = record.getSupportFragmentManager().findFragmentByTag("local_video").getView().findViewById(R.id.rcv_video);
         tap(holderAt(grid, 0, RecyclerView.ViewHolder.class).itemView);
         assertEquals(null, shadowOf(record).peekNextStartedActivity());
