@@ -3,6 +3,7 @@ package com.app.smallvideo.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import com.app.module.video.activity.VideoSelectBgmActivity;
 import com.app.module.video.activity.VideoSelectThumbActivity;
 import com.app.module.video.activity.VideoSmallVideoRecordActivity;
 import com.app.module.video.activity.VideoVideoClipActivity;
+import com.app.module.video.tc.ClipManager;
 import com.app.module.video.tc.TcVideoPreprocessActivity;
 import com.app.video.comment.BgmHolder;
 import com.app.video.comment.CommentHolder;
@@ -446,10 +448,19 @@ public class SmallVideoTest extends AppTestBase {
     public void clipIsGeneratedWithItsCoverAndOpensPublish() throws Exception {
         TcVideoPreprocessActivity.PreprocessParam param = new TcVideoPreprocessActivity.PreprocessParam()
                 .setType(0).setVideoPath2(videoFile(8000)).setWidth(360).setHeight(640);
-        TcVideoPreprocessActivity preprocess = Robolectric.buildActivity(TcVideoPreprocessActivity.class,
-                new Intent().putExtra("key_param", param)).setup().get();
-        VideoVideoClipActivity clip = Robolectric.buildActivity(VideoVideoClipActivity.class,
-                waitForStart(preprocess, VideoVideoClipActivity.class)).setup().get();
+        ActivityController<TcVideoPreprocessActivity> preprocess;
+        // The screen turns while the video loads: the clip screen opens once, with one set of thumbnails.
+        synchronized (ClipManager.getInstance()) {
+            preprocess = Robolectric.buildActivity(TcVideoPreprocessActivity.class, new Intent().putExtra("key_param", param)).setup();
+            preprocess.recreate();
+        }
+        for (Thread loader : Thread.getAllStackTraces().keySet()) {
+            if (loader.getName().equals("video-preprocess")) loader.join();
+        }
+        Intent next = waitForStart(preprocess.get(), VideoVideoClipActivity.class);
+        assertNull(shadowOf(preprocess.get()).getNextStartedActivity());
+        assertEquals(8, ClipManager.getInstance().getThumbnails().size());
+        VideoVideoClipActivity clip = Robolectric.buildActivity(VideoVideoClipActivity.class, next).setup().get();
         tap(clip.findViewById(R.id.tv_next));
         VideoPublishSmallVideoActivity.PublishParam out = (VideoPublishSmallVideoActivity.PublishParam)
                 waitForStart(clip, VideoPublishSmallVideoActivity.class).getSerializableExtra("key_param");

@@ -60,7 +60,7 @@ public class ClipManager implements TXVideoEditer.TXVideoPreviewListener {
      * Loads the video into a new editor and cuts thumbnails of thumbWidth x thumbHeight. Slow:
      * call it off the main thread. False when the video can't be read.
      */
-    public boolean prepare(Context context, String path, int thumbWidth, int thumbHeight) {
+    public synchronized boolean prepare(Context context, String path, int thumbWidth, int thumbHeight) {
         release();
         TXVideoEditer newEditer = new TXVideoEditer(context);
         if (newEditer.setVideoPath(path) != 0) {

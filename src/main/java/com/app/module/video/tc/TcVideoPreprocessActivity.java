@@ -81,7 +81,7 @@ public class TcVideoPreprocessActivity extends AppCompatActivity {
     }
 
     private void onPrepared(boolean ok) {
-        if (isFinishing()) {
+        if (isFinishing() || isDestroyed()) {
             return;
         }
         if (!ok) {
