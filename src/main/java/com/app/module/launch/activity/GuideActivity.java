@@ -2,6 +2,7 @@ package com.app.module.launch.activity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,10 +51,12 @@ public class GuideActivity extends BaseActivity<PagerBaseBinding> {
         List<View> guideViews = createGuideViews();
         pagerAdapter = new GuidePagerAdapter(guideViews);
 
-        // Returns false so the pager still receives swipes. Any touch while the last page is
-        // showing ends the guide.
+        // Returns false so the pager still receives swipes. A touch that ends while the last page
+        // is showing ends the guide.
         binding.pager.setOnTouchListener((v, event) -> {
-            checkLastPageAndFinish();
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                checkLastPageAndFinish();
+            }
             return false;
         });
 

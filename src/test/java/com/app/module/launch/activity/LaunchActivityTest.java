@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.MyApplication;
 import com.app.module.main.activity.MainActivity;
 import com.zj.startuan.AppTestBase;
 import com.zj.startuan.R;
 
+
+import java.util.concurrent.TimeUnit;
 
 import lib.common.store.KeyValueStore;
 
@@ -55,6 +58,23 @@ public class LaunchActivityTest extends AppTestBase {
         GuideActivity guideActivity = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
         tap(guideActivity.findViewById(R.id.tv_skip));
         assertEquals(MainActivity.class.getName(), shadowOf(guideActivity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnTheLastGuidePageOpensTheMainScreenOnce() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.vp_guide);
+        // Swipes left to the last of the six pages.
+        for (int swipe = 0; swipe < 10 && pager.getCurrentItem() < 5; swipe++) {
+            drag(pager, pager.getWidth() * 0.9f, pager.getHeight() / 2f, pager.getWidth() * 0.1f, pager.getHeight() / 2f);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        assertNull(shadowOf(guide).getNextStartedActivity());
+
+        tap(pager);
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
