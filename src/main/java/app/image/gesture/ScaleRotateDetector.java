@@ -27,14 +27,14 @@ public class ScaleRotateDetector implements MultiTouchTracker.TouchListener {
     @Override
     public void onGestureBegin(MultiTouchTracker mtd) {
         if (listener != null) {
-            listener.onScaleUpdate(this);
+            listener.onScaleBegin(this);
         }
     }
 
     @Override
     public void onGestureEnd(MultiTouchTracker mtd) {
         if (listener != null) {
-            listener.onScaleBegin(this);
+            listener.onScaleEnd(this);
         }
     }
 
@@ -45,7 +45,7 @@ public class ScaleRotateDetector implements MultiTouchTracker.TouchListener {
     @Override
     public void onGestureUpdate(MultiTouchTracker mtd) {
         if (listener != null) {
-            listener.onScaleEnd(this);
+            listener.onScaleUpdate(this);
         }
     }
 
