@@ -89,17 +89,15 @@ public class ClipManager implements TXVideoEditer.TXVideoPreviewListener {
             bitmaps.add(thumb);
             times.add(time);
         }
-        synchronized (this) {
-            editer = newEditer;
-            videoInfo = info;
-            videoPath = path;
-            this.thumbWidth = thumbWidth;
-            this.thumbHeight = thumbHeight;
-            thumbnails.addAll(bitmaps);
-            thumbTimes.addAll(times);
-            startTime = 0;
-            endTime = info.duration;
-        }
+        editer = newEditer;
+        videoInfo = info;
+        videoPath = path;
+        this.thumbWidth = thumbWidth;
+        this.thumbHeight = thumbHeight;
+        thumbnails.addAll(bitmaps);
+        thumbTimes.addAll(times);
+        startTime = 0;
+        endTime = info.duration;
         editer.setTXVideoPreviewListener(this);
         return true;
     }
